@@ -1,0 +1,1565 @@
+import java.util.Vector;
+
+import javax.microedition.lcdui.Font;
+
+/**
+ * Holds one innings' state: per-player tallies indexed by squad slot, the two active indexes
+ * (strikerIndex and nonStrikerIndex), and the team tables that loadTeamBatters and loadTeamSquad
+ * swap in and out.
+ */
+public final class Innings
+{
+
+    public Innings(CricketCanvas cricketcanvas)
+    {
+        side = 2;
+        boundaryValue = 2;
+        bowlingStyle = 2;
+        fieldMode = 1;
+        fieldBase = 0;
+        slotOne = 1;
+        slotTwo = 0;
+        ballCount = 0;
+        overCounter = 0;
+        match = cricketcanvas;
+        // The returned Font is not kept. Only the call itself is made here.
+        Font.getFont(64, 1, 8);
+        inningsOver = false;
+        isWon = false;
+        noBalls = false;
+        chasing = false;
+        isDrawn = false;
+        availableBatters = new Vector(2);
+        outBatters = new Vector(2);
+        bowlers = new Vector(2);
+        lastMessage = "";
+        side2Runs = 0;
+        side1Runs = 0;
+        maxBallsTotal = 200;
+        new Vector();
+        ballInOver = 0;
+        overSide = 1;
+        hasBatted = false;
+        isPaused = false;
+        isSuspended = false;
+        selection = new String[14];
+        selectedCount = 0;
+        currentShot = 0;
+        isPowerplay = false;
+        isHome = false;
+        isNeutral = false;
+        isTossWon = false;
+        teamIndex = 0;
+        savedOver = 0;
+        isPausedGame = false;
+        subNames = new String[8];
+        subScores = new short[8];
+        subRoles = new String[8];
+        for(int i = 0; i < 8; i++)
+        {
+            subNames[i] = "";
+            subRoles[i] = "";
+            subScores[i] = 0;
+        }
+
+        // Overwrites the field initialiser with the same values, so all five defaults are 18 on
+        // every new instance.
+        for(byte byte0 = 0; byte0 < 5; byte0++)
+            defaultRatings[byte0] = 18;
+
+        ballInOver = 0;
+        slotOne = 1;
+        slotTwo = 0;
+        currentIndex = slotTwo;
+        wides = 0;
+        noBallCount = 0;
+        partnerships = new short[8];
+        otherNames = new String[14];
+        otherCaptainFlags = new boolean[14];
+        otherFastFlags = new boolean[14];
+        otherRatings = new short[14];
+    }
+
+    public final void resetInnings()
+    {
+        // All per-player arrays get 14 slots, enough for the longest squad table, even though
+        // batting slots only go up to 10.
+        int i = 14;
+        commentary = "";
+        // Copies overIndex before it is zeroed below, so the previous innings' over count survives
+        // the reset.
+        savedOver = overIndex;
+        lastMessage = "";
+        dismissed = new boolean[i];
+        batterScores = new short[i];
+        atCrease = new boolean[i];
+        runs = new short[i];
+        fours = new short[i];
+        sixes = new short[i];
+        balls = new short[i];
+        extras = new short[i];
+        ballsFaced = new short[i];
+        dismissals = new short[i];
+        inUse = new boolean[i];
+        slotOne = 1;
+        slotTwo = 0;
+        currentIndex = slotTwo;
+        overCounter = 0;
+        // Slots 0 and 1 open the innings, matching slotOne = 1 and slotTwo = 0 set just above.
+        atCrease[0] = true;
+        atCrease[1] = true;
+        totalRuns = 0;
+        overIndex = 0;
+        byes = 0;
+        match.gameState.side2Runs = 0;
+        // isFlightC decides which CricketCanvas field holds the side-1 total, so only that one is
+        // zeroed.
+        if(!match.isFlightC)
+            match.gameState.side1Runs = 0;
+        else
+            match.gameState.runsOther = 0;
+        match.gameState.ballStatus = 0;
+        match.gameState.setPosition(61, 77);
+        match.actionPanel.setAction(86, 0);
+        match.animator.setFrame(59, 0);
+        // These values are placeholders. loadBatterOrder overwrites both from availableBatters
+        // before they are read.
+        strikerIndex = 10;
+        nonStrikerIndex = 9;
+        match.gameState.batterTurn = 0;
+        match.gameState.hasSwapped = false;
+        lastIndex = 5;
+        isDeclared = false;
+        availableBatters = new Vector(2);
+        outBatters = new Vector(2);
+        bowlers = new Vector(2);
+        // Order matters in both branches. loadBatterOrder ranks the table loaded just before it,
+        // and the last loadTeamBatters call decides which team's fastFlags line 164 reads.
+        if(side == 1)
+        {
+            loadTeamBatters(match.teamNames2[match.awayTeamIndex]);
+            loadBatterOrder();
+            // The rating maps to a level as follows: above 2 gives level 1, exactly 2 gives level
+            // 2, anything else gives level 0. The same mapping is repeated wherever strikerIndex
+            // changes.
+            if(battingRatings[strikerIndex] > 2)
+                match.gameState.setRatingLevel(1);
+            else
+            if(battingRatings[strikerIndex] > 1)
+                match.gameState.setRatingLevel(2);
+            else
+                match.gameState.setRatingLevel(0);
+            if(fastFlags[strikerIndex])
+                bowlingStyle = 2;
+            else
+                bowlingStyle = 1;
+            fieldMode = 1;
+            // With autoBat the squad tables are reloaded first, so the batsmanIndex2 branch of
+            // loadTeamBatters copies from a fresh squad.
+            if(match.game.settings.autoBat)
+                loadTeamSquad(match.teamNames2[match.batsmanIndex2]);
+            loadTeamBatters(match.teamNames2[match.batsmanIndex2]);
+            isBowling = true;
+        } else
+        {
+            if(match.game.settings.autoBat)
+                loadTeamSquad(match.teamNames2[match.batsmanIndex2]);
+            loadTeamBatters(match.teamNames2[match.batsmanIndex2]);
+            loadBatterOrder();
+            if(battingRatings[strikerIndex] > 2)
+                match.gameState.setRatingLevel(1);
+            else
+            if(battingRatings[strikerIndex] > 1)
+                match.gameState.setRatingLevel(2);
+            else
+                match.gameState.setRatingLevel(0);
+            if(fastFlags[strikerIndex])
+                bowlingStyle = 2;
+            else
+                bowlingStyle = 1;
+            fieldMode = 1;
+            loadTeamBatters(match.teamNames2[match.awayTeamIndex]);
+            isBowling = false;
+        }
+        slotOne = 1;
+        slotTwo = 0;
+        currentIndex = slotTwo;
+        if(fastFlags[currentIndex])
+            boundaryValue = 2;
+        else
+            boundaryValue = 1;
+        inningsOver = false;
+        matchOver = false;
+        wicketFallen = false;
+        canRun = false;
+        dismissalKind = 0;
+        isLocked = false;
+        hasSwapped = false;
+        canRun = false;
+        isPaused = false;
+        ballInOver = 0;
+        isPausedGame = false;
+        match.animator.setSpeed(1);
+        match.overCount = 0;
+        matchPhase = match.overCount;
+        overSide = 1;
+        hasBatted = false;
+        wides = 0;
+        noBallCount = 0;
+        // evenFieldMode and oddFieldMode start at 1, so the parity choice in handleWicket and
+        // rotateStrike gives fieldMode 1 until something else sets them.
+        evenFieldMode = 1;
+        oddFieldMode = 1;
+        isReset = false;
+        isSuspended = false;
+        match.gameSaved = false;
+    }
+
+    /**
+     * Fills availableBatters from the currently loaded battingRatings, ordered by rating 1 first
+     * up to rating 6. Within the same rating, lower index comes first. Indexes rated 0 or above 6
+     * are never added.
+     */
+    private void loadBatterOrder()
+    {
+        // Collect player indexes grouped by rating, from rating 1 up to 6
+        for(int i = 1; i < 7; i++)
+        {
+            for(int j = 0; j < battingRatings.length; j++)
+                if(battingRatings[j] == i)
+                    availableBatters.addElement(new Integer(j));
+
+        }
+
+        // The first two collected entries become striker and non-striker. If fewer than two
+        // indexes have ratings from 1 to 6, elementAt throws ArrayIndexOutOfBoundsException.
+        strikerIndex = (short)((Integer)availableBatters.elementAt(0)).intValue();
+        inUse[strikerIndex] = true;
+        nonStrikerIndex = (short)((Integer)availableBatters.elementAt(1)).intValue();
+    }
+
+    /**
+     * Updates the pair after a wicket. A player is dropped from availableBatters once his
+     * dismissals count equals maxBalls / 5; for example, maxBalls 50 gives a limit of 10.
+     */
+    public final void handleWicket()
+    {
+        inUse[strikerIndex] = false;
+        // The test is equality, not "at least", so a count that passes the limit without landing
+        // on it keeps the player listed.
+        if((int)dismissals[strikerIndex] == maxBalls / 5)
+        {
+            dismissalKind = 0;
+            availableBatters.removeElement(new Integer(strikerIndex));
+        }
+        // If the non-striker is still under the limit, the two simply swap ends. Otherwise he is
+        // removed and replaced.
+        if((int)dismissals[nonStrikerIndex] < maxBalls / 5)
+        {
+            short word0 = strikerIndex;
+            strikerIndex = nonStrikerIndex;
+            nonStrikerIndex = word0;
+            inUse[strikerIndex] = true;
+            if(side == 1)
+                loadTeamBatters(match.teamNames2[match.awayTeamIndex]);
+            else
+                loadTeamBatters(match.teamNames2[match.batsmanIndex2]);
+        } else
+        {
+            availableBatters.removeElement(new Integer(nonStrikerIndex));
+            if(side == 1)
+            {
+                // When autoPlay is on, no replacement is chosen here for side 1, and the departed
+                // index stays in strikerIndex and nonStrikerIndex.
+                if(!match.game.autoPlay)
+                {
+                    // Takes the first remaining index that is neither of the current pair and is
+                    // below 11. If none qualifies, nonStrikerIndex is left unchanged before the
+                    // swap.
+                    for(short word2 = 0; word2 < availableBatters.size(); word2++)
+                    {
+                        short word4;
+                        if((word4 = ((Integer)availableBatters.elementAt(word2)).shortValue()) != strikerIndex && word4 != nonStrikerIndex && word4 < 11)
+                        {
+                            nonStrikerIndex = word4;
+                            break;
+                        }
+                    }
+
+                    short word1 = strikerIndex;
+                    strikerIndex = nonStrikerIndex;
+                    nonStrikerIndex = word1;
+                    loadTeamBatters(match.teamNames2[match.awayTeamIndex]);
+                }
+            } else
+            {
+                // On side 2 the striker is also removed from availableBatters, and the stats
+                // screen is shown so the next choice can be made there.
+                loadTeamBatters(match.teamNames2[match.batsmanIndex2]);
+                availableBatters.removeElement(new Integer(strikerIndex));
+                showStats = true;
+                match.game.currentScreen = "stats";
+                match.repaint();
+            }
+        }
+        if(battingRatings[strikerIndex] > 2)
+            match.gameState.setRatingLevel(1);
+        else
+        if(battingRatings[strikerIndex] > 1)
+            match.gameState.setRatingLevel(2);
+        else
+            match.gameState.setRatingLevel(0);
+        if(fastFlags[strikerIndex])
+            bowlingStyle = 2;
+        else
+            bowlingStyle = 1;
+        inUse[strikerIndex] = true;
+        // With autoPlay on, fieldMode keeps its previous value.
+        if(!match.game.autoPlay)
+            if(match.gameState.side1Runs > 1)
+            {
+                // Above 1, an even side-1 total selects evenFieldMode and an odd one selects
+                // oddFieldMode; 0 or 1 forces mode 1.
+                if(match.gameState.side1Runs % 2 == 0)
+                    fieldMode = evenFieldMode;
+                else
+                    fieldMode = oddFieldMode;
+            } else
+            {
+                fieldMode = 1;
+            }
+    }
+
+    /**
+     * Swaps striker and non-striker and counts one over. On side 1 it may first replace the
+     * non-striker at random.
+     */
+    public final void rotateStrike()
+    {
+        // The replacement happens each time the non-striker's dismissals reach a non-zero multiple
+        // of overBallLimit / 10. For example, overBallLimit 60 gives every 6. An overBallLimit
+        // below 10 makes the divisor 0 and throws ArithmeticException.
+        if(side == 1 && (int)dismissals[nonStrikerIndex] % (overBallLimit / 10) == 0 && (int)dismissals[nonStrikerIndex] != 0)
+        {
+            int i = 0;
+            // This retries random picks until one is neither of the pair and below 10, so
+            // availableBatters must hold at least one such index or the loop never ends.
+            for(; i == 0;)
+            {
+                short word0 = match.randomRange(availableBatters.size());
+                if(((Integer)availableBatters.elementAt(word0)).shortValue() != strikerIndex && ((Integer)availableBatters.elementAt(word0)).shortValue() != nonStrikerIndex && ((Integer)availableBatters.elementAt(word0)).shortValue() < 10)
+                {
+                    i = 1;
+                    nonStrikerIndex = ((Integer)availableBatters.elementAt(word0)).shortValue();
+                }
+            }
+
+        }
+        // The swap happens after the possible replacement, so a newly picked non-striker becomes
+        // the striker.
+        short word1 = strikerIndex;
+        strikerIndex = nonStrikerIndex;
+        nonStrikerIndex = word1;
+        inUse[strikerIndex] = true;
+        if(side == 1)
+            loadTeamBatters(match.teamNames2[match.awayTeamIndex]);
+        else
+            loadTeamBatters(match.teamNames2[match.batsmanIndex2]);
+        if(battingRatings[strikerIndex] > 2)
+            match.gameState.setRatingLevel(1);
+        else
+        if(battingRatings[strikerIndex] > 1)
+            match.gameState.setRatingLevel(2);
+        else
+            match.gameState.setRatingLevel(0);
+        if(fastFlags[strikerIndex])
+            bowlingStyle = 2;
+        else
+            bowlingStyle = 1;
+        inUse[strikerIndex] = true;
+        // overCounter counts calls to this method, not deliveries.
+        overCounter++;
+        if(match.gameState.side1Runs > 1)
+        {
+            if(match.gameState.side1Runs % 2 == 0)
+                fieldMode = evenFieldMode;
+            else
+                fieldMode = oddFieldMode;
+        } else
+        {
+            fieldMode = 1;
+        }
+    }
+
+    /**
+     * Rebuilds the first 11 entries of the squad tables for teamSlot, in the order of the names in
+     * selection. Names are matched with equals. A selection entry that matches no squad name
+     * leaves null, false or 0 in that slot.
+     */
+    public final void reorderSquad()
+    {
+        String as[] = new String[14];
+        boolean aflag[] = new boolean[14];
+        boolean aflag1[] = new boolean[14];
+        short aword0[] = new short[14];
+        byte abyte0[] = new byte[14];
+        loadTeamSquad(match.teamNames2[match.game.settings.teamSlot]);
+        for(int i = 0; i < selection.length; i++)
+        {
+            for(int k = 0; k < squadNames.length; k++)
+            {
+                if(!squadNames[k].equals(selection[i]))
+                    continue;
+                as[i] = squadNames[k];
+                aflag[i] = captainFlags[k];
+                aflag1[i] = squadFastFlags[k];
+                aword0[i] = squadRatings[k];
+                abyte0[i] = squadRoles[k];
+            }
+
+        }
+
+        // Only slots 0 to 10 are rewritten. Slots 11 to 13 keep the freshly loaded team's values,
+        // in their original positions.
+        for(int j = 0; j < 11; j++)
+        {
+            squadNames[j] = as[j];
+            captainFlags[j] = aflag[j];
+            squadFastFlags[j] = aflag1[j];
+            squadRatings[j] = aword0[j];
+            squadRoles[j] = abyte0[j];
+        }
+
+    }
+
+    /**
+     * Sends the batting team's order as squad indexes in two messages. "op" carries slots 0 to 5
+     * and "op1" carries slots 6 to 10, each number followed by "|", for example "op 3|0|7|1|2|5|".
+     * The current squad tables are saved first and restored afterwards.
+     */
+    public final void sendBattingOrder()
+    {
+        String as[] = new String[14];
+        boolean aflag[] = new boolean[14];
+        boolean aflag1[] = new boolean[14];
+        short aword0[] = new short[14];
+        byte abyte0[] = new byte[14];
+        for(int j = 0; j < squadNames.length; j++)
+        {
+            as[j] = squadNames[j];
+            aflag[j] = captainFlags[j];
+            aflag1[j] = squadFastFlags[j];
+            aword0[j] = squadRatings[j];
+            abyte0[j] = squadRoles[j];
+        }
+
+        // This reload replaces squadNames with the batsmanIndex2 team's original order, so each
+        // batter name can be looked up by its index in that order.
+        loadTeamSquad(match.teamNames2[match.batsmanIndex2]);
+        // Map each batting slot to its index in the full squad
+        for(int k = 0; k < squadNames.length; k++)
+        {
+            // If a name appears more than once, the last matching k wins. A batterNames slot that
+            // matches nothing keeps its previous battingOrder value.
+            for(int i = 0; i < batterNames.length; i++)
+                if(squadNames[k].equals(batterNames[i]))
+                    battingOrder[i] = (short)k;
+
+        }
+
+        String s = "";
+        for(int l = 0; l < 6; l++)
+            s = s + battingOrder[l] + "|";
+
+        match.game.send_msg("op " + s);
+        String s1 = "";
+        for(int i1 = 6; i1 < 11; i1++)
+            s1 = s1 + battingOrder[i1] + "|";
+
+        match.game.send_msg("op1 " + s1);
+        // Only the first 11 entries are restored. Slots 11 to 13 keep the reloaded team's values.
+        for(int j1 = 0; j1 < 11; j1++)
+        {
+            squadNames[j1] = as[j1];
+            captainFlags[j1] = aflag[j1];
+            squadFastFlags[j1] = aflag1[j1];
+            squadRatings[j1] = aword0[j1];
+            squadRoles[j1] = abyte0[j1];
+        }
+
+    }
+
+    /**
+     * Builds the away team's 14 other* entries from a received list of indexes into that team's
+     * squad table. aword0 needs at least 14 entries, each a valid index into the loaded squad.
+     * squadRoles is not copied to the other* tables.
+     */
+    public final void loadOtherSquad(short aword0[])
+    {
+        String as[] = new String[14];
+        boolean aflag[] = new boolean[14];
+        boolean aflag1[] = new boolean[14];
+        short aword1[] = new short[14];
+        byte abyte0[] = new byte[14];
+        for(int j = 0; j < squadNames.length; j++)
+        {
+            as[j] = squadNames[j];
+            aflag[j] = captainFlags[j];
+            aflag1[j] = squadFastFlags[j];
+            aword1[j] = squadRatings[j];
+            abyte0[j] = squadRoles[j];
+        }
+
+        // This loads the away squad temporarily; lines 439 to 446 put back the first 11 saved
+        // entries.
+        loadTeamSquad(match.teamNames2[match.awayTeamIndex]);
+        for(int k = 0; k < 14; k++)
+        {
+            short word0 = aword0[k];
+            otherNames[k] = squadNames[word0];
+            otherCaptainFlags[k] = captainFlags[word0];
+            otherFastFlags[k] = squadFastFlags[word0];
+            otherRatings[k] = squadRatings[word0];
+        }
+
+        for(int i = 0; i < 11; i++)
+        {
+            squadNames[i] = as[i];
+            captainFlags[i] = aflag[i];
+            squadFastFlags[i] = aflag1[i];
+            squadRatings[i] = aword1[i];
+            squadRoles[i] = abyte0[i];
+        }
+
+    }
+
+    /**
+     * Replaces the five squad tables with the named team's 14-entry data. The comparison uses ==
+     * on references, so it only matches when s is the same interned String as the literal, such as
+     * a compile-time constant. Any other name leaves the previous tables untouched.
+     */
+    public final void loadTeamSquad(String s)
+    {
+        if(s == "INDIA")
+        {
+            String as[] = {
+                "V. SHEWAK", "S. TENDOLKAR", "G. GUMBHIR", "S. RAYNA", "Y. SENG", "R. SHERMA", "M S DONI", "I. PATAN", "H. SENG", "Z. KAHN", 
+                "I. SHARMA", "P. CHAULA", "R. UTHUPPA", "R P SENG"
+            };
+            boolean aflag[] = {
+                true, true, false, false, true, false, false, true, true, true, 
+                true, true, false, true
+            };
+            short aword0[] = {
+                5, 6, 0, 0, 5, 0, 0, 2, 3, 1, 
+                1, 4, 0, 1
+            };
+            boolean aflag1[] = {
+                true, true, false, false, false, true, true, false, true, false, 
+                true, true, true, true
+            };
+            byte abyte0[] = {
+                3, 3, 0, 0, 3, 0, 4, 3, 1, 1, 
+                1, 3, 0, 1
+            };
+            squadNames = as;
+            captainFlags = aflag;
+            squadFastFlags = aflag1;
+            squadRatings = aword0;
+            squadRoles = abyte0;
+        }
+        if(s == "PAKISTAN")
+        {
+            String as1[] = {
+                "S. BATT", "S. MULIK", "Y. KAHN", "M. YOOSUF", "S. AFREEDI", "M. ULHAK", "K. AKMEL", "S. TUNVIR", "M. ASEEF", "F. ALEM", 
+                "S. AKTER", "I. ANJOM", "U. GOL", "Y. ARAPHAT"
+            };
+            boolean aflag2[] = {
+                false, true, false, false, true, false, false, true, true, true, 
+                true, true, true, true
+            };
+            short aword1[] = {
+                0, 5, 0, 0, 4, 0, 0, 2, 2, 3, 
+                1, 2, 2, 1
+            };
+            boolean aflag3[] = {
+                false, true, true, true, true, true, true, false, true, false, 
+                true, true, true, true
+            };
+            byte abyte1[] = {
+                0, 3, 0, 0, 3, 0, 4, 3, 1, 1, 
+                1, 1, 1, 1
+            };
+            squadNames = as1;
+            captainFlags = aflag2;
+            squadFastFlags = aflag3;
+            squadRatings = aword1;
+            squadRoles = abyte1;
+        }
+        if(s == "AUSTRALIA")
+        {
+            String as2[] = {
+                "M. HEDAN", "S. MARCH", "R. PUNTING", "M. CLERK", "M. HASSI", "A. SIMONDS", "L. RANCHI", "C. VITE", "B. LI", "M. JONSAN", 
+                "S. TET", "N. BROKEN", "D. HASSI", "J. HOPS"
+            };
+            boolean aflag4[] = {
+                false, false, false, true, true, true, false, true, true, true, 
+                true, true, true, true
+            };
+            short aword2[] = {
+                0, 0, 0, 6, 5, 5, 0, 6, 1, 1, 
+                1, 2, 5, 2
+            };
+            boolean aflag5[] = {
+                false, false, true, true, false, true, true, true, true, false, 
+                true, false, true, true
+            };
+            byte abyte2[] = {
+                0, 0, 0, 3, 3, 3, 4, 3, 1, 1, 
+                1, 1, 3, 3
+            };
+            squadNames = as2;
+            captainFlags = aflag4;
+            squadFastFlags = aflag5;
+            squadRatings = aword2;
+            squadRoles = abyte2;
+        }
+        if(s == "SOUTH AFRICA")
+        {
+            String as3[] = {
+                "G. SMEET", "H. GEEBS", "AD WILIARS", "J. KALEES", "L. BOSMEN", "M. BAUCHER", "A. MORKAL", "P. HARES", "A. NAL", "M. NTENI", 
+                "D. STYN", "J. ONTANG", "M. MORKAL", "J. BODHA"
+            };
+            boolean aflag6[] = {
+                false, false, false, true, true, false, true, true, true, true, 
+                true, false, true, true
+            };
+            short aword3[] = {
+                0, 0, 0, 2, 2, 0, 2, 3, 1, 1, 
+                1, 0, 2, 3
+            };
+            boolean aflag7[] = {
+                false, true, true, true, true, true, false, true, true, true, 
+                true, true, false, true
+            };
+            byte abyte3[] = {
+                0, 0, 0, 3, 3, 4, 3, 3, 1, 1, 
+                1, 0, 3, 1
+            };
+            squadNames = as3;
+            captainFlags = aflag6;
+            squadFastFlags = aflag7;
+            squadRatings = aword3;
+            squadRoles = abyte3;
+        }
+        if(s == "WEST INDIES")
+        {
+            String as4[] = {
+                "C. GALE", "S. CHANDARPOL", "A. JAGANATH", "R. SARVAN", "R. MORTAN", "D. BRAWO", "D. RAMDEN", "D. SEMMY", "F. EDWERDS", "D. PAUWEL", 
+                "J. TAILOR", "X. MARSHEL", "D. SMYT", "S. BAN"
+            };
+            boolean aflag8[] = {
+                true, false, true, false, false, true, false, true, true, true, 
+                true, true, true, true
+            };
+            short aword4[] = {
+                5, 0, 5, 0, 0, 2, 0, 2, 1, 1, 
+                1, 5, 5, 5
+            };
+            boolean aflag9[] = {
+                false, false, false, true, false, true, true, true, true, true, 
+                true, true, false, false
+            };
+            byte abyte4[] = {
+                3, 0, 3, 0, 0, 3, 4, 1, 1, 1, 
+                1, 3, 3, 3
+            };
+            squadNames = as4;
+            captainFlags = aflag8;
+            squadFastFlags = aflag9;
+            squadRatings = aword4;
+            squadRoles = abyte4;
+        }
+        if(s == "ENGLAND")
+        {
+            String as5[] = {
+                "A. CUK", "M. TRESKOTIK", "K. PETERSAN", "P. COLINGWUD", "A. FLENTOF", "I. BALL", "L. RIGHT", "M. PANASIR", "S. HARMISSION", "C. TREMBEL", 
+                "R. SIDBOTOM", "S. BRODD", "R. BOPPRA", "O. SHA"
+            };
+            boolean aflag10[] = {
+                false, false, false, true, true, false, false, true, true, true, 
+                true, true, true, false
+            };
+            short aword5[] = {
+                0, 0, 0, 2, 1, 0, 0, 3, 1, 1, 
+                2, 1, 2, 0
+            };
+            boolean aflag11[] = {
+                false, false, true, true, true, true, true, false, true, true, 
+                false, false, true, true
+            };
+            byte abyte5[] = {
+                0, 0, 0, 3, 3, 0, 4, 1, 1, 1, 
+                1, 3, 3, 0
+            };
+            squadNames = as5;
+            captainFlags = aflag10;
+            squadFastFlags = aflag11;
+            squadRatings = aword5;
+            squadRoles = abyte5;
+        }
+        if(s == "ZIMBABWE")
+        {
+            String as6[] = {
+                "S Mahise", "B Matamba", "D Mamban", "A Sirimo", "T Ebrahim", "M Nakutse", "E Nafdey", "P Musond", "T Saruche", "D Tekene", 
+                "T Kangwe", "A Jain", "S Olango", "D Rahul"
+            };
+            boolean aflag12[] = {
+                false, false, false, true, false, true, true, true, true, true, 
+                true, true, true, false
+            };
+            short aword6[] = {
+                0, 0, 0, 5, 0, 1, 6, 1, 1, 2, 
+                1, 4, 1, 0
+            };
+            boolean aflag13[] = {
+                true, true, true, true, true, true, true, true, true, true, 
+                true, false, true, false
+            };
+            byte abyte6[] = {
+                0, 0, 0, 3, 4, 3, 3, 3, 3, 1, 
+                1, 1, 1, 0
+            };
+            squadNames = as6;
+            captainFlags = aflag12;
+            squadFastFlags = aflag13;
+            squadRatings = aword6;
+            squadRoles = abyte6;
+        }
+        if(s == "SRI LANKA")
+        {
+            String as7[] = {
+                "S. JAISURYA", "K. SUNGACARA", "M. JAIWARDAN", "C. CAPGEDRA", "T. DELSHEN", "C. SELVA", "C. WAAS", "M. MURLIDHARN", "A. MANDES", "L. MALENG", 
+                "D. FARNENDO", "N. CULASKARA", "F. MAHRUF", "P. JAIWARDAN"
+            };
+            boolean aflag14[] = {
+                true, false, false, false, true, false, true, true, true, true, 
+                true, true, true, false
+            };
+            short aword7[] = {
+                5, 0, 0, 0, 5, 0, 2, 3, 3, 1, 
+                1, 2, 2, 0
+            };
+            boolean aflag15[] = {
+                false, false, true, false, true, true, false, true, true, true, 
+                true, true, true, true
+            };
+            byte abyte7[] = {
+                3, 4, 0, 0, 3, 0, 1, 1, 1, 1, 
+                1, 3, 3, 4
+            };
+            squadNames = as7;
+            captainFlags = aflag14;
+            squadFastFlags = aflag15;
+            squadRatings = aword7;
+            squadRoles = abyte7;
+        }
+        if(s == "NEW ZEALAND")
+        {
+            String as8[] = {
+                "B. MCOOLAM", "J. HAW", "C. COMMING", "P. FOOLTON", "M. PUPS", "S. STIRIS", "J. OREM", "C. MERTYN", "D. VITORI", "T. SAUDI", 
+                "K. MYLS", "J. MARSHEL", "S. BAUND", "J. RIDER"
+            };
+            boolean aflag16[] = {
+                false, false, true, false, false, true, true, true, true, true, 
+                true, false, true, false
+            };
+            short aword8[] = {
+                0, 0, 5, 0, 0, 2, 2, 2, 3, 2, 
+                1, 0, 1, 0
+            };
+            boolean aflag17[] = {
+                true, true, true, true, true, true, false, true, false, true, 
+                true, true, true, false
+            };
+            byte abyte8[] = {
+                4, 0, 3, 0, 0, 3, 3, 1, 3, 1, 
+                1, 0, 1, 0
+            };
+            squadNames = as8;
+            captainFlags = aflag16;
+            squadFastFlags = aflag17;
+            squadRatings = aword8;
+            squadRoles = abyte8;
+        }
+        if(s == "BANGLADESH")
+        {
+            String as9[] = {
+                "H Sharef", "N Hasan", "H Habib", "R Murat", "A Najeeb", "K Hadad", "M Mousa", "M Saleh", "K Hosein", "J Khoury", 
+                "T Bari", "S Khan", "K Akshay", "R Salman"
+            };
+            boolean aflag18[] = {
+                false, false, false, false, true, true, true, true, true, true, 
+                true, false, true, true
+            };
+            short aword9[] = {
+                0, 0, 0, 0, 5, 3, 4, 1, 2, 2, 
+                1, 0, 4, 1
+            };
+            boolean aflag19[] = {
+                true, true, true, true, true, true, true, true, true, true, 
+                true, true, true, true
+            };
+            byte abyte9[] = {
+                0, 0, 0, 4, 1, 3, 3, 1, 1, 1, 
+                1, 1, 1, 1
+            };
+            squadNames = as9;
+            captainFlags = aflag18;
+            squadFastFlags = aflag19;
+            squadRatings = aword9;
+            squadRoles = abyte9;
+        }
+    }
+
+    /**
+     * Fills the batting-side tables (batterNames, keeperFlags, fastFlags, battingRatings) for the
+     * team s. The first two branches return early; otherwise a literal table is chosen by
+     * reference comparison as in loadTeamSquad.
+     */
+    public final void loadTeamBatters(String s)
+    {
+        batterNames = new String[11];
+        keeperFlags = new boolean[11];
+        // This length 12 only applies to the two copy branches. The literal branches replace all
+        // four arrays with 14- or 11-entry tables.
+        fastFlags = new boolean[12];
+        battingRatings = new short[11];
+        // In autoPlay the away team's batters come from the other* tables built by loadOtherSquad,
+        // not from the literals.
+        if(match.game.autoPlay && s == match.teamNames2[match.awayTeamIndex])
+        {
+            for(byte byte0 = 0; byte0 < 11; byte0++)
+            {
+                batterNames[byte0] = otherNames[byte0];
+                keeperFlags[byte0] = otherCaptainFlags[byte0];
+                fastFlags[byte0] = otherFastFlags[byte0];
+                battingRatings[byte0] = otherRatings[byte0];
+            }
+
+            return;
+        }
+        // The batting team copies the first 11 squad entries, so any order set by reorderSquad
+        // applies here.
+        if(s == match.teamNames2[match.batsmanIndex2])
+        {
+            for(byte byte1 = 0; byte1 < 11; byte1++)
+            {
+                batterNames[byte1] = squadNames[byte1];
+                keeperFlags[byte1] = captainFlags[byte1];
+                fastFlags[byte1] = squadFastFlags[byte1];
+                battingRatings[byte1] = squadRatings[byte1];
+            }
+
+            return;
+        }
+        if(s == "INDIA")
+        {
+            String as[] = {
+                "V. SHEWAK", "S. TENDOLKAR", "G. GUMBHIR", "S. RAYNA", "Y. SENG", "R. SHERMA", "M S DONI", "I. PATAN", "H. SENG", "Z. KAHN", 
+                "I. SHARMA", "P. CHAULA", "R. UTHUPPA", "R P SENG"
+            };
+            boolean aflag[] = {
+                true, true, false, false, true, false, false, true, true, true, 
+                true, true, false, true
+            };
+            short aword0[] = {
+                5, 6, 0, 0, 5, 0, 0, 2, 3, 1, 
+                1, 4, 0, 1
+            };
+            boolean aflag1[] = {
+                true, true, false, false, false, true, true, false, true, false, 
+                true, true, true, false
+            };
+            batterNames = as;
+            keeperFlags = aflag;
+            fastFlags = aflag1;
+            battingRatings = aword0;
+        }
+        if(s == "PAKISTAN")
+        {
+            String as1[] = {
+                "S. BATT", "S. MULIK", "Y. KAHN", "M. YOOSUF", "S. AFREEDI", "M. ULHAK", "K. AKMEL", "S. TUNVIR", "M. ASEEF", "F. ALEM", 
+                "S. AKTER", "I. ANJOM", "U. GOL", "Y. ARAPHAT"
+            };
+            boolean aflag2[] = {
+                false, true, false, false, true, false, false, true, true, true, 
+                true, true, true, true
+            };
+            short aword1[] = {
+                0, 5, 0, 0, 4, 0, 0, 2, 2, 3, 
+                1, 2, 2, 1
+            };
+            boolean aflag3[] = {
+                false, true, true, true, true, true, true, false, true, false, 
+                true, true, true, true
+            };
+            byte abyte1[] = {
+                0, 3, 0, 0, 3, 0, 4, 3, 1, 1, 
+                1, 1, 1, 1
+            };
+            batterNames = as1;
+            keeperFlags = aflag2;
+            fastFlags = aflag3;
+            battingRatings = aword1;
+        }
+        if(s == "AUSTRALIA")
+        {
+            String as2[] = {
+                "M. HEDAN", "S. MARCH", "R. PUNTING", "M. CLERK", "M. HASSI", "A. SIMONDS", "L. RANCHI", "C. VITE", "B. LI", "M. JONSAN", 
+                "S. TET", "N. BROKEN", "D. HASSI", "J. HOPS"
+            };
+            boolean aflag4[] = {
+                false, false, false, true, true, true, false, true, true, true, 
+                true, true, true, true
+            };
+            short aword2[] = {
+                0, 0, 0, 6, 5, 5, 0, 6, 1, 1, 
+                1, 2, 5, 2
+            };
+            boolean aflag5[] = {
+                false, false, true, true, false, true, true, true, true, false, 
+                true, false, true, true
+            };
+            byte abyte2[] = {
+                0, 0, 0, 3, 3, 3, 4, 3, 1, 1, 
+                1, 1, 3, 3
+            };
+            batterNames = as2;
+            keeperFlags = aflag4;
+            fastFlags = aflag5;
+            battingRatings = aword2;
+        }
+        if(s == "SOUTH AFRICA")
+        {
+            String as3[] = {
+                "G. SMEET", "H. GEEBS", "AD WILIARS", "J. KALEES", "L. BOSMEN", "M. BAUCHER", "A. MORKAL", "P. HARES", "A. NAL", "M. NTENI", 
+                "D. STYN", "J. ONTANG", "M. MORKAL", "J. BODHA"
+            };
+            boolean aflag6[] = {
+                false, false, false, true, true, false, true, true, true, true, 
+                true, false, true, true
+            };
+            short aword3[] = {
+                0, 0, 0, 2, 2, 0, 2, 3, 1, 1, 
+                1, 0, 2, 3
+            };
+            boolean aflag7[] = {
+                false, true, true, true, true, true, false, true, true, true, 
+                true, true, false, true
+            };
+            byte abyte3[] = {
+                0, 0, 0, 3, 3, 4, 3, 3, 1, 1, 
+                1, 0, 3, 1
+            };
+            batterNames = as3;
+            keeperFlags = aflag6;
+            fastFlags = aflag7;
+            battingRatings = aword3;
+        }
+        if(s == "WEST INDIES")
+        {
+            String as4[] = {
+                "C. GALE", "S. CHANDARPOL", "A. JAGANATH", "R. SARVAN", "R. MORTAN", "D. BRAWO", "D. RAMDEN", "D. SEMMY", "F. EDWERDS", "D. PAUWEL", 
+                "J. TAILOR", "X. MARSHEL", "D. SMYT", "S. BAN"
+            };
+            boolean aflag8[] = {
+                true, false, true, false, false, true, false, true, true, true, 
+                true, true, true, true
+            };
+            short aword4[] = {
+                5, 0, 5, 0, 0, 2, 0, 2, 1, 1, 
+                1, 5, 5, 5
+            };
+            boolean aflag9[] = {
+                false, false, false, true, false, true, true, true, true, true, 
+                true, true, false, false
+            };
+            byte abyte4[] = {
+                3, 0, 3, 0, 0, 3, 4, 1, 1, 1, 
+                1, 3, 3, 3
+            };
+            batterNames = as4;
+            keeperFlags = aflag8;
+            fastFlags = aflag9;
+            battingRatings = aword4;
+        }
+        if(s == "ENGLAND")
+        {
+            String as5[] = {
+                "A. CUK", "M. TRESKOTIK", "K. PETERSAN", "P. COLINGWUD", "A. FLENTOF", "I. BALL", "L. RIGHT", "M. PANASIR", "S. HARMISSION", "C. TREMBEL", 
+                "R. SIDBOTOM", "S. BRODD", "R. BOPPRA", "O. SHA"
+            };
+            boolean aflag10[] = {
+                false, false, false, true, true, false, false, true, true, true, 
+                true, true, true, false
+            };
+            short aword5[] = {
+                0, 0, 0, 2, 1, 0, 0, 3, 1, 1, 
+                2, 1, 2, 0
+            };
+            boolean aflag11[] = {
+                false, false, true, true, true, true, true, false, true, true, 
+                false, false, true, true
+            };
+            byte abyte5[] = {
+                0, 0, 0, 3, 3, 0, 4, 1, 1, 1, 
+                1, 3, 3, 0
+            };
+            batterNames = as5;
+            keeperFlags = aflag10;
+            fastFlags = aflag11;
+            battingRatings = aword5;
+        }
+        if(s == "ZIMBABWE")
+        {
+            // The ZIMBABWE and BANGLADESH tables here hold only 11 entries, while the others hold
+            // 14, so callers must not index past 10 for these teams.
+            String as6[] = {
+                "S Mahise", "B Matamba", "D Mamban", "A Sirimo", "T Ebrahim", "M Nakutse", "E Nafdey", "P Musond", "T Saruche", "D Tekene", 
+                "T Kangwe"
+            };
+            boolean aflag12[] = {
+                false, false, false, true, false, true, true, true, true, true, 
+                true
+            };
+            short aword6[] = {
+                0, 0, 0, 5, 0, 1, 6, 1, 1, 2, 
+                1
+            };
+            boolean aflag13[] = {
+                true, true, true, true, true, true, true, true, true, true, 
+                true
+            };
+            batterNames = as6;
+            keeperFlags = aflag12;
+            fastFlags = aflag13;
+            battingRatings = aword6;
+        }
+        if(s == "SRI LANKA")
+        {
+            String as7[] = {
+                "S. JAISURYA", "K. SUNGACARA", "M. JAIWARDAN", "C. CAPGEDRA", "T. DELSHEN", "C. SELVA", "C. WAAS", "M. MURLIDHARN", "A. MANDES", "L. MALENG", 
+                "D. FARNENDO", "N. CULASKARA", "F. MAHRUF", "P. JAIWARDAN"
+            };
+            boolean aflag14[] = {
+                true, false, false, false, true, false, true, true, true, true, 
+                true, true, true, false
+            };
+            short aword7[] = {
+                5, 0, 0, 0, 5, 0, 2, 3, 3, 1, 
+                1, 2, 2, 0
+            };
+            boolean aflag15[] = {
+                false, false, true, false, true, true, false, true, true, true, 
+                true, true, true, true
+            };
+            batterNames = as7;
+            keeperFlags = aflag14;
+            fastFlags = aflag15;
+            battingRatings = aword7;
+        }
+        if(s == "NEW ZEALAND")
+        {
+            String as8[] = {
+                "B. MCOOLAM", "J. HAW", "C. COMMING", "P. FOOLTON", "M. PUPS", "S. STIRIS", "J. OREM", "C. MERTYN", "D. VITORI", "T. SAUDI", 
+                "K. MYLS", "J. MARSHEL", "S. BAUND", "J. RIDER"
+            };
+            boolean aflag16[] = {
+                false, false, true, false, false, true, true, true, true, true, 
+                true, false, true, false
+            };
+            short aword8[] = {
+                0, 0, 5, 0, 0, 2, 2, 2, 3, 2, 
+                1, 0, 1, 0
+            };
+            boolean aflag17[] = {
+                true, true, true, true, true, true, false, true, false, true, 
+                true, true, true, false
+            };
+            // This byte table is built but not assigned, because loadTeamBatters has no role
+            // array.
+            byte abyte0[] = {
+                4, 0, 3, 0, 0, 3, 3, 1, 3, 1, 
+                1, 0, 1, 0
+            };
+            batterNames = as8;
+            keeperFlags = aflag16;
+            fastFlags = aflag17;
+            battingRatings = aword8;
+        }
+        if(s == "BANGLADESH")
+        {
+            String as9[] = {
+                "H Sharef", "N Hasan", "H Habib", "R Murat", "A Najeeb", "K Hadad", "M Mousa", "M Saleh", "K Hosein", "J Khoury", 
+                "T Bari"
+            };
+            boolean aflag18[] = {
+                false, false, false, false, true, true, true, true, true, true, 
+                true
+            };
+            short aword9[] = {
+                0, 0, 0, 0, 5, 3, 4, 1, 2, 2, 
+                1
+            };
+            boolean aflag19[] = {
+                true, true, true, true, true, true, true, true, true, true, 
+                true
+            };
+            batterNames = as9;
+            keeperFlags = aflag18;
+            fastFlags = aflag19;
+            battingRatings = aword9;
+        }
+    }
+
+    /**
+     * Like the tallies below, this is ignored once the match is over, so late calls cannot change
+     * the card.
+     */
+    public final void addExtras(int i)
+    {
+        if(!match.isMatchOver)
+            extras[strikerIndex] += i;
+    }
+
+    public final void countDelivery()
+    {
+        if(!match.isMatchOver)
+            ballsFaced[strikerIndex]++;
+    }
+
+    public final void countBall()
+    {
+        if(!match.isMatchOver)
+            balls[currentIndex]++;
+    }
+
+    public final void addRuns(int i)
+    {
+        if(!match.isMatchOver)
+        {
+            runs[currentIndex] += i;
+            // These lines print to standard output on every scoring call.
+            System.out.println("runs : " + runs[currentIndex]);
+            System.out.println("curre : " + currentIndex);
+            if(i == 4)
+                fours[currentIndex]++;
+            if(i == 6)
+                sixes[currentIndex]++;
+            totalRuns += i;
+            // Per-side totals are kept here only under isFlightC. Side 2 adds to side2Runs and any
+            // other side value adds to side1Runs.
+            if(match.isFlightC)
+            {
+                if(side == 2)
+                    side2Runs += i;
+                else
+                    side1Runs += i;
+            }
+        }
+    }
+
+    /**
+     * Byes count toward totalRuns and the side total but are credited to no player.
+     */
+    public final void addByes(int i)
+    {
+        if(!match.isMatchOver)
+        {
+            byes += i;
+            totalRuns += i;
+            if(match.isFlightC)
+            {
+                if(side == 2)
+                    side2Runs += i;
+                else
+                    side1Runs += i;
+            }
+        }
+    }
+
+    /**
+     * Marks the currentIndex batter out and brings in the next slot: one past the higher of
+     * slotOne and slotTwo.
+     */
+    public final void advanceBatter()
+    {
+        if(match.isMatchOver)
+            return;
+        // Appends the fall-of-wicket entry as " total/over ", for example " 45/3 ", with the over
+        // shown counting from 1.
+        commentary = commentary + " " + totalRuns + "/" + (overIndex + 1) + " ";
+        if(currentIndex == slotTwo)
+        {
+            dismissed[currentIndex] = true;
+            lastIndex = currentIndex;
+            // Example: with slotOne 1 and slotTwo 0 and batter 0 out, slotTwo becomes 2. Slot 10
+            // is the last, so at the cap the same index is reused and marked out again.
+            if(slotTwo > slotOne)
+            {
+                if(slotTwo + 1 < 11)
+                    slotTwo++;
+                currentIndex = slotTwo;
+            } else
+            {
+                if(slotOne + 1 < 11)
+                    slotTwo = (short)(slotOne + 1);
+                currentIndex = slotTwo;
+            }
+            // If currentIndex matches neither slot, nothing is marked and no batter is brought in.
+            atCrease[currentIndex] = true;
+        } else
+        if(currentIndex == slotOne)
+        {
+            dismissed[currentIndex] = true;
+            lastIndex = currentIndex;
+            if(slotOne > slotTwo)
+            {
+                if(slotOne + 1 < 11)
+                    slotOne++;
+                currentIndex = slotOne;
+            } else
+            {
+                if(slotTwo + 1 < 11)
+                    slotOne = (short)(slotTwo + 1);
+                currentIndex = slotOne;
+            }
+            atCrease[currentIndex] = true;
+        }
+    }
+
+    /**
+     * Brings in the availableBatters entry at position word0 as the new strikerIndex. word0 is a
+     * position in the vector, not a player index, and it is read before the previous striker is
+     * appended to the vector.
+     */
+    public final void changeBowler(short word0)
+    {
+        match.gameState.ballStatus = 0;
+        match.actionPanel.setAction(86, 0);
+        match.animator.setFrame(59, 0);
+        if(side == 1)
+            loadTeamBatters(match.teamNames2[match.awayTeamIndex]);
+        else
+            loadTeamBatters(match.teamNames2[match.batsmanIndex2]);
+        // The outgoing strikerIndex is parked in nonStrikerIndex, and the previous non-striker is
+        // discarded.
+        nonStrikerIndex = strikerIndex;
+        short word1 = ((Integer)availableBatters.elementAt(word0)).shortValue();
+        // Outside isFlightC, a player at or past the maxBalls / 5 limit is not returned to
+        // availableBatters. Because this uses >=, it is looser than the == test in handleWicket.
+        if(dismissals[strikerIndex] >= maxBalls / 5 && !match.isFlightC)
+            dismissalKind = 0;
+        else
+            availableBatters.addElement(new Integer(strikerIndex));
+        strikerIndex = word1;
+        fieldMode = 1;
+        if(battingRatings[strikerIndex] > 2)
+            match.gameState.setRatingLevel(1);
+        else
+        if(battingRatings[strikerIndex] > 1)
+            match.gameState.setRatingLevel(2);
+        else
+            match.gameState.setRatingLevel(0);
+        if(fastFlags[strikerIndex])
+            bowlingStyle = 2;
+        else
+            bowlingStyle = 1;
+        fieldMode = 1;
+        inUse[strikerIndex] = true;
+        // dismissalKind records where the incoming player was found: 2 for outBatters and 1 for
+        // bowlers, with bowlers checked last so it wins if he is in both. Each is removed from the
+        // list it was found in.
+        for(short word2 = 0; word2 < outBatters.size(); word2++)
+        {
+            short word4;
+            if((word4 = ((Integer)outBatters.elementAt(word2)).shortValue()) == strikerIndex)
+            {
+                dismissalKind = 2;
+                outBatters.removeElement(new Integer(strikerIndex));
+                break;
+            }
+        }
+
+        for(short word3 = 0; word3 < bowlers.size(); word3++)
+        {
+            short word5 = ((Integer)bowlers.elementAt(word3)).shortValue();
+            System.out.println("111111111 VAL " + word5 + "  curr_bowler " + strikerIndex);
+            if(word5 == strikerIndex)
+            {
+                dismissalKind = 1;
+                bowlers.removeElement(new Integer(strikerIndex));
+                break;
+            }
+        }
+
+        match.isHomeTeamFirst = true;
+        match.bowlerSelecting = false;
+        match.gameState.overCounter = 0;
+        match.gameState.wicketState = 0;
+        match.game.currentScreen = "canvas";
+        match.repaint();
+        showStats = false;
+        // If the innings or chase has ended, an exit is requested right after the screen switch
+        // back to "canvas".
+        if(matchOver || chasing)
+            match.exitRequested = true;
+    }
+
+    public short side;
+
+    public CricketCanvas match;
+
+    public short boundaryValue;
+
+    public short bowlingStyle;
+
+    public short fieldMode;
+
+    public short evenFieldMode;
+
+    public short fieldBase;
+
+    public short oddFieldMode;
+
+    public String[] batterNames;
+
+    public String[] squadNames;
+
+    public String[] otherNames;
+
+    public short[] runs;
+
+    public short[] fours;
+
+    public short[] sixes;
+
+    public short[] balls;
+
+    public boolean atCrease[];
+
+    public short strikerIndex;
+
+    public short nonStrikerIndex;
+
+    public short[] extras;
+
+    public short[] dismissals;
+
+    public short[] ballsFaced;
+
+    public short byes;
+
+    public short totalRuns;
+
+    public short currentIndex;
+
+    public short lastIndex;
+
+    public short slotOne;
+
+    public short slotTwo;
+
+    public boolean isStarted;
+
+    public boolean isReady;
+
+    public boolean isActive;
+
+    public short ballCount;
+
+    public short overIndex;
+
+    public boolean dismissed[];
+
+    public short overCounter;
+
+    public boolean showStats;
+
+    public boolean inningsDone;
+
+    public boolean freeHit;
+
+    public boolean isFirstInnings;
+
+    public boolean wasPlayed;
+
+    public boolean[] keeperFlags;
+
+    public boolean[] captainFlags;
+
+    public boolean[] otherCaptainFlags;
+
+    public boolean[] fastFlags;
+
+    public boolean[] squadFastFlags;
+
+    public boolean[] otherFastFlags;
+
+    public boolean inUse[];
+
+    public short[] battingRatings;
+
+    public short[] squadRatings;
+
+    public short[] otherRatings;
+
+    public short[] battingOrder = new short[11];
+
+    public short[] batterScores;
+
+    public String statusText;
+
+    public String commentary;
+
+    public short maxBalls;
+
+    public boolean inningsOver;
+
+    public boolean isWon;
+
+    public boolean noBalls;
+
+    public boolean chasing;
+
+    public boolean isDrawn;
+
+    public Vector availableBatters;
+
+    public Vector outBatters;
+
+    public Vector bowlers;
+
+    public String lastMessage;
+
+    public short side2Runs;
+
+    public short side1Runs;
+
+    public int overBallLimit;
+
+    public int maxBallsTotal;
+
+    public int targetScore;
+
+    public short deliveryCount;
+
+    public boolean matchOver;
+
+    public boolean wicketFallen;
+
+    public boolean waitingCall;
+
+    public boolean canRun;
+
+    public boolean isOut;
+
+    public short dismissalKind;
+
+    public boolean hasSwapped;
+
+    public boolean isLocked;
+
+    public String[] subNames;
+
+    public String[] subRoles;
+
+    public String selectedName;
+
+    public String selectedRole;
+
+    public short[] subScores;
+
+    public boolean isPausedGame;
+
+    public boolean isDeclared;
+
+    public short ballInOver;
+
+    public boolean isBowling;
+
+    public int matchPhase;
+
+    public short overSide;
+
+    public boolean hasBatted;
+
+    public short wides;
+
+    public short noBallCount;
+
+    public boolean isPaused;
+
+    public boolean isReset;
+
+    public boolean isFinished;
+
+    public boolean isSuspended;
+
+    public byte squadRoles[];
+
+    public String selection[];
+
+    public boolean isSelected;
+
+    public boolean isRetired;
+
+    public int selectedCount;
+
+    public boolean isTimeout;
+
+    public boolean hasBowled;
+
+    public short partnerships[];
+
+    /**
+     * These two tables run in parallel and are indexed by currentShot, which gives nine shots.
+     */
+    public byte shotPowers[] = {
+        2, 4, 6, 1, 4, 5, 1, 4, 5
+    };
+
+    public byte shotRisks[] = {
+        3, 5, 7, 3, 6, 7, 2, 7, 6
+    };
+
+    public byte currentShot;
+
+    public boolean isPowerplay;
+
+    public short defaultRatings[] = {
+        18, 18, 18, 18, 18
+    };
+
+    public boolean isHome;
+
+    public boolean isNeutral;
+
+    public boolean isTossWon;
+
+    public String teamNames[] = new String[7];
+
+    public short teamScores[] = new short[7];
+
+    public short teamIndex;
+
+    public boolean isReplay;
+
+    public boolean isSubmitted;
+
+    public boolean isTied;
+
+    public short savedOver;
+
+}
