@@ -20,7 +20,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
    public int lineColor = 0x6b6f6f;
    public String awayTeamName;
 
-   public ScreenManager screenManager;
+   public MidiPlayer screenManager;
 
    public int volume = 0;
 
@@ -48,8 +48,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public Image fieldImage;
     public Image crowdImage3;
 
-   public Animator animator;
-    public MatchState2 matchState2;
+   public keeper animator;
+    public Innings matchState2;
     // strip of team badges, 22 pixels per team
     public Image arrowImage2;
     public Image backgroundImage2;
@@ -82,8 +82,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
     public int selectedIndex2;
 
-   public FontSet fonts;
-   public TextRenderer textRenderer;
+   public KitSpriteLoader fonts;
+   public BitmapFont textRenderer;
 
     public boolean backDisabled;
 
@@ -259,8 +259,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             // Table entries are divided back by 1000, and each entry covers 10 angle units, so
             // angle / 10 must stay inside the tables. For example, radius 900 with a table value
             // of 1000 gives off_x 900, which is 100 on the map after the /9 scale.
-            short off_x = (short)(int)(animator.radius[i] * Animator.cosTable[animator.angle[i] / 10] / 1000L);
-            short off_y = (short)(int)(animator.radius[i] * Animator.sinTable[animator.angle[i] / 10] / 1000L);
+            short off_x = (short)(int)(animator.radius[i] * keeper.cosTable[animator.angle[i] / 10] / 1000L);
+            short off_y = (short)(int)(animator.radius[i] * keeper.sinTable[animator.angle[i] / 10] / 1000L);
             short x = (short)(off_x / 9);
             short y = (short)(off_y / 9);
             // The quadrant picks the sign of each offset around the map centre (96, 140); quadrant

@@ -32,9 +32,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	public Image arrowImage;
 	public Image pressBoxImage;
 	public int fielderY;
-	public FieldingSide fielders;
-	public MatchState matchState;
-	public MatchFlow matchState2;
+	public ActionPanel fielders;
+	public GameState matchState;
+	public Innings matchState2;
 	public boolean ballInPlay;
 	public short blinkTimer;
 	public boolean ballCaught2;
@@ -60,8 +60,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	public boolean finished;
 	public boolean batsmanRequested;
 	public boolean inningsOver;
-	public FontBank fonts;
-	public TextRenderer textRenderer;
+	public KitSpriteLoader fonts;
+	public BitmapFont textRenderer;
 	public boolean bowlingMenuOpen;
 	public boolean backDisabled;
 	public boolean ballDelivered;

@@ -13,7 +13,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	public String statusText;
 	public String awayTeamName;
 	public boolean continuePromptOpen;
-	public ScreenManager screenManager;
+	public MidiPlayer screenManager;
 	public int selectedIndex = 0;
 	public cricket midlet;
 	public boolean paused2;
@@ -26,14 +26,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	public Image iconImage, crowdImage, bannerImage, crowdImage2, fieldImage;
 	public Image crowdImage3, outImage, bowlerShadowImage;
 	public int fielderX;
-	public ActionPanel animationController;
+	public ActionPanel fielders;
 	//
 
-	public MatchState battingState;
-	public MatchState2 matchState2;
+	public GameState matchState;
+	public Innings matchState2;
 	public short dotX1, dotX2, bowlerSpeed, ballX, ballY;
 	//
-	public BallController backdrop;
+	public BallController ballController;
 	public boolean confirmExit;
 	public boolean bowlingPhase;
 
@@ -46,11 +46,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	public String[] playerNames;
 	public short batsmanIndex, teamIndex;
 
-	public FontSet fonts;
+	public KitSpriteLoader fonts;
 
 	public Image batsmanSprite, bowlerSprite, fielderSprite, keeperSprite, runnerSprite;
 
-	public TextRenderer textRenderer;
+	public BitmapFont textRenderer;
 
 	public boolean animationEnabled;
 	public boolean ballDelivered;
@@ -68,15 +68,15 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		g.drawImage(backgroundImage4, 56 - clipOffsetX, 91 - clipOffsetY, 20);
 		// The clip width shows only part of the bar: 11 px per power level, so powerLevel 3
 		// reveals 33 px.
-		g.setClip(89 - clipOffsetX, 171 - clipOffsetY, battingState.powerLevel * 11, 44);
+		g.setClip(89 - clipOffsetX, 171 - clipOffsetY, matchState.powerLevel * 11, 44);
 		g.drawImage(ballsBarImage, 89 - clipOffsetX, 171 - clipOffsetY, 20);
 		g.setClip(0, 0, screenHeight, screenWidth);
 		g.setColor(0x66ff00);
 		// The aim marker moves 9 px per aim step from x = 121, so aimPosition 2 puts it at 139.
-		g.fillRoundRect(121 + battingState.aimPosition * 9 - clipOffsetX, 133 - clipOffsetY, 8, 8, 0, 0);
+		g.fillRoundRect(121 + matchState.aimPosition * 9 - clipOffsetX, 133 - clipOffsetY, 8, 8, 0, 0);
 
 		// one ball icon for each ball bowled in the current over
-		for (short i = 0; i < battingState.ballsInOver; i++) {
+		for (short i = 0; i < matchState.ballsInOver; i++) {
 			// Icons stack upward 19 px apart: the first ball is at y = 193 and the sixth at 98.
 			g.drawImage(ballIconImage, 61 - clipOffsetX, 193 - i * 19 - clipOffsetY, 20);
 		}
@@ -94,13 +94,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		if (helpShown2) {
 			g.setClip(-clipOffsetX, -clipOffsetY, screenHeight + clipOffsetX, screenWidth + clipOffsetY);
 			g.drawImage(backgroundImage, 0, 0, 20);
-			g.setClip(11, 21, battingState.powerLevel * 3, 11);
+			g.setClip(11, 21, matchState.powerLevel * 3, 11);
 			g.drawImage(ballBarImage, 11, 21, 20);
 			g.setClip(-clipOffsetX, -clipOffsetY, screenHeight + clipOffsetX, screenWidth + clipOffsetY);
 			g.setColor(0x66ff00);
-			g.fillRoundRect(18 + battingState.aimPosition * 3, 10, 3, 3, 0, 0);
+			g.fillRoundRect(18 + matchState.aimPosition * 3, 10, 3, 3, 0, 0);
 			g.setClip(-clipOffsetX, -clipOffsetY, screenHeight + clipOffsetX, screenWidth + clipOffsetY);
-			for (short i = 0; i < battingState.ballsInOver; i++) {
+			for (short i = 0; i < matchState.ballsInOver; i++) {
 				g.drawImage(frameImage9, 2, 27 - i * 5, 20);
 			}
 			// Cleared after drawing, so the mini panel is drawn only once each time the flag is
@@ -161,12 +161,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
 		// A finished over is shown as the next whole over: oversCompleted 2 with 6 balls reads
 		// "3.0", not "2.6".
-		if (battingState.ballsInOver == 6) {
-			textRenderer.drawText(g, fonts.faces[0], (battingState.oversCompleted + 1) + ".0", 204, 292, 20, 11);
-			textRenderer.drawText(g, fonts.faces[0], (battingState.oversCompleted + 1) + ".0", 205, 292, 20, 11);
+		if (matchState.ballsInOver == 6) {
+			textRenderer.drawText(g, fonts.faces[0], (matchState.oversCompleted + 1) + ".0", 204, 292, 20, 11);
+			textRenderer.drawText(g, fonts.faces[0], (matchState.oversCompleted + 1) + ".0", 205, 292, 20, 11);
 		} else {
-			textRenderer.drawText(g, fonts.faces[0], battingState.oversCompleted + "." + battingState.ballsInOver, 204, 292, 20, 11);
-			textRenderer.drawText(g, fonts.faces[0], battingState.oversCompleted + "." + battingState.ballsInOver, 205, 292, 20, 11);
+			textRenderer.drawText(g, fonts.faces[0], matchState.oversCompleted + "." + matchState.ballsInOver, 204, 292, 20, 11);
+			textRenderer.drawText(g, fonts.faces[0], matchState.oversCompleted + "." + matchState.ballsInOver, 205, 292, 20, 11);
 		}
 
 		g.setColor(0xffffff);
@@ -201,7 +201,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		if (fielderX <= 0)
 			fielderX = 2;
 
-		animationController.frameVisible = false;
+		fielders.frameVisible = false;
 		confirmExit = false;
 
 	}
@@ -225,12 +225,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		// Asking for a repaint from inside the drawing code means a new frame is always requested,
 		// and each frame moves the animation on.
 		this.repaint();
-		g.drawImage(backdrop.backgroundTile, 0, 0, 20);
-		g.drawImage(backdrop.backgroundTile, 0, 56, 20);
-		g.drawImage(backdrop.backgroundTile, 0, 112, 20);
-		g.drawImage(backdrop.backgroundTile, 0, 168, 20);
-		g.drawImage(backdrop.backgroundTile, 0, 224, 20);
-		g.drawImage(backdrop.backgroundTile, 0, 280, 20);
+		g.drawImage(ballController.backgroundTile, 0, 0, 20);
+		g.drawImage(ballController.backgroundTile, 0, 56, 20);
+		g.drawImage(ballController.backgroundTile, 0, 112, 20);
+		g.drawImage(ballController.backgroundTile, 0, 168, 20);
+		g.drawImage(ballController.backgroundTile, 0, 224, 20);
+		g.drawImage(ballController.backgroundTile, 0, 280, 20);
 
 		// The timer goes down by 5 each frame. Banners show only on exact multiples of 5 from 45
 		// down to 5, so the timer must be reset to a multiple of 5 (here 50).
@@ -287,7 +287,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		g.setColor(0x127589);
 		g.fillRoundRect(0, crowdImage.getHeight() + iconImage.getHeight() + 20, screenHeight, 5, 0, 0);
 
-		if (battingState.boundaryAnimation) {
+		if (matchState.boundaryAnimation) {
 			//
 			drawHud(g);
 			//
@@ -315,10 +315,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 					deliveryFrame = 0;
 					Thread.sleep(1000);
 					ballDelivered = false;
-					battingState.ballInPlay = false;
+					matchState.ballInPlay = false;
 					screenManager.setScreen(3, false);
 					deliveryTimer = 50;
-					battingState.boundaryAnimation = false;
+					matchState.boundaryAnimation = false;
 				}
 			} catch (Exception e) {
 			}
@@ -337,14 +337,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
 		// This ends a normal delivery. deliveryTimer goes back to 50 so the next ball starts from
 		// the top of its path.
-		if (deliveryTimer <= 0 && !(battingState.boundaryAnimation)) {
+		if (deliveryTimer <= 0 && !(matchState.boundaryAnimation)) {
 
 			ballDelivered = false;
-			battingState.boundaryAnimation = false;
+			matchState.boundaryAnimation = false;
 			deliveryTimer = 50;
-			battingState.ballInPlay = false;
+			matchState.ballInPlay = false;
 			screenManager.setScreen(3, false);
-			battingState.shotState = 0;
+			matchState.shotState = 0;
 		}
 		g.translate(oldX, oldY);
 

@@ -13,7 +13,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
     public int screenWidth = 320;
     public int screenHeight = 240;
-    public ScreenManager screenManager;
+    public MidiPlayer screenManager;
     public int selectedIndex = 0;
     public cricket midlet;
     public int frame;
@@ -25,10 +25,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public Image ballImage, ballImage2, titleImage, wicketImage, wicketImage2, titleImage2, titleImage3, wicketImage3;
     public Image ballSprite, cricketBat, bgPanel, fielderImage, ballImage4, bowlerImage, wizBall, creditImage, creditFlipped;
     public Image scoreboard, gameFrame, iccLogo, scoreIcon, unmuteBtn, scoreIcon2, ballImage3;
-    public FieldingTeam fielders;
-    public MatchState matchState;
-    public Animator animator;
-    public MatchState2 matchState2;
+    public ActionPanel fielders;
+    public GameState matchState;
+    public keeper animator;
+    public Innings matchState2;
     public boolean batting;
     public short ballSpeed, ballSpeed2, bowlerSpeed;
     public boolean runReturning;
@@ -50,7 +50,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public byte screenId;
     public int scrollX;
     public boolean ballHit;
-    public fonts fontSet;
+    public KitSpriteLoader fonts;
     public Image batsmanSprite, bowlerSprite, fielderSprite, keeperSprite, batsmanWalkSprite;
     public boolean startMusic;
     public int creditX, creditOffset, creditWidth;
@@ -61,35 +61,35 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
      * checks keep sprites from an earlier call, although the load still runs.
      */
     private void loadSprites2() {
-        fontSet.load("bowler", 0);
+        fonts.load("bowler", 0);
         if (bowlerSprite == null) {
-            bowlerSprite = fontSet.images[0];
+            bowlerSprite = fonts.images[0];
         }
-        fontSet.load("fielder", 0);
+        fonts.load("fielder", 0);
         if (fielderSprite == null) {
-            fielderSprite = fontSet.images[0];
+            fielderSprite = fonts.images[0];
         }
-        fontSet.load("batsman", 0);
+        fonts.load("batsman", 0);
         if (batsmanSprite == null) {
-            batsmanSprite = fontSet.images[0];
+            batsmanSprite = fonts.images[0];
         }
-        fontSet.load("runner", 0);
+        fonts.load("runner", 0);
         if (batsmanWalkSprite == null) {
-            batsmanWalkSprite = fontSet.images[0];
+            batsmanWalkSprite = fonts.images[0];
         }
-        fontSet.load("keeper", 0);
+        fonts.load("keeper", 0);
         if (keeperSprite == null) {
-            keeperSprite = fontSet.images[0];
+            keeperSprite = fonts.images[0];
         }
 
         System.gc();
     }
 
     private void loadFonts() {
-        fontSet.load("font10", 1);
-        fontSet.load("font10", 0);
-        fontSet.load("font10", 2);
-        fontSet.load("font10", 3);
+        fonts.load("font10", 1);
+        fonts.load("font10", 0);
+        fonts.load("font10", 2);
+        fonts.load("font10", 3);
 
         System.gc();
     }
@@ -292,7 +292,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                     // keep the music going until the player reports it has started (state 400)
                     if (startMusic && midlet.currentScreen != "logo" && midlet.currentScreen != "asksound" && systemStarted) {
 
-                        if (ScreenManager.player.getState() != 400) {
+                        if (MidiPlayer.player.getState() != 400) {
 
                             // A failure to restart the sound is swallowed and simply retried on
                             // the next pass.

@@ -19,7 +19,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
 
     public boolean confirmPending;
     public boolean exitPending;
-    public ScreenManager screenManager;
+    public MidiPlayer screenManager;
     public int selectedIndex = 0;
     public cricket midlet;
     public int frame;
@@ -45,8 +45,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
     public Image arrowImage;
     public int fielderX;
     public ActionPanel fielders;
-    public MatchState matchState;
-    public MatchState2 matchState2;
+    public GameState matchState;
+    public Innings matchState2;
     public short bowlerSpeed;
     public boolean aiming;
     public boolean ballCaught2;

@@ -77,13 +77,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public Image image2;
     public Image image3;
 
-    public ScreenManager screenManager;
-    public FontSet fonts;
-    public Animator animator;
+    public MidiPlayer screenManager;
+    public KitSpriteLoader fonts;
+    public keeper animator;
     public Image batsmanSprite;
     public cricket midlet;
-    public MatchState2 matchState2;
-    public MatchState matchState;
+    public Innings matchState2;
+    public GameState matchState;
     public int frame;
     public Random random = new Random();
 

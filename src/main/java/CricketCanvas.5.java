@@ -17,7 +17,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public String statusText;
     public String awayTeamName;
 
-    public ScreenManager screenManager;
+    public MidiPlayer screenManager;
     public int selectedIndex = 0;
 
     public cricket midlet;
@@ -55,9 +55,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
     public int fielderY;
     public ActionPanel fielders;
-    public MatchState matchState;
-    public Animator animator;
-    public MatchState2 matchState2;
+    public GameState matchState;
+    public keeper animator;
+    public Innings matchState2;
 
     public boolean batting;
     public short batterY;

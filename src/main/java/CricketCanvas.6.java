@@ -14,7 +14,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public String statusText;
     public String buttonText;
     public boolean paused;
-    public ScreenManager screenManager;
+    public MidiPlayer screenManager;
     public int screenState = 0;
     public String inputText = "";
     public int frame;
@@ -49,9 +49,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public Image ballIconImage;
     public Image crowdImage;
     public ActionPanel fielders;
-    public MatchState matchState;
-    public Animator animator;
-    public MatchState2 matchState2;
+    public GameState matchState;
+    public keeper animator;
+    public Innings matchState2;
     /**
      * cursorX and cursorY give the top-left of the fielderSheet marker, relative to the origin
      * passed to drawBowlingSide.
@@ -61,7 +61,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public short keeperY;
     public boolean aiming;
     public boolean ballCaught2;
-    public BallController backdrop;
+    public BallController ballController;
     public boolean gameOver;
     public boolean stumpsHit;
     public boolean allOut;
@@ -86,7 +86,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
         // The backdrop is offset by the negated camera position, so a cameraX of 30 draws it 30
         // pixels further left.
-        backdrop.drawBackground(g, -matchState.cameraX, -matchState.cameraY);
+        ballController.drawBackground(g, -matchState.cameraX, -matchState.cameraY);
         // Restores the full clip, so whatever clip is current after the background call does not
         // cut the later draws.
         g.setClip(-clipOffsetX,

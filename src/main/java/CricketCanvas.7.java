@@ -20,7 +20,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
   public boolean paused2 = false;
   public int backgroundColor = 5673375;
   public String message;
-  public ScreenManager screenManager;
+  public MidiPlayer screenManager;
   public int selectedIndex = 0;
   public cricket midlet;
   public int frame;
@@ -38,14 +38,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
   public byte screenId;
   public short batsmanIndex2;
   public short[] batterOrder;
-  public FontSet fonts;
+  public KitSpriteLoader fonts;
   /**
    * Shared by all instances and only ever appended to here, so repeated wrapText calls accumulate
    * lines.
    */
   public static Vector aboutLines;
   public int hintTimer;
-  public TextRenderer textRenderer;
+  public BitmapFont textRenderer;
   public boolean paused;
 
     // Splits the text into lines no wider than hintTimer and appends them to aboutLines;

@@ -21,7 +21,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public int lineColor = 0x6B6F6F;
     public String statusText;
     public boolean confirmPending;
-    public ScreenManager screenManager;
+    public MidiPlayer screenManager;
     public cricket midlet;
     public String inputText = "";
     public boolean hasTransition = false;
@@ -49,8 +49,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public Image crowdImage;
     public Image bannerImage;
     public Image crowdImage2;
-    public MatchState matchState;
-    public MatchState2 matchState2;
+    public GameState matchState;
+    public Innings matchState2;
     public short batterY;
     public short dotX2;
     public short bowlerSpeed;
@@ -78,8 +78,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public short[] fieldPlacements;
     public boolean electedBat;
     public boolean gameRunning;
-    public FontSet fonts;
-    public TextRenderer textRenderer;
+    public KitSpriteLoader fonts;
+    public BitmapFont textRenderer;
 
     public boolean bowlingMenuOpen;
 

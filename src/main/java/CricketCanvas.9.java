@@ -50,7 +50,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public Image             iconImage;
 
     public ActionPanel          fielders;
-    public MatchState2        matchState2;
+    public Innings        matchState2;
     public short             highlightX;
 
     public short             ballCounts;
@@ -95,7 +95,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public  boolean            electedBat;
     public boolean            electedBowl;
 
-    public FontSet            fonts;
+    public KitSpriteLoader            fonts;
     public Image              batsmanSprite;
 
     public static Vector        aboutLines;
@@ -104,7 +104,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
     public int                 messageTimer;
     public int                 introFrames;
-    public TextRenderer              textRenderer;
+    public BitmapFont              textRenderer;
     public int                presentTimer;
     public int                creditX;
     public int                creditWidth;

@@ -20,7 +20,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	public String awayTeamName;
 	public boolean confirmPending;
 	public boolean exitPending;
-	public ScreenManager screenManager;
+	public MidiPlayer screenManager;
 	public int extrasTotal = 0;
 	public cricket midlet;
 	public String inputText = "";
@@ -74,9 +74,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	public int menuStartY;
 	public int menuItemY;
 	public ActionPanel fielders;
-	public MatchState matchState;
-	public Animator animator;
-	public MatchState2 matchState2;
+	public GameState matchState;
+	public keeper animator;
+	public Innings matchState2;
 	public short ballX;
 	public short ballY;
 	public boolean ballCaught;
@@ -235,7 +235,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	public boolean selectedFlags[];
 	public short playerRuns[];
 	public byte playerBalls[];
-	public FontSet fonts;
+	public KitSpriteLoader fonts;
 	public Image batsmanSprite;
 	public Image bowlerSprite;
 	public Image fielderSprite;
@@ -373,7 +373,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		playerRuns = new short[11];
 		// Stored as bytes, so a per-player count above 127 wraps negative.
 		playerBalls = new byte[11];
-		fonts = new FontSet();
+		fonts = new KitSpriteLoader();
 		short[][] batsmanPalette = {{0, -4039, -3274, -4036, -874, -55, -3223, -3169, -2353, -58, -4045, -769, -1, -1741, -820,
 				-2404, -103, -922, -2452, -4096, -3220, -1693, -2461},
 				{0, -4048, -4045, -4000, -874, -55, -3226, -2410, -2362, -58, -3823, -769, -1, -1741, -820, -2359, -106,
@@ -472,7 +472,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		deliveryTimer = 50;
 		deliveryFrame = 0;
 		this.midlet = midlet;
-		matchState2 = new MatchState2(this);
+		matchState2 = new Innings(this);
 		setFullScreenMode(true);
 		controller = new GameController(this);
 		loadText("1.txt");
@@ -562,9 +562,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	 */
 	private void initComponents() {
 		fielders = new ActionPanel(this);
-		animator = new Animator(this);
-		matchState = new MatchState(this);
-		screenManager = new ScreenManager(this);
+		animator = new keeper(this);
+		matchState = new GameState(this);
+		screenManager = new MidiPlayer(this);
 		switchScreen(10);
 		animator.setState(1);
 		fieldSettingIndex = 0;

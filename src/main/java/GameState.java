@@ -1880,7 +1880,7 @@ public final class GameState {
                 // count builds. Online roles other than 1 and 2 do nothing here.
                 if (game.match.role != 2 && (game.match.role != 1 || !game.net.connected)) {
                     if (!game.net.connected) {
-                        Batsman batsman = game.batsman;
+                        ActionPanel batsman = game.batsman;
                         game.batsman.leftPressed = false;
                         batsman.rightPressed = false;
                         short roll;

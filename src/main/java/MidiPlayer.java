@@ -10,7 +10,7 @@ public final class MidiPlayer {
     public static Player player;
     private boolean stopped = true;
 
-    public MidiPlayer(GameCanvas gameCanvas) {
+    public MidiPlayer(CricketCanvas gameCanvas) {
     }
 
     public final void playTrack(int trackIndex, boolean forwardLoop) {

@@ -15,12 +15,12 @@ import javax.microedition.midlet.MIDletStateChangeException;
 public class cricket extends MIDlet implements CommandListener {
 
     public Display display;
-    public a gameCanvas;
+    public CricketCanvas gameCanvas;
     public static String version;
     public static String vendor;
     public static String gamename;
-    public l scoreScreen;
-    public i recordStore;
+    public ScoreView scoreScreen;
+    public GameStorage recordStore;
     public boolean teamMode;
     public boolean oversSelected;
     public short quickValue;
@@ -105,7 +105,7 @@ public class cricket extends MIDlet implements CommandListener {
         // Any failure while opening or setting up the record store is swallowed. Startup continues
         // regardless.
         try {
-            recordStore = i.a(this);
+            recordStore = GameStorage.getInstance(this);
             recordStore.a(3);
 
 
@@ -144,8 +144,8 @@ public class cricket extends MIDlet implements CommandListener {
     }
 
     public void initiate() {
-        gameCanvas = new a(this);
-        scoreScreen = new l(this);
+        gameCanvas = new CricketCanvas(this);
+        scoreScreen = new ScoreView(this);
 
     }
 
@@ -1260,7 +1260,7 @@ public class cricket extends MIDlet implements CommandListener {
                     screen = "instruction";
 
                     gameCanvas.e_8 = 0;
-                    a.b_12 = new Vector(1, 1);
+                    CricketCanvas.aboutLines = new Vector(1, 1);
                     gameCanvas.a("BATTING CONTROLS");
                     gameCanvas.a("KEY 1 - SQUARE CUT");
                     gameCanvas.a("KEY 2 - BACKFOOT DEFENCE");
@@ -1308,7 +1308,7 @@ public class cricket extends MIDlet implements CommandListener {
                 } else if (key == 6) {
                     screen = "about";
                     gameCanvas.e_8 = 0;
-                    a.b_12 = new Vector(1, 1);
+                    CricketCanvas.aboutLines = new Vector(1, 1);
                     gameCanvas.a("CATCH SOME EDGE-OF-THE-SEAT CRICKET ACTION ON YOUR PHONE WITH KIRAN DALE CRICKET 09! A CRICKET TITLE WITH A HOST OF FEATURES THAT WILL HAVE YOU GLUED TO YOUR MOBILE SCREENS FOR HOURS!");
                     gameCanvas.a(" ");
                     gameCanvas.a("THE GAME AND ALL ITS ASSETS ARE THE PROPERTY OF NORTHWIND STUDIO CORPORATION. NO PART OF THE GAME MAY BE COPIED, REPRODUCED OR DISTRIBUTED WITHOUT THE PRIOR WRITTEN PERMISSION OF NORTHWIND STUDIO CORPORATION.");
@@ -1504,7 +1504,7 @@ public class cricket extends MIDlet implements CommandListener {
             case 25: {
                 // A key equal to a.d_7[option] minus one sets J. Any other key either dismisses an
                 // F_2 prompt or is handled by sel_after_over_menu.
-                if (a.d_7[option] - 1 == key) {
+                if (CricketCanvas.itemCountPerScreen[option] - 1 == key) {
                     gameCanvas.J = true;
 
                 } else {

@@ -1,7 +1,7 @@
 class keeper
 {
   boolean active = true;
-  cricketcanvas ch;
+  CricketCanvas ch;
   short type = 0, x = 73,y = 10;
   public static final short KEEPER_STATIC = 0,ADJUST_KEEPER = 1,CATCH_BALL = 8,RUN_OUT = 9;
 
@@ -34,7 +34,7 @@ class keeper
   short fielder_angles[],fielder_quadrant[],fielder_distance[];
   boolean find_close_fielder_called = false;
   int field = 0;
-  public keeper(cricketcanvas tmp)
+  public keeper(CricketCanvas tmp)
   {
     ch = tmp;
   }
