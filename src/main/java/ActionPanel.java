@@ -332,10 +332,10 @@ public final class ActionPanel {
      * must fit in -32768 to 32767 to survive unchanged.
      */
     public final void reset(int x, int y) {
-        System.out.println("in init of bat" + this.game.scoreBoard.boundaryValue + "      " + this.game.isMatchOver);
+        System.out.println("in init of bat" + this.game.matchState2.boundaryValue + "      " + this.game.offlineMode);
         // The pending queues, counter and resetPending are cleared when online or while the match
         // is still running; offline after the match they are kept as they are.
-        if (this.game.game.online || !this.game.isMatchOver) {
+        if (this.game.midlet.isOnline || !this.game.offlineMode) {
             this.resetPending = false;
             this.counter = 0;
             this.pendingTimes.removeAllElements();
@@ -349,45 +349,45 @@ public final class ActionPanel {
         this.resetGameState();
         // A declared score board skips all line-up loading, but the per-ball reset below still
         // runs.
-        if (!this.game.scoreBoard.isDeclared) {
+        if (!this.game.matchState2.isDeclared) {
             // Side 1 loads its batters from teams[teamIndex] and side 2 from teams[opponentIndex];
             // any other side value loads nothing and leaves boundaryValue unchanged.
-            if (this.game.scoreBoard.side == 1) {
+            if (this.game.matchState2.side == 1) {
                 // The squad is loaded only while waitingForSync is set, and in both branches it
                 // comes from teams[teamIndex].
-                if (this.game.game.waitingForSync) {
-                    this.game.scoreBoard.loadTeamSquad(this.game.teams[this.game.teamIndex]);
+                if (this.game.midlet.teamMode) {
+                    this.game.matchState2.loadTeamSquad(this.game.teamNames[this.game.homeTeam]);
                 }
                 // Only side 1 calls reorderSquad, and only when sendStartOrder is set; it runs
                 // before loadTeamBatters.
-                if (this.game.game.matchInfo.sendStartOrder) {
-                    this.game.scoreBoard.reorderSquad();
+                if (this.game.midlet.recordStore.loaded) {
+                    this.game.matchState2.reorderSquad();
                 }
-                this.game.scoreBoard.loadTeamBatters(this.game.teams[this.game.teamIndex]);
+                this.game.matchState2.loadTeamBatters(this.game.teamNames[this.game.homeTeam]);
                 // Unless fixedHand is set, boundaryValue follows the current batter: 2 when
                 // rightHanded[currentIndex] is true, 1 otherwise. playShot and update read it to
                 // mirror shots and bat movement, so it must be set before a shot is played.
                 if (!this.game.fixedHand) {
-                    if (this.game.scoreBoard.rightHanded[this.game.scoreBoard.currentIndex]) {
-                        this.game.scoreBoard.boundaryValue = 2;
+                    if (this.game.matchState2.fastFlags[this.game.matchState2.currentIndex]) {
+                        this.game.matchState2.boundaryValue = 2;
                     } else {
-                        this.game.scoreBoard.boundaryValue = 1;
+                        this.game.matchState2.boundaryValue = 1;
                     }
                 }
-            } else if (this.game.scoreBoard.side == 2) {
-                if (this.game.game.waitingForSync) {
-                    this.game.scoreBoard.loadTeamSquad(this.game.teams[this.game.teamIndex]);
+            } else if (this.game.matchState2.side == 2) {
+                if (this.game.midlet.teamMode) {
+                    this.game.matchState2.loadTeamSquad(this.game.teamNames[this.game.homeTeam]);
                 }
                 // Side 2 loads the squad from teamIndex but the batters from opponentIndex, and it
                 // never calls reorderSquad.
-                this.game.scoreBoard.loadTeamBatters(this.game.teams[this.game.opponentIndex]);
+                this.game.matchState2.loadTeamBatters(this.game.teamNames[this.game.awayTeam]);
                 // Same handedness rule as side 1: boundaryValue 2 for a right-handed current
                 // batter and 1 otherwise, unless fixedHand is set.
                 if (!this.game.fixedHand) {
-                    if (this.game.scoreBoard.rightHanded[this.game.scoreBoard.currentIndex]) {
-                        this.game.scoreBoard.boundaryValue = 2;
+                    if (this.game.matchState2.fastFlags[this.game.matchState2.currentIndex]) {
+                        this.game.matchState2.boundaryValue = 2;
                     } else {
-                        this.game.scoreBoard.boundaryValue = 1;
+                        this.game.matchState2.boundaryValue = 1;
                     }
                 }
             }
@@ -399,7 +399,7 @@ public final class ActionPanel {
         this.targetY = (short) y;
         this.shotType = 0;
         // wicketFell on the shared game is cleared for the new ball along with the local flags.
-        this.game.wicketFell = false;
+        this.game.runnerMoving = false;
         this.active = true;
         this.spinShot = false;
         this.frameIndex = -1;
@@ -452,16 +452,16 @@ public final class ActionPanel {
      * the ball, so they must start cleared.
      */
     private void resetGameState() {
-        this.game.batCenterY = 8;
-        this.game.batRadius = 2;
-        this.game.batSwing = 24;
-        this.game.ballDelay = 40;
-        this.game.batterMarkerY = 3;
-        this.game.bowlerMarkerY = 38;
-        this.game.ballInAir = false;
-        this.game.ballSpin = 0;
-        this.game.catchMade = false;
-        this.game.atEdge = true;
+        this.game.dotX1 = 8;
+        this.game.ballSpeed2 = 2;
+        this.game.dotX2 = 24;
+        this.game.bowlerSpeed = 40;
+        this.game.ballX = 3;
+        this.game.ballY = 38;
+        this.game.runReturning = false;
+        this.game.runCount = 0;
+        this.game.runActive = false;
+        this.game.atCrease = true;
         this.resultSent = false;
     }
 
@@ -472,13 +472,13 @@ public final class ActionPanel {
      * shotType 10, which resolveShot has no case for.
      */
     public final void checkLineShot() {
-        if (this.game.gameState.screen == 3) {
-            if (this.game.gameState.lastEvent.equals("good_line")) {
+        if (this.game.matchState.phase == 3) {
+            if (this.game.matchState.lastEvent.equals("good_line")) {
                 // The range includes 81 and excludes 95: targetX 94 takes this branch, while 95
                 // takes the else branch.
-                if (this.game.gameState.targetX >= 81 && this.game.gameState.targetX < 95) {
+                if (this.game.matchState.targetX >= 81 && this.game.matchState.targetX < 95) {
                     // Inside the range without swingMade, nothing changes at all.
-                    if (this.game.gameState.swingMade) {
+                    if (this.game.matchState.swingMade) {
                         this.frameIndex = 3;
                         this.shotType = 10;
                         return;
@@ -487,12 +487,12 @@ public final class ActionPanel {
                     // frameIndex becomes 4 even when neither commentary text matches; shotType
                     // then keeps its previous value.
                     this.frameIndex = 4;
-                    if (this.game.gameState.commentary.equals("front_foot")) {
+                    if (this.game.matchState.commentary.equals("front_foot")) {
                         this.shotType = 10;
                         return;
                     }
 
-                    if (this.game.gameState.commentary.equals("back_foot")) {
+                    if (this.game.matchState.commentary.equals("back_foot")) {
                         this.shotType = 10;
                         return;
                     }
@@ -513,7 +513,7 @@ public final class ActionPanel {
         this.shotStarted = true;
         // Pairs 1/3, 4/6 and 7/9 swap while 2, 5 and 8 stay, so a requested 4 is played as 6; this
         // happens only on side 1 with boundaryValue 1.
-        if (this.game.scoreBoard.side == 1 && this.game.scoreBoard.boundaryValue == 1) { // mirror the shot for the other batting hand
+        if (this.game.matchState2.side == 1 && this.game.matchState2.boundaryValue == 1) { // mirror the shot for the other batting hand
             if (shot == 1) {
                 shot = 3;
             } else if (shot == 3) {
@@ -532,11 +532,11 @@ public final class ActionPanel {
         // that moment, e.g. shot 6 at tick 120 with targetX 86 gives "bt 6|120|86|". The network
         // copy goes out only online on side 1; the queue copy is added whenever the match is not
         // over.
-        if (this.game.game.online && this.game.scoreBoard.side == 1) {
-            this.game.game.send_msg("bt " + shot + "|" + this.game.gameState.globalTick + "|" + this.targetX + "|");
+        if (this.game.midlet.isOnline && this.game.matchState2.side == 1) {
+            this.game.midlet.send_msg("bt " + shot + "|" + this.game.matchState.globalTick + "|" + this.targetX + "|");
         }
-        if (!this.game.isMatchOver) {
-            this.game.commandQueue.addElement("bt " + shot + "|" + this.game.gameState.globalTick + "|" + this.targetX + "|");
+        if (!this.game.offlineMode) {
+            this.game.messageQueue.addElement("bt " + shot + "|" + this.game.matchState.globalTick + "|" + this.targetX + "|");
         }
         // Stored after mirroring, so resolveShot's case numbers refer to the shot actually played.
         this.shotType = (short) shot;
@@ -642,27 +642,27 @@ public final class ActionPanel {
                 // match still running; each tick it shifts targetX by minus gameState.zoneAdjust.
                 // Example: targetX 86 and zoneAdjust 3 give 83, 80, 77 and 74 over the four ticks
                 // that countdown 4 allows.
-                if ((this.game.battingAuto || this.game.scoreBoard.side == 2 && !this.game.battingAuto) && this.game.gameState.batStarted && !this.game.isMatchOver) {
-                    this.targetX = (short) (this.targetX - this.game.gameState.zoneAdjust);
+                if ((this.game.battingAuto || this.game.matchState2.side == 2 && !this.game.battingAuto) && this.game.matchState.batStarted && !this.game.offlineMode) {
+                    this.targetX = (short) (this.targetX - this.game.matchState.zoneAdjust);
                     --this.countdown;
                     if (this.countdown <= 0) {
                         // batStarted is cleared on the tick that brings countdown to 0 or below,
                         // which stops the automatic shifts until it is raised again.
-                        this.game.gameState.batStarted = false;
+                        this.game.matchState.batStarted = false;
                     }
 
                     // Queued after the shift, so it carries the new position; this path has no
                     // send_msg, unlike the manual moves below.
-                    this.game.commandQueue.addElement("bl " + this.targetX + "|");
+                    this.game.messageQueue.addElement("bl " + this.targetX + "|");
                 }
 
                 // move the bat left or right
-                if (!this.game.battingAuto && this.game.scoreBoard.side == 1) {
+                if (!this.game.battingAuto && this.game.matchState2.side == 1) {
                     // With boundaryValue 2 moveLeft lowers targetX and moveRight raises it; for
                     // any other value the flags act the other way round, matching the shot
                     // mirroring in playShot. moveLeft is tested first here, moveRight first in the
                     // other branch, so only one flag acts per tick.
-                    if (this.game.scoreBoard.boundaryValue == 2) {
+                    if (this.game.matchState2.boundaryValue == 2) {
                         if (this.moveLeft) {
                             // A step is taken only while targetX is above 55; from an even value
                             // it stops at 54, and on reaching the bound the flag is cleared.
@@ -670,11 +670,11 @@ public final class ActionPanel {
                                 // Reported before the 2-unit step, so each manual "bl" message
                                 // holds the position the bat is leaving, while the automatic path
                                 // above reports the position after shifting.
-                                if (this.game.game.online) {
-                                    this.game.game.send_msg("bl " + this.targetX + "|");
+                                if (this.game.midlet.isOnline) {
+                                    this.game.midlet.send_msg("bl " + this.targetX + "|");
                                 }
-                                if (!this.game.isMatchOver) {
-                                    this.game.commandQueue.addElement("bl " + this.targetX + "|");
+                                if (!this.game.offlineMode) {
+                                    this.game.messageQueue.addElement("bl " + this.targetX + "|");
                                 }
                                 this.targetX = (short) (this.targetX - 2);
                             } else {
@@ -684,11 +684,11 @@ public final class ActionPanel {
                             // Upper bound: a step is taken only while targetX is below 110, so
                             // from an even value the bat stops at 110 and the flag is cleared.
                             if (this.targetX < 110) {
-                                if (this.game.game.online) {
-                                    this.game.game.send_msg("bl " + this.targetX + "|");
+                                if (this.game.midlet.isOnline) {
+                                    this.game.midlet.send_msg("bl " + this.targetX + "|");
                                 }
-                                if (!this.game.isMatchOver) {
-                                    this.game.commandQueue.addElement("bl " + this.targetX + "|");
+                                if (!this.game.offlineMode) {
+                                    this.game.messageQueue.addElement("bl " + this.targetX + "|");
                                 }
                                 this.targetX = (short) (this.targetX + 2);
                             } else {
@@ -699,11 +699,11 @@ public final class ActionPanel {
                         // Reversed handedness: here moveRight lowers targetX, with the same lower
                         // bound of 55 as moveLeft in the branch above.
                         if (this.targetX > 55) {
-                            if (this.game.game.online) {
-                                this.game.game.send_msg("bl " + this.targetX + "|");
+                            if (this.game.midlet.isOnline) {
+                                this.game.midlet.send_msg("bl " + this.targetX + "|");
                             }
-                            if (!this.game.isMatchOver) {
-                                this.game.commandQueue.addElement("bl " + this.targetX + "|");
+                            if (!this.game.offlineMode) {
+                                this.game.messageQueue.addElement("bl " + this.targetX + "|");
                             }
                             this.targetX = (short) (this.targetX - 2);
                         } else {
@@ -713,11 +713,11 @@ public final class ActionPanel {
                         // Reversed handedness: here moveLeft raises targetX, with the same upper
                         // bound of 110.
                         if (this.targetX < 110) {
-                            if (this.game.game.online) {
-                                this.game.game.send_msg("bl " + this.targetX + "|");
+                            if (this.game.midlet.isOnline) {
+                                this.game.midlet.send_msg("bl " + this.targetX + "|");
                             }
-                            if (!this.game.isMatchOver) {
-                                this.game.commandQueue.addElement("bl " + this.targetX + "|");
+                            if (!this.game.offlineMode) {
+                                this.game.messageQueue.addElement("bl " + this.targetX + "|");
                             }
                             this.targetX = (short) (this.targetX + 2);
                         } else {
@@ -744,100 +744,100 @@ public final class ActionPanel {
                     this.stepIndex = -1;
                     // Ball count, runs and extras are all given the same ballSpin before the
                     // branches below read its parity.
-                    this.game.scoreBoard.countBall();
-                    this.game.scoreBoard.addRuns(this.game.ballSpin);
-                    this.game.scoreBoard.addExtras(this.game.ballSpin);
+                    this.game.matchState2.countBall();
+                    this.game.matchState2.addRuns(this.game.runCount);
+                    this.game.matchState2.addExtras(this.game.runCount);
                     // For odd ballSpin, the two flags pick the slot the other way round from the
                     // even branch below: with neither flag the index moves to the partner slot,
                     // catchMade keeps the current index, and ballInAir moves it. Example: ballSpin
                     // 1, both flags false and currentIndex equal to slotTwo, so currentIndex
                     // becomes slotOne and dismissed[slotOne] is set.
-                    if (this.game.ballSpin % 2 != 0) {
+                    if (this.game.runCount % 2 != 0) {
 
                         // Exactly one of the three branches runs: both flags false, catchMade true
                         // (whatever ballInAir holds), or ballInAir alone.
-                        if (!this.game.catchMade && !this.game.ballInAir) {
-                            this.game.catchMade = false;
-                            this.game.ballInAir = false;
+                        if (!this.game.runActive && !this.game.runReturning) {
+                            this.game.runActive = false;
+                            this.game.runReturning = false;
                             this.waiting = false;
                             // The index is moved to the partner slot before it is marked; if
                             // currentIndex equals neither slot, the else branch picks slotTwo.
-                            if (this.game.scoreBoard.currentIndex == this.game.scoreBoard.slotTwo) {
-                                this.game.scoreBoard.currentIndex = this.game.scoreBoard.slotOne;
-                                this.game.scoreBoard.dismissed[this.game.scoreBoard.slotOne] = true;
+                            if (this.game.matchState2.currentIndex == this.game.matchState2.slotTwo) {
+                                this.game.matchState2.currentIndex = this.game.matchState2.slotOne;
+                                this.game.matchState2.dismissed[this.game.matchState2.slotOne] = true;
                                 // Every branch does the same writes on the chosen slot:
                                 // batterScores set to 3, message and statusText set to "R",
                                 // advanceBatter called after the marking, gameState.ended raised,
                                 // and the flags and waiting cleared so the sequence cannot settle
                                 // twice.
-                                this.game.scoreBoard.batterScores[this.game.scoreBoard.slotOne] = 3;
-                                this.game.scoreBoard.message = "R";
-                                this.game.scoreBoard.advanceBatter();
-                                this.game.gameState.ended = true;
+                                this.game.matchState2.batterScores[this.game.matchState2.slotOne] = 3;
+                                this.game.matchState2.lastMessage = "R";
+                                this.game.matchState2.advanceBatter();
+                                this.game.matchState.ended = true;
                                 // When wildPitch is set, dismissalKind keeps whatever value it
                                 // already had; otherwise it is reset to 0.
-                                if (!this.game.gameState.wildPitch) {
-                                    this.game.scoreBoard.dismissalKind = 0;
+                                if (!this.game.matchState.wildPitch) {
+                                    this.game.matchState2.dismissalKind = 0;
                                 }
-                                this.game.scoreBoard.statusText = "R";
+                                this.game.matchState2.statusText = "R";
                             } else {
-                                this.game.scoreBoard.currentIndex = this.game.scoreBoard.slotTwo;
-                                this.game.scoreBoard.dismissed[this.game.scoreBoard.slotTwo] = true;
-                                this.game.scoreBoard.batterScores[this.game.scoreBoard.slotTwo] = 3;
-                                this.game.scoreBoard.message = "R";
-                                this.game.scoreBoard.advanceBatter();
-                                this.game.gameState.ended = true;
-                                if (!this.game.gameState.wildPitch) {
-                                    this.game.scoreBoard.dismissalKind = 0;
+                                this.game.matchState2.currentIndex = this.game.matchState2.slotTwo;
+                                this.game.matchState2.dismissed[this.game.matchState2.slotTwo] = true;
+                                this.game.matchState2.batterScores[this.game.matchState2.slotTwo] = 3;
+                                this.game.matchState2.lastMessage = "R";
+                                this.game.matchState2.advanceBatter();
+                                this.game.matchState.ended = true;
+                                if (!this.game.matchState.wildPitch) {
+                                    this.game.matchState2.dismissalKind = 0;
                                 }
-                                this.game.scoreBoard.statusText = "R";
+                                this.game.matchState2.statusText = "R";
                             }
-                        } else if (this.game.catchMade) {
-                            this.game.catchMade = false;
-                            this.game.ballInAir = false;
+                        } else if (this.game.runActive) {
+                            this.game.runActive = false;
+                            this.game.runReturning = false;
                             this.waiting = false;
-                            this.game.scoreBoard.dismissed[this.game.scoreBoard.currentIndex] = true;
-                            this.game.scoreBoard.batterScores[this.game.scoreBoard.currentIndex] = 3;
-                            this.game.scoreBoard.message = "R";
-                            this.game.scoreBoard.advanceBatter();
-                            this.game.gameState.ended = true;
-                            if (!this.game.gameState.wildPitch) {
-                                this.game.scoreBoard.dismissalKind = 0;
+                            this.game.matchState2.dismissed[this.game.matchState2.currentIndex] = true;
+                            this.game.matchState2.batterScores[this.game.matchState2.currentIndex] = 3;
+                            this.game.matchState2.lastMessage = "R";
+                            this.game.matchState2.advanceBatter();
+                            this.game.matchState.ended = true;
+                            if (!this.game.matchState.wildPitch) {
+                                this.game.matchState2.dismissalKind = 0;
                             }
-                            this.game.scoreBoard.statusText = "R";
-                        } else if (this.game.ballInAir) {
-                            this.game.catchMade = false;
-                            this.game.ballInAir = false;
+                            this.game.matchState2.statusText = "R";
+                        } else if (this.game.runReturning) {
+                            this.game.runActive = false;
+                            this.game.runReturning = false;
                             this.waiting = false;
-                            if (this.game.scoreBoard.currentIndex == this.game.scoreBoard.slotTwo) {
-                                this.game.scoreBoard.currentIndex = this.game.scoreBoard.slotOne;
-                                this.game.scoreBoard.dismissed[this.game.scoreBoard.slotOne] = true;
-                                this.game.scoreBoard.batterScores[this.game.scoreBoard.slotOne] = 3;
-                                this.game.scoreBoard.message = "R";
-                                this.game.scoreBoard.advanceBatter();
-                                this.game.gameState.ended = true;
-                                if (!this.game.gameState.wildPitch) {
-                                    this.game.scoreBoard.dismissalKind = 0;
+                            if (this.game.matchState2.currentIndex == this.game.matchState2.slotTwo) {
+                                this.game.matchState2.currentIndex = this.game.matchState2.slotOne;
+                                this.game.matchState2.dismissed[this.game.matchState2.slotOne] = true;
+                                this.game.matchState2.batterScores[this.game.matchState2.slotOne] = 3;
+                                this.game.matchState2.lastMessage = "R";
+                                this.game.matchState2.advanceBatter();
+                                this.game.matchState.ended = true;
+                                if (!this.game.matchState.wildPitch) {
+                                    this.game.matchState2.dismissalKind = 0;
                                 }
-                                this.game.scoreBoard.statusText = "R";
+                                this.game.matchState2.statusText = "R";
 
                             } else {
-                                this.game.scoreBoard.currentIndex = this.game.scoreBoard.slotTwo;
-                                this.game.scoreBoard.dismissed[this.game.scoreBoard.slotTwo] = true;
-                                this.game.scoreBoard.batterScores[this.game.scoreBoard.slotTwo] = 3;
-                                this.game.scoreBoard.message = "R";
-                                this.game.scoreBoard.advanceBatter();
-                                this.game.gameState.ended = true;
-                                if (!this.game.gameState.wildPitch) {
-                                    this.game.scoreBoard.dismissalKind = 0;
+                                this.game.matchState2.currentIndex = this.game.matchState2.slotTwo;
+                                this.game.matchState2.dismissed[this.game.matchState2.slotTwo] = true;
+                                this.game.matchState2.batterScores[this.game.matchState2.slotTwo] = 3;
+                                this.game.matchState2.lastMessage = "R";
+                                this.game.matchState2.advanceBatter();
+                                this.game.matchState.ended = true;
+                                if (!this.game.matchState.wildPitch) {
+                                    this.game.matchState2.dismissalKind = 0;
                                 }
-                                this.game.scoreBoard.statusText = "R";
+                                this.game.matchState2.statusText = "R";
                             }
                         }
                         // Common ending of the odd branch: screen 15, replaying and resultSent are
                         // set, and the return keeps the even branch from running too.
-                        this.game.gameState.screen = 15;
-                        this.game.gameState.replaying = true;
+                        this.game.matchState.phase = 15;
+                        this.game.matchState.replaying = true;
                         this.resultSent = true;
                         return;
                     }
@@ -845,65 +845,65 @@ public final class ActionPanel {
                     // index is marked; catchMade moves to the partner slot first. Example:
                     // ballSpin 0 and catchMade with currentIndex equal to slotOne, so currentIndex
                     // becomes slotTwo and dismissed[slotTwo] is set.
-                    if (!this.game.catchMade && !this.game.ballInAir) {
-                        this.game.catchMade = false;
-                        this.game.ballInAir = false;
+                    if (!this.game.runActive && !this.game.runReturning) {
+                        this.game.runActive = false;
+                        this.game.runReturning = false;
                         this.waiting = false;
-                        this.game.scoreBoard.dismissed[this.game.scoreBoard.currentIndex] = true;
-                        this.game.scoreBoard.batterScores[this.game.scoreBoard.currentIndex] = 3;
-                        this.game.scoreBoard.message = "R";
-                        this.game.scoreBoard.advanceBatter();
-                        this.game.gameState.ended = true;
-                        if (!this.game.gameState.wildPitch) {
-                            this.game.scoreBoard.dismissalKind = 0;
+                        this.game.matchState2.dismissed[this.game.matchState2.currentIndex] = true;
+                        this.game.matchState2.batterScores[this.game.matchState2.currentIndex] = 3;
+                        this.game.matchState2.lastMessage = "R";
+                        this.game.matchState2.advanceBatter();
+                        this.game.matchState.ended = true;
+                        if (!this.game.matchState.wildPitch) {
+                            this.game.matchState2.dismissalKind = 0;
                         }
-                        this.game.scoreBoard.statusText = "R";
-                    } else if (this.game.catchMade) {
-                        this.game.catchMade = false;
-                        this.game.ballInAir = false;
+                        this.game.matchState2.statusText = "R";
+                    } else if (this.game.runActive) {
+                        this.game.runActive = false;
+                        this.game.runReturning = false;
                         this.waiting = false;
                         // Same slot switch as in the odd branch: slotTwo goes to slotOne, anything
                         // else goes to slotTwo.
-                        if (this.game.scoreBoard.currentIndex == this.game.scoreBoard.slotTwo) {
-                            this.game.scoreBoard.currentIndex = this.game.scoreBoard.slotOne;
-                            this.game.scoreBoard.dismissed[this.game.scoreBoard.slotOne] = true;
-                            this.game.scoreBoard.batterScores[this.game.scoreBoard.slotOne] = 3;
-                            this.game.scoreBoard.message = "R";
-                            this.game.scoreBoard.advanceBatter();
-                            this.game.gameState.ended = true;
-                            if (!this.game.gameState.wildPitch) {
-                                this.game.scoreBoard.dismissalKind = 0;
+                        if (this.game.matchState2.currentIndex == this.game.matchState2.slotTwo) {
+                            this.game.matchState2.currentIndex = this.game.matchState2.slotOne;
+                            this.game.matchState2.dismissed[this.game.matchState2.slotOne] = true;
+                            this.game.matchState2.batterScores[this.game.matchState2.slotOne] = 3;
+                            this.game.matchState2.lastMessage = "R";
+                            this.game.matchState2.advanceBatter();
+                            this.game.matchState.ended = true;
+                            if (!this.game.matchState.wildPitch) {
+                                this.game.matchState2.dismissalKind = 0;
                             }
-                            this.game.scoreBoard.statusText = "R";
+                            this.game.matchState2.statusText = "R";
                         } else {
-                            this.game.scoreBoard.currentIndex = this.game.scoreBoard.slotTwo;
-                            this.game.scoreBoard.dismissed[this.game.scoreBoard.slotTwo] = true;
-                            this.game.scoreBoard.batterScores[this.game.scoreBoard.slotTwo] = 3;
-                            this.game.scoreBoard.message = "R";
-                            this.game.scoreBoard.advanceBatter();
-                            this.game.gameState.ended = true;
-                            if (!this.game.gameState.wildPitch) {
-                                this.game.scoreBoard.dismissalKind = 0;
+                            this.game.matchState2.currentIndex = this.game.matchState2.slotTwo;
+                            this.game.matchState2.dismissed[this.game.matchState2.slotTwo] = true;
+                            this.game.matchState2.batterScores[this.game.matchState2.slotTwo] = 3;
+                            this.game.matchState2.lastMessage = "R";
+                            this.game.matchState2.advanceBatter();
+                            this.game.matchState.ended = true;
+                            if (!this.game.matchState.wildPitch) {
+                                this.game.matchState2.dismissalKind = 0;
                             }
-                            this.game.scoreBoard.statusText = "R";
+                            this.game.matchState2.statusText = "R";
                         }
-                    } else if (this.game.ballInAir) {
-                        this.game.catchMade = false;
-                        this.game.ballInAir = false;
+                    } else if (this.game.runReturning) {
+                        this.game.runActive = false;
+                        this.game.runReturning = false;
                         this.waiting = false;
-                        this.game.scoreBoard.dismissed[this.game.scoreBoard.currentIndex] = true;
-                        this.game.scoreBoard.batterScores[this.game.scoreBoard.currentIndex] = 3;
-                        this.game.scoreBoard.message = "R";
-                        this.game.scoreBoard.advanceBatter();
-                        this.game.gameState.ended = true;
-                        if (!this.game.gameState.wildPitch) {
-                            this.game.scoreBoard.dismissalKind = 0;
+                        this.game.matchState2.dismissed[this.game.matchState2.currentIndex] = true;
+                        this.game.matchState2.batterScores[this.game.matchState2.currentIndex] = 3;
+                        this.game.matchState2.lastMessage = "R";
+                        this.game.matchState2.advanceBatter();
+                        this.game.matchState.ended = true;
+                        if (!this.game.matchState.wildPitch) {
+                            this.game.matchState2.dismissalKind = 0;
                         }
-                        this.game.scoreBoard.statusText = "R";
+                        this.game.matchState2.statusText = "R";
                     }
                     // Common ending of the even branch, the same three writes as the odd one.
-                    this.game.gameState.screen = 15;
-                    this.game.gameState.replaying = true;
+                    this.game.matchState.phase = 15;
+                    this.game.matchState.replaying = true;
                     this.resultSent = true;
                 }
             }
@@ -918,12 +918,12 @@ public final class ActionPanel {
         // Online, side 2 takes the whole shot from the saved* values, while other sides report
         // their own with a "bd" message holding frameIndex, distanceBand, gameState.screenX, zone,
         // targetX and 1 or 0 for shotStarted, e.g. "bd 2|1|90|1|86|1|".
-        if (this.game.game.online) {
-            if (this.game.scoreBoard.side == 2) {
+        if (this.game.midlet.isOnline) {
+            if (this.game.matchState2.side == 2) {
                 this.replyFrame = this.savedFrame;
                 this.distanceBand = this.savedDistance;
                 this.zone = this.savedZone;
-                this.game.gameState.screenX = this.savedEdge;
+                this.game.matchState.screenX = this.savedEdge;
                 this.targetX = this.savedBallX;
                 this.shotType = this.savedShotType;
                 this.shotStarted = this.savedTemp;
@@ -936,19 +936,19 @@ public final class ActionPanel {
                     started = 1;
                 }
 
-                this.game.game.send_msg("bd " + this.frameIndex + "|" + this.distanceBand + "|" + this.game.gameState.screenX + "|" + this.zone + "|" + this.targetX + "|" + started + "|");
+                this.game.midlet.send_msg("bd " + this.frameIndex + "|" + this.distanceBand + "|" + this.game.matchState.screenX + "|" + this.zone + "|" + this.targetX + "|" + started + "|");
             }
         }
         // After the match every input, frameIndex included, comes from the saved* fields.
         // Otherwise replyFrame is set from frameIndex and the same "bd" record is queued; since
         // this runs after the online block, replyFrame ends as frameIndex on every side while the
         // match is running.
-        if (this.game.isMatchOver) {
+        if (this.game.offlineMode) {
             this.replyFrame = this.savedFrame;
             this.frameIndex = this.replyFrame;
             this.distanceBand = this.savedDistance;
             this.zone = this.savedZone;
-            this.game.gameState.screenX = this.savedEdge;
+            this.game.matchState.screenX = this.savedEdge;
             this.targetX = this.savedBallX;
             this.shotType = this.savedShotType;
             this.shotStarted = this.savedTemp;
@@ -960,17 +960,17 @@ public final class ActionPanel {
                 started = 1;
             }
 
-            this.game.commandQueue.addElement("bd " + this.frameIndex + "|" + this.distanceBand + "|" + this.game.gameState.screenX + "|" + this.zone + "|" + this.targetX + "|" + started + "|");
+            this.game.messageQueue.addElement("bd " + this.frameIndex + "|" + this.distanceBand + "|" + this.game.matchState.screenX + "|" + this.zone + "|" + this.targetX + "|" + started + "|");
         }
         // distanceBand from screenX relative to targetX: with targetX 86, screenX 84 to 103 gives
         // 1, 83 or less gives 2, 104 or more gives 3. The three tests cover every value, so the
         // band is always 1 to 3 below, and each band fixes a range of screenX inside which the
         // narrower windows below work.
-        if (this.game.gameState.screenX >= this.targetX - 2 && this.game.gameState.screenX < this.targetX + 18) {
+        if (this.game.matchState.screenX >= this.targetX - 2 && this.game.matchState.screenX < this.targetX + 18) {
             this.distanceBand = 1;
-        } else if (this.game.gameState.screenX < this.targetX - 2) {
+        } else if (this.game.matchState.screenX < this.targetX - 2) {
             this.distanceBand = 2;
-        } else if (this.game.gameState.screenX >= this.targetX + 18) {
+        } else if (this.game.matchState.screenX >= this.targetX + 18) {
             this.distanceBand = 3;
         }
         // notify stays 0 on paths that leave with break resolved before setting it; on those paths
@@ -990,7 +990,7 @@ public final class ActionPanel {
                     // other frame keeps the previous ballBand, which after reset is 0 and lands in
                     // the default branches.
                     case 1:
-                        if (!this.game.game.online) {
+                        if (!this.game.midlet.isOnline) {
                             this.replyFrame = this.frameIndex;
                         }
 
@@ -1021,31 +1021,31 @@ public final class ActionPanel {
                                                 // targetY+24 first. Example: targetX 86, targetY 0,
                                                 // screenX 90 gives screenX 87, ballY 24 and
                                                 // moveBallTo(77, 80, 3, false).
-                                                if (this.game.gameState.screenX >= this.targetX + 11 && this.game.gameState.screenX <= this.targetX + 26) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 11, this.targetY + 90, 4, true);
-                                                } else if (this.game.gameState.screenX < this.targetX + 11) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 1);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 24);
-                                                    this.game.gameState.moveBallTo(this.targetX - 9, this.targetY + 80, 3, false);
+                                                if (this.game.matchState.screenX >= this.targetX + 11 && this.game.matchState.screenX <= this.targetX + 26) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 11, this.targetY + 90, 4, true);
+                                                } else if (this.game.matchState.screenX < this.targetX + 11) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 1);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 24);
+                                                    this.game.matchState.moveBallTo(this.targetX - 9, this.targetY + 80, 3, false);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
                                                 // ballBand 2 acts only in the 11 to 17 part; balls
                                                 // closer to the bat just report.
-                                                if (this.game.gameState.screenX >= this.targetX + 11 && this.game.gameState.screenX <= this.targetX + 26) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 11, this.targetY + 90, 4, true);
+                                                if (this.game.matchState.screenX >= this.targetX + 11 && this.game.matchState.screenX <= this.targetX + 26) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 11, this.targetY + 90, 4, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
                                                 // ballBand 3 repeats the ballBand 1 rule exactly.
-                                                if (this.game.gameState.screenX >= this.targetX + 11 && this.game.gameState.screenX <= this.targetX + 26) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 11, this.targetY + 90, 4, true);
-                                                } else if (this.game.gameState.screenX < this.targetX + 11) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 1);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 24);
-                                                    this.game.gameState.moveBallTo(this.targetX - 9, this.targetY + 80, 3, false);
+                                                if (this.game.matchState.screenX >= this.targetX + 11 && this.game.matchState.screenX <= this.targetX + 26) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 11, this.targetY + 90, 4, true);
+                                                } else if (this.game.matchState.screenX < this.targetX + 11) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 1);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 24);
+                                                    this.game.matchState.moveBallTo(this.targetX - 9, this.targetY + 80, 3, false);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -1060,10 +1060,10 @@ public final class ActionPanel {
                                     case 2:
                                         switch (this.ballBand) {
                                             case 1:
-                                                if (this.game.gameState.screenX >= this.targetX - 26) {
-                                                    this.game.gameState.screenX = (short) (this.targetX - 19);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 29);
-                                                    this.game.gameState.strikeBall(0, 20, 1, 200);
+                                                if (this.game.matchState.screenX >= this.targetX - 26) {
+                                                    this.game.matchState.screenX = (short) (this.targetX - 19);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 29);
+                                                    this.game.matchState.hitBall(0, 20, 1, 200);
                                                     break resolved;
                                                 }
                                                 notify = 1;
@@ -1074,14 +1074,14 @@ public final class ActionPanel {
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX >= this.targetX - 26) {
-                                                    this.game.gameState.screenX = (short) (this.targetX - 19);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 29);
+                                                if (this.game.matchState.screenX >= this.targetX - 26) {
+                                                    this.game.matchState.screenX = (short) (this.targetX - 19);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 29);
                                                     // randomRange(5) adds (roll + 1) * 10 to 200, so a
                                                     // roll of 2 gives strikeBall(20, 20, 1, 230); unlike
                                                     // ballBand 1, the first argument here is 20.
-                                                    short roll = this.game.randomRange(5);
-                                                    this.game.gameState.strikeBall(20, 20, 1, 200 + (roll + 1) * 10);
+                                                    short roll = this.game.randomBelow(5);
+                                                    this.game.matchState.hitBall(20, 20, 1, 200 + (roll + 1) * 10);
                                                     break resolved;
                                                 }
                                                 notify = 1;
@@ -1107,20 +1107,20 @@ public final class ActionPanel {
                                     case 1:
                                         switch (this.ballBand) {
                                             case 1:
-                                                if (this.game.gameState.screenX >= this.targetX + 5 && this.game.gameState.screenX <= this.targetX + 22) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
+                                                if (this.game.matchState.screenX >= this.targetX + 5 && this.game.matchState.screenX <= this.targetX + 22) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX >= this.targetX + 5 && this.game.gameState.screenX <= this.targetX + 22) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
+                                                if (this.game.matchState.screenX >= this.targetX + 5 && this.game.matchState.screenX <= this.targetX + 22) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX >= this.targetX + 5 && this.game.gameState.screenX <= this.targetX + 22) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
+                                                if (this.game.matchState.screenX >= this.targetX + 5 && this.game.matchState.screenX <= this.targetX + 22) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -1141,20 +1141,20 @@ public final class ActionPanel {
                                     case 1:
                                         switch (this.ballBand) {
                                             case 1:
-                                                if (this.game.gameState.screenX >= this.targetX + 5 && this.game.gameState.screenX <= this.targetX + 22) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
+                                                if (this.game.matchState.screenX >= this.targetX + 5 && this.game.matchState.screenX <= this.targetX + 22) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX >= this.targetX + 5 && this.game.gameState.screenX <= this.targetX + 22) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
+                                                if (this.game.matchState.screenX >= this.targetX + 5 && this.game.matchState.screenX <= this.targetX + 22) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX >= this.targetX + 5 && this.game.gameState.screenX <= this.targetX + 22) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
+                                                if (this.game.matchState.screenX >= this.targetX + 5 && this.game.matchState.screenX <= this.targetX + 22) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -1178,11 +1178,11 @@ public final class ActionPanel {
                     // queues "nm dummy|" itself before choosing, in addition to the copies made
                     // after the switch.
                     case 2:
-                        if (this.game.game.online && this.game.scoreBoard.side == 1) {
-                            this.game.game.send_msg("nm dummy|");
+                        if (this.game.midlet.isOnline && this.game.matchState2.side == 1) {
+                            this.game.midlet.send_msg("nm dummy|");
                         }
-                        if (!this.game.isMatchOver) {
-                            this.game.commandQueue.addElement("nm dummy|");
+                        if (!this.game.offlineMode) {
+                            this.game.messageQueue.addElement("nm dummy|");
                         }
                         switch (this.zone) {
                             case 1:
@@ -1193,14 +1193,14 @@ public final class ActionPanel {
                                         // moved to (targetX+18, targetY+90) with 2 and false.
                                         // Every path of this distance leaves without setting
                                         // notify.
-                                        if (this.game.gameState.screenX >= this.targetX + 10 && this.game.gameState.screenX <= this.targetX + 19) {
-                                            this.game.gameState.screenX = (short) (this.targetX + 14);
-                                            this.game.gameState.ballY = (short) (this.targetY + 28);
-                                            this.game.gameState.moveBallTo(this.targetX + 18, this.targetY + 90, 2, false);
+                                        if (this.game.matchState.screenX >= this.targetX + 10 && this.game.matchState.screenX <= this.targetX + 19) {
+                                            this.game.matchState.screenX = (short) (this.targetX + 14);
+                                            this.game.matchState.ballY = (short) (this.targetY + 28);
+                                            this.game.matchState.moveBallTo(this.targetX + 18, this.targetY + 90, 2, false);
                                             break resolved;
                                         }
-                                        if (this.game.gameState.screenX > this.targetX + 19 && this.game.gameState.screenX <= this.targetX + 27) {
-                                            this.game.gameState.moveBallTo(this.targetX + 34, this.targetY + 80, 2, true);
+                                        if (this.game.matchState.screenX > this.targetX + 19 && this.game.matchState.screenX <= this.targetX + 27) {
+                                            this.game.matchState.moveBallTo(this.targetX + 34, this.targetY + 80, 2, true);
                                         }
                                         break resolved;
                                     case 2:
@@ -1218,8 +1218,8 @@ public final class ActionPanel {
                             case 3:
                                 switch (this.distanceBand) {
                                     case 1:
-                                        if (this.game.gameState.screenX >= this.targetX + 6 && this.game.gameState.screenX <= this.targetX + 22) {
-                                            this.game.gameState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
+                                        if (this.game.matchState.screenX >= this.targetX + 6 && this.game.matchState.screenX <= this.targetX + 22) {
+                                            this.game.matchState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
                                         }
                                         notify = 1;
                                         break resolved;
@@ -1238,7 +1238,7 @@ public final class ActionPanel {
                     // Shot 3. Frame 1 gives ballBand 1, 0 or below gives 3, 2 and above give 2, so
                     // every frame selects a band.
                     case 3:
-                        if (!this.game.game.online) {
+                        if (!this.game.midlet.isOnline) {
                             this.replyFrame = this.frameIndex;
                         }
 
@@ -1261,19 +1261,19 @@ public final class ActionPanel {
                                             // 10 from randomRange(20), e.g. roll 5 gives 510; the
                                             // block is left without notify.
                                             case 1: {
-                                                this.game.gameState.screenX = (short) (this.targetX + 9);
-                                                this.game.gameState.ballY = (short) (this.targetY + 20);
-                                                this.game.gameState.isLob = true;
-                                                short roll = this.game.randomRange(20);
-                                                this.game.gameState.strikeBall(0, 20, 2, 450 + (roll + 1) * 10);
+                                                this.game.matchState.screenX = (short) (this.targetX + 9);
+                                                this.game.matchState.ballY = (short) (this.targetY + 20);
+                                                this.game.matchState.isLob = true;
+                                                short roll = this.game.randomBelow(20);
+                                                this.game.matchState.hitBall(0, 20, 2, 450 + (roll + 1) * 10);
                                                 break resolved;
                                             }
                                             case 2:
                                                 // ballBand 2 acts only from targetX to targetX+13,
                                                 // sending the ball to (targetX+30, targetY+90) with
                                                 // 4 and true, then reports.
-                                                if (this.game.gameState.screenX >= this.targetX && this.game.gameState.screenX <= this.targetX + 13) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 30, this.targetY + 90, 4, true);
+                                                if (this.game.matchState.screenX >= this.targetX && this.game.matchState.screenX <= this.targetX + 13) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 30, this.targetY + 90, 4, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -1281,11 +1281,11 @@ public final class ActionPanel {
                                             // randomRange(10), third argument 4 and base 400: a
                                             // roll of 3 gives strikeBall(0, 20, 4, 440).
                                             case 3: {
-                                                this.game.gameState.screenX = (short) (this.targetX + 9);
-                                                this.game.gameState.ballY = (short) (this.targetY + 20);
-                                                this.game.gameState.isLob = true;
-                                                short roll = this.game.randomRange(10);
-                                                this.game.gameState.strikeBall(0, 20, 4, 400 + (roll + 1) * 10);
+                                                this.game.matchState.screenX = (short) (this.targetX + 9);
+                                                this.game.matchState.ballY = (short) (this.targetY + 20);
+                                                this.game.matchState.isLob = true;
+                                                short roll = this.game.randomBelow(10);
+                                                this.game.matchState.hitBall(0, 20, 4, 400 + (roll + 1) * 10);
                                                 break resolved;
                                             }
                                             default:
@@ -1301,12 +1301,12 @@ public final class ActionPanel {
                                                 // for targetX 86). The ball is pinned at (targetX+4,
                                                 // targetY+21), marked as a lob and struck with base
                                                 // 350.
-                                                if (this.game.gameState.screenX + 5 >= this.targetX - 5) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 4);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 21);
-                                                    this.game.gameState.isLob = true;
-                                                    short roll = this.game.randomRange(10);
-                                                    this.game.gameState.strikeBall(30, 30, 4, 350 + (roll + 1) * 10);
+                                                if (this.game.matchState.screenX + 5 >= this.targetX - 5) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 4);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 21);
+                                                    this.game.matchState.isLob = true;
+                                                    short roll = this.game.randomBelow(10);
+                                                    this.game.matchState.hitBall(30, 30, 4, 350 + (roll + 1) * 10);
                                                     break resolved;
                                                 }
                                                 notify = 1;
@@ -1318,10 +1318,10 @@ public final class ActionPanel {
                                                 // Same window as ballBand 1, but the ball is pinned
                                                 // at targetX-4, not marked as a lob, and struck with
                                                 // the fixed values (70, 20, 1, 50) with no roll.
-                                                if (this.game.gameState.screenX + 5 >= this.targetX - 5) {
-                                                    this.game.gameState.screenX = (short) (this.targetX - 4);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 21);
-                                                    this.game.gameState.strikeBall(70, 20, 1, 50);
+                                                if (this.game.matchState.screenX + 5 >= this.targetX - 5) {
+                                                    this.game.matchState.screenX = (short) (this.targetX - 4);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 21);
+                                                    this.game.matchState.hitBall(70, 20, 1, 50);
                                                     break resolved;
                                                 }
                                                 notify = 1;
@@ -1339,12 +1339,12 @@ public final class ActionPanel {
                                                 // (targetX+36, targetY+6), marked as a lob and
                                                 // struck with 450 + (roll + 1) * 10 from
                                                 // randomRange(20).
-                                                if (this.game.gameState.screenX <= this.targetX + 40) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 36);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 6);
-                                                    this.game.gameState.isLob = true;
-                                                    short roll = this.game.randomRange(20);
-                                                    this.game.gameState.strikeBall(20, 20, 2, 450 + (roll + 1) * 10);
+                                                if (this.game.matchState.screenX <= this.targetX + 40) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 36);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 6);
+                                                    this.game.matchState.isLob = true;
+                                                    short roll = this.game.randomBelow(20);
+                                                    this.game.matchState.hitBall(20, 20, 2, 450 + (roll + 1) * 10);
                                                     break resolved;
                                                 }
                                                 notify = 1;
@@ -1356,12 +1356,12 @@ public final class ActionPanel {
                                                 // ballBand 3 uses the same window and pin but
                                                 // randomRange(10), third argument 4 and base 550: a
                                                 // roll of 0 gives 560.
-                                                if (this.game.gameState.screenX <= this.targetX + 40) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 36);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 6);
-                                                    this.game.gameState.isLob = true;
-                                                    short roll = this.game.randomRange(10);
-                                                    this.game.gameState.strikeBall(0, 20, 4, 550 + (roll + 1) * 10);
+                                                if (this.game.matchState.screenX <= this.targetX + 40) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 36);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 6);
+                                                    this.game.matchState.isLob = true;
+                                                    short roll = this.game.randomBelow(10);
+                                                    this.game.matchState.hitBall(0, 20, 4, 550 + (roll + 1) * 10);
                                                     break resolved;
                                                 }
                                                 notify = 1;
@@ -1385,8 +1385,8 @@ public final class ActionPanel {
                                             case 1:
                                             case 2:
                                             case 3:
-                                                if (this.game.gameState.screenX >= this.targetX && this.game.gameState.screenX <= this.targetX + 20) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
+                                                if (this.game.matchState.screenX >= this.targetX && this.game.matchState.screenX <= this.targetX + 20) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -1409,7 +1409,7 @@ public final class ActionPanel {
                     // Shot 4. Frames 0 to 3 all give ballBand 1, so frame 0 counts as band 1 here
                     // unlike shots 3 and 5; negative frames give 3 and 4 or above give 2.
                     case 4:
-                        if (!this.game.game.online) {
+                        if (!this.game.midlet.isOnline) {
                             this.replyFrame = this.frameIndex;
                         }
 
@@ -1433,8 +1433,8 @@ public final class ActionPanel {
                                                 // targetX-2 to targetX+10, sending the ball to
                                                 // (targetX+7, targetY+88) with 3 and true, then
                                                 // reporting.
-                                                if (this.game.gameState.screenX >= this.targetX - 6 && this.game.gameState.screenX <= this.targetX + 10) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 7, this.targetY + 88, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 6 && this.game.matchState.screenX <= this.targetX + 10) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 7, this.targetY + 88, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -1454,11 +1454,11 @@ public final class ActionPanel {
                                                 // targetY+46) and strikes it with 100 + (roll + 1) *
                                                 // 10 from randomRange(5), e.g. roll 4 gives 150,
                                                 // leaving without notify.
-                                                if (this.game.gameState.screenX >= this.targetX - 17 && this.game.gameState.screenX <= this.targetX - 8) {
-                                                    this.game.gameState.screenX = (short) (this.targetX - 12);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 46);
-                                                    short roll = this.game.randomRange(5);
-                                                    this.game.gameState.strikeBall(0, 20, 3, 100 + (roll + 1) * 10);
+                                                if (this.game.matchState.screenX >= this.targetX - 17 && this.game.matchState.screenX <= this.targetX - 8) {
+                                                    this.game.matchState.screenX = (short) (this.targetX - 12);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 46);
+                                                    short roll = this.game.randomBelow(5);
+                                                    this.game.matchState.hitBall(0, 20, 3, 100 + (roll + 1) * 10);
                                                     break resolved;
                                                 }
                                                 notify = 1;
@@ -1487,20 +1487,20 @@ public final class ActionPanel {
                                                 // distanceBand 1 the same rule: targetX-2 to
                                                 // targetX+8 sends the ball to (targetX+12,
                                                 // targetY+88), then reports.
-                                                if (this.game.gameState.screenX >= this.targetX - 4 && this.game.gameState.screenX <= this.targetX + 8) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 12, this.targetY + 88, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 4 && this.game.matchState.screenX <= this.targetX + 8) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 12, this.targetY + 88, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX >= this.targetX - 4 && this.game.gameState.screenX <= this.targetX + 8) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 12, this.targetY + 88, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 4 && this.game.matchState.screenX <= this.targetX + 8) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 12, this.targetY + 88, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX >= this.targetX - 4 && this.game.gameState.screenX <= this.targetX + 8) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 12, this.targetY + 88, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 4 && this.game.matchState.screenX <= this.targetX + 8) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 12, this.targetY + 88, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -1515,11 +1515,11 @@ public final class ActionPanel {
                                                 // pinned at (targetX-14, targetY+56) and struck with
                                                 // 100 + roll * 10 from randomRange(3), without the
                                                 // +1 used elsewhere, so roll 2 gives 120.
-                                                if (this.game.gameState.screenX >= this.targetX - 17 && this.game.gameState.screenX <= this.targetX - 8) {
-                                                    this.game.gameState.screenX = (short) (this.targetX - 14);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 56);
-                                                    short roll = this.game.randomRange(3);
-                                                    this.game.gameState.strikeBall(30, 30, 3, 100 + roll * 10);
+                                                if (this.game.matchState.screenX >= this.targetX - 17 && this.game.matchState.screenX <= this.targetX - 8) {
+                                                    this.game.matchState.screenX = (short) (this.targetX - 14);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 56);
+                                                    short roll = this.game.randomBelow(3);
+                                                    this.game.matchState.hitBall(30, 30, 3, 100 + roll * 10);
                                                     break resolved;
                                                 }
                                                 notify = 1;
@@ -1544,20 +1544,20 @@ public final class ActionPanel {
                                     case 1:
                                         switch (this.ballBand) {
                                             case 1:
-                                                if (this.game.gameState.screenX >= this.targetX - 4 && this.game.gameState.screenX <= this.targetX + 8) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 12, this.targetY + 88, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 4 && this.game.matchState.screenX <= this.targetX + 8) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 12, this.targetY + 88, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX >= this.targetX - 4 && this.game.gameState.screenX <= this.targetX + 8) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 12, this.targetY + 88, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 4 && this.game.matchState.screenX <= this.targetX + 8) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 12, this.targetY + 88, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX >= this.targetX - 4 && this.game.gameState.screenX <= this.targetX + 8) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 12, this.targetY + 88, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 4 && this.game.matchState.screenX <= this.targetX + 8) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 12, this.targetY + 88, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -1571,11 +1571,11 @@ public final class ActionPanel {
                                                 // Zone 3 differs from zone 2 only in the pin
                                                 // (targetX-16, targetY+66) and in 60, 20 as the
                                                 // first two strike values.
-                                                if (this.game.gameState.screenX >= this.targetX - 17 && this.game.gameState.screenX <= this.targetX - 8) {
-                                                    this.game.gameState.screenX = (short) (this.targetX - 16);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 66);
-                                                    short roll = this.game.randomRange(3);
-                                                    this.game.gameState.strikeBall(60, 20, 3, 100 + roll * 10);
+                                                if (this.game.matchState.screenX >= this.targetX - 17 && this.game.matchState.screenX <= this.targetX - 8) {
+                                                    this.game.matchState.screenX = (short) (this.targetX - 16);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 66);
+                                                    short roll = this.game.randomBelow(3);
+                                                    this.game.matchState.hitBall(60, 20, 3, 100 + roll * 10);
                                                     break resolved;
                                                 }
                                                 notify = 1;
@@ -1603,7 +1603,7 @@ public final class ActionPanel {
                     // anything else gives 2. Like shot 2, it sends and queues "nm dummy|" before
                     // choosing.
                     case 5:
-                        if (!this.game.game.online) {
+                        if (!this.game.midlet.isOnline) {
                             this.replyFrame = this.frameIndex;
                         }
 
@@ -1614,11 +1614,11 @@ public final class ActionPanel {
                         } else {
                             this.ballBand = 2;
                         }
-                        if (this.game.game.online && this.game.scoreBoard.side == 1) {
-                            this.game.game.send_msg("nm dummy|");
+                        if (this.game.midlet.isOnline && this.game.matchState2.side == 1) {
+                            this.game.midlet.send_msg("nm dummy|");
                         }
-                        if (!this.game.isMatchOver) {
-                            this.game.commandQueue.addElement("nm dummy|");
+                        if (!this.game.offlineMode) {
+                            this.game.messageQueue.addElement("nm dummy|");
                         }
                         switch (this.zone) {
                             case 1:
@@ -1630,14 +1630,14 @@ public final class ActionPanel {
                                                 // Zone 1, distanceBand 1, every ballBand: targetX-1
                                                 // up to the band limit sends the ball to (targetX+7,
                                                 // targetY+90) with 3 and false, then reports.
-                                                if (this.game.gameState.screenX >= this.targetX - 1 && this.game.gameState.screenX <= this.targetX + 17) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 7, this.targetY + 90, 3, false);
+                                                if (this.game.matchState.screenX >= this.targetX - 1 && this.game.matchState.screenX <= this.targetX + 17) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 7, this.targetY + 90, 3, false);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX >= this.targetX - 1 && this.game.gameState.screenX <= this.targetX + 17) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 7, this.targetY + 90, 3, false);
+                                                if (this.game.matchState.screenX >= this.targetX - 1 && this.game.matchState.screenX <= this.targetX + 17) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 7, this.targetY + 90, 3, false);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -1666,14 +1666,14 @@ public final class ActionPanel {
                                                 // (targetX+15, targetY+90). Both leave without
                                                 // notify at this distance, while the same moves at
                                                 // distances 2 and 3 below do report.
-                                                if (this.game.gameState.screenX >= this.targetX - 6 && this.game.gameState.screenX <= this.targetX + 3) {
-                                                    this.game.gameState.screenX = (short) (this.targetX - 1);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 59);
-                                                    this.game.gameState.moveBallTo(this.targetX - 5, this.targetY + 93, 3, false);
+                                                if (this.game.matchState.screenX >= this.targetX - 6 && this.game.matchState.screenX <= this.targetX + 3) {
+                                                    this.game.matchState.screenX = (short) (this.targetX - 1);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 59);
+                                                    this.game.matchState.moveBallTo(this.targetX - 5, this.targetY + 93, 3, false);
                                                     break resolved;
                                                 }
-                                                if (this.game.gameState.screenX > this.targetX + 3 && this.game.gameState.screenX <= this.targetX + 15) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, false);
+                                                if (this.game.matchState.screenX > this.targetX + 3 && this.game.matchState.screenX <= this.targetX + 15) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, false);
                                                     break resolved;
                                                 }
                                                 notify = 1;
@@ -1691,12 +1691,12 @@ public final class ActionPanel {
                                             case 2:
                                                 // Same two windows as distanceBand 1, but here the
                                                 // branch always reports afterwards.
-                                                if (this.game.gameState.screenX >= this.targetX - 6 && this.game.gameState.screenX <= this.targetX + 3) {
-                                                    this.game.gameState.screenX = (short) (this.targetX - 1);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 59);
-                                                    this.game.gameState.moveBallTo(this.targetX - 5, this.targetY + 93, 3, false);
-                                                } else if (this.game.gameState.screenX > this.targetX + 3 && this.game.gameState.screenX <= this.targetX + 15) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, false);
+                                                if (this.game.matchState.screenX >= this.targetX - 6 && this.game.matchState.screenX <= this.targetX + 3) {
+                                                    this.game.matchState.screenX = (short) (this.targetX - 1);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 59);
+                                                    this.game.matchState.moveBallTo(this.targetX - 5, this.targetY + 93, 3, false);
+                                                } else if (this.game.matchState.screenX > this.targetX + 3 && this.game.matchState.screenX <= this.targetX + 15) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, false);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -1711,12 +1711,12 @@ public final class ActionPanel {
                                         switch (this.ballBand) {
                                             case 1:
                                             case 2:
-                                                if (this.game.gameState.screenX >= this.targetX - 6 && this.game.gameState.screenX <= this.targetX + 3) {
-                                                    this.game.gameState.screenX = (short) (this.targetX - 1);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 59);
-                                                    this.game.gameState.moveBallTo(this.targetX - 5, this.targetY + 93, 3, false);
-                                                } else if (this.game.gameState.screenX > this.targetX + 3 && this.game.gameState.screenX <= this.targetX + 15) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, false);
+                                                if (this.game.matchState.screenX >= this.targetX - 6 && this.game.matchState.screenX <= this.targetX + 3) {
+                                                    this.game.matchState.screenX = (short) (this.targetX - 1);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 59);
+                                                    this.game.matchState.moveBallTo(this.targetX - 5, this.targetY + 93, 3, false);
+                                                } else if (this.game.matchState.screenX > this.targetX + 3 && this.game.matchState.screenX <= this.targetX + 15) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, false);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -1740,12 +1740,12 @@ public final class ActionPanel {
                                                 // Zone 3 uses the zone 2 windows with the ball
                                                 // pinned at (targetX+1, targetY+65), and every
                                                 // distance reports.
-                                                if (this.game.gameState.screenX >= this.targetX - 6 && this.game.gameState.screenX <= this.targetX + 3) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 1);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 65);
-                                                    this.game.gameState.moveBallTo(this.targetX - 5, this.targetY + 93, 3, false);
-                                                } else if (this.game.gameState.screenX > this.targetX + 3 && this.game.gameState.screenX <= this.targetX + 15) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, false);
+                                                if (this.game.matchState.screenX >= this.targetX - 6 && this.game.matchState.screenX <= this.targetX + 3) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 1);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 65);
+                                                    this.game.matchState.moveBallTo(this.targetX - 5, this.targetY + 93, 3, false);
+                                                } else if (this.game.matchState.screenX > this.targetX + 3 && this.game.matchState.screenX <= this.targetX + 15) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, false);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -1760,12 +1760,12 @@ public final class ActionPanel {
                                         switch (this.ballBand) {
                                             case 1:
                                             case 2:
-                                                if (this.game.gameState.screenX >= this.targetX - 6 && this.game.gameState.screenX <= this.targetX + 3) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 1);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 65);
-                                                    this.game.gameState.moveBallTo(this.targetX - 5, this.targetY + 93, 3, false);
-                                                } else if (this.game.gameState.screenX > this.targetX + 3 && this.game.gameState.screenX <= this.targetX + 15) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, false);
+                                                if (this.game.matchState.screenX >= this.targetX - 6 && this.game.matchState.screenX <= this.targetX + 3) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 1);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 65);
+                                                    this.game.matchState.moveBallTo(this.targetX - 5, this.targetY + 93, 3, false);
+                                                } else if (this.game.matchState.screenX > this.targetX + 3 && this.game.matchState.screenX <= this.targetX + 15) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, false);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -1780,12 +1780,12 @@ public final class ActionPanel {
                                         switch (this.ballBand) {
                                             case 1:
                                             case 2:
-                                                if (this.game.gameState.screenX >= this.targetX - 6 && this.game.gameState.screenX <= this.targetX + 3) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 1);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 65);
-                                                    this.game.gameState.moveBallTo(this.targetX - 5, this.targetY + 93, 3, false);
-                                                } else if (this.game.gameState.screenX > this.targetX + 3 && this.game.gameState.screenX <= this.targetX + 15) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, false);
+                                                if (this.game.matchState.screenX >= this.targetX - 6 && this.game.matchState.screenX <= this.targetX + 3) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 1);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 65);
+                                                    this.game.matchState.moveBallTo(this.targetX - 5, this.targetY + 93, 3, false);
+                                                } else if (this.game.matchState.screenX > this.targetX + 3 && this.game.matchState.screenX <= this.targetX + 15) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, false);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -1807,7 +1807,7 @@ public final class ActionPanel {
                     // Shot 6. Frames 0, 1 and 2 give ballBand 1, negative frames give 3, 3 or
                     // above give 2.
                     case 6:
-                        if (!this.game.game.online) {
+                        if (!this.game.midlet.isOnline) {
                             this.replyFrame = this.frameIndex;
                         }
 
@@ -1832,13 +1832,13 @@ public final class ActionPanel {
                                         notify = 1;
                                         switch (this.ballBand) {
                                             case 1:
-                                                this.game.gameState.moveBallTo(this.targetX - 17, this.targetY + 87, 2, true);
+                                                this.game.matchState.moveBallTo(this.targetX - 17, this.targetY + 87, 2, true);
                                                 break resolved;
                                             case 2:
-                                                this.game.gameState.moveBallTo(this.targetX - 17, this.targetY + 87, 2, true);
+                                                this.game.matchState.moveBallTo(this.targetX - 17, this.targetY + 87, 2, true);
                                                 break resolved;
                                             case 3:
-                                                this.game.gameState.moveBallTo(this.targetX - 17, this.targetY + 87, 2, true);
+                                                this.game.matchState.moveBallTo(this.targetX - 17, this.targetY + 87, 2, true);
                                                 break resolved;
                                             default:
                                                 notify = 1;
@@ -1851,20 +1851,20 @@ public final class ActionPanel {
                                                 // this accepts targetX-8 to targetX-3; bands 1 and 2
                                                 // move with false and band 3 with true, all to
                                                 // (targetX-17, targetY+87).
-                                                if (this.game.gameState.screenX >= this.targetX - 8) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 17, this.targetY + 87, 2, false);
+                                                if (this.game.matchState.screenX >= this.targetX - 8) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 17, this.targetY + 87, 2, false);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX >= this.targetX - 8) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 17, this.targetY + 87, 2, false);
+                                                if (this.game.matchState.screenX >= this.targetX - 8) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 17, this.targetY + 87, 2, false);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX >= this.targetX - 8) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 17, this.targetY + 87, 2, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 8) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 17, this.targetY + 87, 2, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -1875,20 +1875,20 @@ public final class ActionPanel {
                                     case 3:
                                         switch (this.ballBand) {
                                             case 1:
-                                                if (this.game.gameState.screenX <= this.targetX + 7) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 17, this.targetY + 87, 2, false);
+                                                if (this.game.matchState.screenX <= this.targetX + 7) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 17, this.targetY + 87, 2, false);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX <= this.targetX + 7) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 17, this.targetY + 87, 2, false);
+                                                if (this.game.matchState.screenX <= this.targetX + 7) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 17, this.targetY + 87, 2, false);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX <= this.targetX + 7) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 17, this.targetY + 87, 2, false);
+                                                if (this.game.matchState.screenX <= this.targetX + 7) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 17, this.targetY + 87, 2, false);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -1911,14 +1911,14 @@ public final class ActionPanel {
                                                 // 10 from randomRange(10), without notify. The
                                                 // second window is reached only when the first
                                                 // fails, which leaves targetX+6 to targetX+8.
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.isLob = true;
-                                                    short roll = this.game.randomRange(10);
-                                                    this.game.gameState.strikeBall(0, 20, 4, 200 + (roll + 1) * 10);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.isLob = true;
+                                                    short roll = this.game.randomBelow(10);
+                                                    this.game.matchState.hitBall(0, 20, 4, 200 + (roll + 1) * 10);
                                                     break resolved;
                                                 }
-                                                if (this.game.gameState.screenX >= this.targetX - 4 && this.game.gameState.screenX <= this.targetX + 8) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 4 && this.game.matchState.screenX <= this.targetX + 8) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -1926,14 +1926,14 @@ public final class ActionPanel {
                                                 // ballBand 2 and 3 have no strike: targetX-2 to
                                                 // targetX+8 sends the ball to (targetX-4,
                                                 // targetY+90), then reports.
-                                                if (this.game.gameState.screenX >= this.targetX - 4 && this.game.gameState.screenX <= this.targetX + 8) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 4 && this.game.matchState.screenX <= this.targetX + 8) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX >= this.targetX - 4 && this.game.gameState.screenX <= this.targetX + 8) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 4 && this.game.matchState.screenX <= this.targetX + 8) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -1947,10 +1947,10 @@ public final class ActionPanel {
                                                 // distanceBand 2, ballBand 1: targetX-10 to
                                                 // targetX-3 marks a lob and strikes with 10, 30 as
                                                 // the first two values and base 200.
-                                                if (this.game.gameState.screenX >= this.targetX - 10 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.isLob = true;
-                                                    short roll = this.game.randomRange(10);
-                                                    this.game.gameState.strikeBall(10, 30, 4, 200 + (roll + 1) * 10);
+                                                if (this.game.matchState.screenX >= this.targetX - 10 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.isLob = true;
+                                                    short roll = this.game.randomBelow(10);
+                                                    this.game.matchState.hitBall(10, 30, 4, 200 + (roll + 1) * 10);
                                                     break resolved;
                                                 }
                                                 notify = 1;
@@ -1960,8 +1960,8 @@ public final class ActionPanel {
                                                 // targetX-3, since the band keeps screenX below
                                                 // targetX-2, and moves the ball to (targetX-6,
                                                 // targetY+90).
-                                                if (this.game.gameState.screenX >= this.targetX - 4 && this.game.gameState.screenX <= this.targetX + 8) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 6, this.targetY + 90, 2, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 4 && this.game.matchState.screenX <= this.targetX + 8) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 6, this.targetY + 90, 2, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -1978,20 +1978,20 @@ public final class ActionPanel {
                                                 // distanceBand 3, ballBand 1: targetX+24 to
                                                 // targetX+35 marks a lob and strikes with base 200,
                                                 // without notify.
-                                                if (this.game.gameState.screenX >= this.targetX + 24 && this.game.gameState.screenX <= this.targetX + 35) {
-                                                    this.game.gameState.isLob = true;
-                                                    short roll = this.game.randomRange(10);
-                                                    this.game.gameState.strikeBall(0, 20, 4, 200 + (roll + 1) * 10);
+                                                if (this.game.matchState.screenX >= this.targetX + 24 && this.game.matchState.screenX <= this.targetX + 35) {
+                                                    this.game.matchState.isLob = true;
+                                                    short roll = this.game.randomBelow(10);
+                                                    this.game.matchState.hitBall(0, 20, 4, 200 + (roll + 1) * 10);
                                                     break resolved;
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX >= this.targetX + 20 && this.game.gameState.screenX <= this.targetX + 28) {
+                                                if (this.game.matchState.screenX >= this.targetX + 20 && this.game.matchState.screenX <= this.targetX + 28) {
                                                     // This target is the fixed screen point (122, -7),
                                                     // not an offset from targetX or targetY, so it does
                                                     // not move with the bat.
-                                                    this.game.gameState.moveBallTo(122, -7, 3, false);
+                                                    this.game.matchState.moveBallTo(122, -7, 3, false);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2011,13 +2011,13 @@ public final class ActionPanel {
                                     case 1:
                                         switch (this.ballBand) {
                                             case 1:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX - 3) {
-                                                    short roll = this.game.randomRange(10);
-                                                    this.game.gameState.strikeBall(0, 20, 4, 200 + (roll + 1) * 10);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX - 3) {
+                                                    short roll = this.game.randomBelow(10);
+                                                    this.game.matchState.hitBall(0, 20, 4, 200 + (roll + 1) * 10);
                                                     break resolved;
                                                 }
-                                                if (this.game.gameState.screenX >= this.targetX - 4 && this.game.gameState.screenX <= this.targetX + 8) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 4 && this.game.matchState.screenX <= this.targetX + 8) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2025,14 +2025,14 @@ public final class ActionPanel {
                                                 // Zone 3, distanceBand 1, bands 2 and 3: targetX-4
                                                 // to targetX+8 sends the ball to (targetX-4,
                                                 // targetY+90), then reports.
-                                                if (this.game.gameState.screenX >= this.targetX - 4 && this.game.gameState.screenX <= this.targetX + 8) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 4 && this.game.matchState.screenX <= this.targetX + 8) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX >= this.targetX - 4 && this.game.gameState.screenX <= this.targetX + 8) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 4 && this.game.matchState.screenX <= this.targetX + 8) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2047,16 +2047,16 @@ public final class ActionPanel {
                                                 // targetX-3 strikes with third argument 2 and base
                                                 // 100 from randomRange(10), without the lob flag;
                                                 // roll 4 gives 150.
-                                                if (this.game.gameState.screenX >= this.targetX - 13 && this.game.gameState.screenX <= this.targetX - 2) {
-                                                    short roll = this.game.randomRange(10);
-                                                    this.game.gameState.strikeBall(0, 20, 2, 100 + (roll + 1) * 10);
+                                                if (this.game.matchState.screenX >= this.targetX - 13 && this.game.matchState.screenX <= this.targetX - 2) {
+                                                    short roll = this.game.randomBelow(10);
+                                                    this.game.matchState.hitBall(0, 20, 2, 100 + (roll + 1) * 10);
                                                     break resolved;
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX >= this.targetX - 4 && this.game.gameState.screenX <= this.targetX + 8) {
-                                                    this.game.gameState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 4 && this.game.matchState.screenX <= this.targetX + 8) {
+                                                    this.game.matchState.moveBallTo(this.targetX - 4, this.targetY + 90, 2, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2081,7 +2081,7 @@ public final class ActionPanel {
                     // Shot 7. Frames 1 and 2 give ballBand 1, 3 or above give 2, 0 or below give
                     // 3.
                     case 7:
-                        if (!this.game.game.online) {
+                        if (!this.game.midlet.isOnline) {
                             this.replyFrame = this.frameIndex;
                         }
 
@@ -2104,20 +2104,20 @@ public final class ActionPanel {
                                                 // (targetX+15, targetY+90) with 3 and true, then
                                                 // reports. Only distanceBand 2 with ballBand 1
                                                 // differs, in each zone.
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2133,35 +2133,35 @@ public final class ActionPanel {
                                                 // with 850 + roll * 10; a roll of 16 or more from
                                                 // randomRange(20) also raises bigHit. Example: roll
                                                 // 17 gives bigHit and strikeBall(50, 30, 3, 1020).
-                                                if (this.game.gameState.screenX >= this.targetX - 24 && this.game.gameState.screenX <= this.targetX - 12) {
-                                                    this.game.gameState.screenX = (short) (this.targetX - 13);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 50);
-                                                    this.game.gameState.isLob = true;
+                                                if (this.game.matchState.screenX >= this.targetX - 24 && this.game.matchState.screenX <= this.targetX - 12) {
+                                                    this.game.matchState.screenX = (short) (this.targetX - 13);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 50);
+                                                    this.game.matchState.isLob = true;
                                                     short roll;
-                                                    if ((roll = this.game.randomRange(20)) >= 16) {
+                                                    if ((roll = this.game.randomBelow(20)) >= 16) {
                                                         this.bigHit = true;
                                                     }
-                                                    this.game.gameState.strikeBall(50, 30, 3, 850 + roll * 10);
+                                                    this.game.matchState.hitBall(50, 30, 3, 850 + roll * 10);
                                                     break resolved;
                                                 }
                                                 // targetX-11 to targetX-3 moves the ball and then
                                                 // leaves only the switch, so the line after it
                                                 // raises notify.
-                                                if (this.game.gameState.screenX > this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                     break shotSwitch;
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2172,20 +2172,20 @@ public final class ActionPanel {
                                     case 3:
                                         switch (this.ballBand) {
                                             case 1:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2202,20 +2202,20 @@ public final class ActionPanel {
                                     case 1:
                                         switch (this.ballBand) {
                                             case 1:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2229,29 +2229,29 @@ public final class ActionPanel {
                                                 // Zone 2 pins the ball at ballY targetY+60 and
                                                 // strikes with 400 + roll * 10 from randomRange(10),
                                                 // e.g. roll 3 gives 430, and never raises bigHit.
-                                                if (this.game.gameState.screenX >= this.targetX - 24 && this.game.gameState.screenX <= this.targetX - 12) {
-                                                    this.game.gameState.screenX = (short) (this.targetX - 13);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 60);
-                                                    this.game.gameState.isLob = true;
-                                                    short roll = this.game.randomRange(10);
-                                                    this.game.gameState.strikeBall(50, 30, 3, 400 + roll * 10);
+                                                if (this.game.matchState.screenX >= this.targetX - 24 && this.game.matchState.screenX <= this.targetX - 12) {
+                                                    this.game.matchState.screenX = (short) (this.targetX - 13);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 60);
+                                                    this.game.matchState.isLob = true;
+                                                    short roll = this.game.randomBelow(10);
+                                                    this.game.matchState.hitBall(50, 30, 3, 400 + roll * 10);
                                                     break resolved;
                                                 }
-                                                if (this.game.gameState.screenX > this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                     break shotSwitch;
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2262,20 +2262,20 @@ public final class ActionPanel {
                                     case 3:
                                         switch (this.ballBand) {
                                             case 1:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2292,20 +2292,20 @@ public final class ActionPanel {
                                     case 1:
                                         switch (this.ballBand) {
                                             case 1:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2318,29 +2318,29 @@ public final class ActionPanel {
                                             case 1:
                                                 // Zone 3 pins at targetY+66 and strikes with (60,
                                                 // 20, 3, 350 + roll * 10), also without bigHit.
-                                                if (this.game.gameState.screenX >= this.targetX - 24 && this.game.gameState.screenX <= this.targetX - 12) {
-                                                    this.game.gameState.screenX = (short) (this.targetX - 13);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 66);
-                                                    this.game.gameState.isLob = true;
-                                                    short roll = this.game.randomRange(10);
-                                                    this.game.gameState.strikeBall(60, 20, 3, 350 + roll * 10);
+                                                if (this.game.matchState.screenX >= this.targetX - 24 && this.game.matchState.screenX <= this.targetX - 12) {
+                                                    this.game.matchState.screenX = (short) (this.targetX - 13);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 66);
+                                                    this.game.matchState.isLob = true;
+                                                    short roll = this.game.randomBelow(10);
+                                                    this.game.matchState.hitBall(60, 20, 3, 350 + roll * 10);
                                                     break resolved;
                                                 }
-                                                if (this.game.gameState.screenX > this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                     break shotSwitch;
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2351,20 +2351,20 @@ public final class ActionPanel {
                                     case 3:
                                         switch (this.ballBand) {
                                             case 1:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX >= this.targetX - 12 && this.game.gameState.screenX <= this.targetX + 5) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX >= this.targetX - 12 && this.game.matchState.screenX <= this.targetX + 5) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2383,7 +2383,7 @@ public final class ActionPanel {
                     // Shot 8 uses the shot 6 split: frames 0 to 2 give ballBand 1, negative frames
                     // 3, 3 and above 2.
                     case 8:
-                        if (!this.game.game.online) {
+                        if (!this.game.midlet.isOnline) {
                             this.replyFrame = this.frameIndex;
                         }
 
@@ -2408,14 +2408,14 @@ public final class ActionPanel {
                                                 // and moves it to (targetX-9, targetY+80) with 3 and
                                                 // false, without notify; targetX+9 to targetX+17
                                                 // sends it to (targetX+15, targetY+90) and reports.
-                                                if (this.game.gameState.screenX >= this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 8) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 6);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 34);
-                                                    this.game.gameState.moveBallTo(this.targetX - 9, this.targetY + 80, 3, false);
+                                                if (this.game.matchState.screenX >= this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 8) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 6);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 34);
+                                                    this.game.matchState.moveBallTo(this.targetX - 9, this.targetY + 80, 3, false);
                                                     break resolved;
                                                 }
-                                                if (this.game.gameState.screenX > this.targetX + 8 && this.game.gameState.screenX <= this.targetX + 17) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX + 8 && this.game.matchState.screenX <= this.targetX + 17) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2423,14 +2423,14 @@ public final class ActionPanel {
                                                 // The other bands use only the targetX+9 to
                                                 // targetX+17 window, the same (targetX+15,
                                                 // targetY+90) move shared across shot 8.
-                                                if (this.game.gameState.screenX > this.targetX + 8 && this.game.gameState.screenX <= this.targetX + 17) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX + 8 && this.game.matchState.screenX <= this.targetX + 17) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX > this.targetX + 8 && this.game.gameState.screenX <= this.targetX + 17) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX + 8 && this.game.matchState.screenX <= this.targetX + 17) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2441,8 +2441,8 @@ public final class ActionPanel {
                                     case 2:
                                         switch (this.ballBand) {
                                             case 1:
-                                                if (this.game.gameState.screenX > this.targetX + 8 && this.game.gameState.screenX <= this.targetX + 17) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX + 8 && this.game.matchState.screenX <= this.targetX + 17) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2457,20 +2457,20 @@ public final class ActionPanel {
                                     case 3:
                                         switch (this.ballBand) {
                                             case 1:
-                                                if (this.game.gameState.screenX > this.targetX + 8 && this.game.gameState.screenX <= this.targetX + 17) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX + 8 && this.game.matchState.screenX <= this.targetX + 17) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX > this.targetX + 8 && this.game.gameState.screenX <= this.targetX + 17) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX + 8 && this.game.matchState.screenX <= this.targetX + 17) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX > this.targetX + 8 && this.game.gameState.screenX <= this.targetX + 17) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX + 8 && this.game.matchState.screenX <= this.targetX + 17) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2494,31 +2494,31 @@ public final class ActionPanel {
                                                 // below 5 from randomRange(10) strikes with third
                                                 // argument 3, otherwise 4. Example: roll 7 gives
                                                 // strikeBall(70, 20, 4, 100).
-                                                if (this.game.gameState.screenX >= this.targetX - 2 - 10 && this.game.gameState.screenX <= this.targetX + 8 + 10) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 3);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 53);
+                                                if (this.game.matchState.screenX >= this.targetX - 2 - 10 && this.game.matchState.screenX <= this.targetX + 8 + 10) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 3);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 53);
                                                     short roll;
-                                                    if ((roll = this.game.randomRange(10)) < 5) {
-                                                        this.game.gameState.strikeBall(70, 20, 3, 100);
+                                                    if ((roll = this.game.randomBelow(10)) < 5) {
+                                                        this.game.matchState.hitBall(70, 20, 3, 100);
                                                         break resolved;
                                                     }
-                                                    this.game.gameState.strikeBall(70, 20, 4, 100);
+                                                    this.game.matchState.hitBall(70, 20, 4, 100);
                                                     break resolved;
                                                 }
-                                                if (this.game.gameState.screenX > this.targetX + 8 && this.game.gameState.screenX <= this.targetX + 17) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX + 8 && this.game.matchState.screenX <= this.targetX + 17) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX > this.targetX + 8 && this.game.gameState.screenX <= this.targetX + 17) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX + 8 && this.game.matchState.screenX <= this.targetX + 17) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX > this.targetX + 8 && this.game.gameState.screenX <= this.targetX + 17) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX + 8 && this.game.matchState.screenX <= this.targetX + 17) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2529,8 +2529,8 @@ public final class ActionPanel {
                                     case 2:
                                         switch (this.ballBand) {
                                             case 1:
-                                                if (this.game.gameState.screenX > this.targetX + 8 && this.game.gameState.screenX <= this.targetX + 17) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX + 8 && this.game.matchState.screenX <= this.targetX + 17) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2545,20 +2545,20 @@ public final class ActionPanel {
                                     case 3:
                                         switch (this.ballBand) {
                                             case 1:
-                                                if (this.game.gameState.screenX > this.targetX + 8 && this.game.gameState.screenX <= this.targetX + 17) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX + 8 && this.game.matchState.screenX <= this.targetX + 17) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX > this.targetX + 8 && this.game.gameState.screenX <= this.targetX + 17) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX + 8 && this.game.matchState.screenX <= this.targetX + 17) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX > this.targetX + 8 && this.game.gameState.screenX <= this.targetX + 17) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX + 8 && this.game.matchState.screenX <= this.targetX + 17) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2579,31 +2579,31 @@ public final class ActionPanel {
                                                 // targetX+8, pins ballY at targetY+66 and strikes
                                                 // with (80, 10, 3 or 4, 75), the 3 or 4 again chosen
                                                 // by a roll below 5.
-                                                if (this.game.gameState.screenX >= this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 8) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 3);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 66);
+                                                if (this.game.matchState.screenX >= this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 8) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 3);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 66);
                                                     short roll;
-                                                    if ((roll = this.game.randomRange(10)) < 5) {
-                                                        this.game.gameState.strikeBall(80, 10, 3, 75);
+                                                    if ((roll = this.game.randomBelow(10)) < 5) {
+                                                        this.game.matchState.hitBall(80, 10, 3, 75);
                                                         break resolved;
                                                     }
-                                                    this.game.gameState.strikeBall(80, 10, 4, 75);
+                                                    this.game.matchState.hitBall(80, 10, 4, 75);
                                                     break resolved;
                                                 }
-                                                if (this.game.gameState.screenX > this.targetX + 8 && this.game.gameState.screenX <= this.targetX + 17) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX + 8 && this.game.matchState.screenX <= this.targetX + 17) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX > this.targetX + 8 && this.game.gameState.screenX <= this.targetX + 17) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX + 8 && this.game.matchState.screenX <= this.targetX + 17) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX > this.targetX + 8 && this.game.gameState.screenX <= this.targetX + 17) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX + 8 && this.game.matchState.screenX <= this.targetX + 17) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2614,8 +2614,8 @@ public final class ActionPanel {
                                     case 2:
                                         switch (this.ballBand) {
                                             case 1:
-                                                if (this.game.gameState.screenX > this.targetX + 8 && this.game.gameState.screenX <= this.targetX + 17) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX + 8 && this.game.matchState.screenX <= this.targetX + 17) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2630,20 +2630,20 @@ public final class ActionPanel {
                                     case 3:
                                         switch (this.ballBand) {
                                             case 1:
-                                                if (this.game.gameState.screenX > this.targetX + 8 && this.game.gameState.screenX <= this.targetX + 17) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX + 8 && this.game.matchState.screenX <= this.targetX + 17) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX > this.targetX + 8 && this.game.gameState.screenX <= this.targetX + 17) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX + 8 && this.game.matchState.screenX <= this.targetX + 17) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX > this.targetX + 8 && this.game.gameState.screenX <= this.targetX + 17) {
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX + 8 && this.game.matchState.screenX <= this.targetX + 17) {
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2661,7 +2661,7 @@ public final class ActionPanel {
                         }
                     // Shot 9. Frames 1 to 3 give ballBand 1, below 1 gives 3, 4 or above give 2.
                     case 9:
-                        if (!this.game.game.online) {
+                        if (!this.game.midlet.isOnline) {
                             this.replyFrame = this.frameIndex;
                         }
 
@@ -2684,22 +2684,22 @@ public final class ActionPanel {
                                                 // the strike uses 850 + (roll + 1) * 10, so roll 16
                                                 // gives bigHit and 1020. A screenX of exactly
                                                 // targetX-2 matches neither window and only reports.
-                                                if (this.game.gameState.screenX >= this.targetX - 16 && this.game.gameState.screenX <= this.targetX - 3) {
-                                                    this.game.gameState.isLob = true;
+                                                if (this.game.matchState.screenX >= this.targetX - 16 && this.game.matchState.screenX <= this.targetX - 3) {
+                                                    this.game.matchState.isLob = true;
                                                     short roll;
-                                                    if ((roll = this.game.randomRange(20)) >= 16) {
+                                                    if ((roll = this.game.randomBelow(20)) >= 16) {
                                                         this.bigHit = true;
                                                     }
-                                                    this.game.gameState.strikeBall(50, 30, 4, 850 + (roll + 1) * 10);
+                                                    this.game.matchState.hitBall(50, 30, 4, 850 + (roll + 1) * 10);
                                                     break resolved;
                                                 }
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.isLob = true;
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.isLob = true;
                                                     short roll;
-                                                    if ((roll = this.game.randomRange(20)) >= 16) {
+                                                    if ((roll = this.game.randomBelow(20)) >= 16) {
                                                         this.bigHit = true;
                                                     }
-                                                    this.game.gameState.strikeBall(50, 30, 4, 850 + (roll + 1) * 10);
+                                                    this.game.matchState.hitBall(50, 30, 4, 850 + (roll + 1) * 10);
                                                     break resolved;
                                                 }
                                                 notify = 1;
@@ -2709,18 +2709,18 @@ public final class ActionPanel {
                                                 // targetY+53) for screenX from targetX-1 to
                                                 // targetX+12, then send it to (targetX+15,
                                                 // targetY+90) and report.
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 8);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 53);
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 8);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 53);
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 8);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 53);
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 8);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 53);
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2735,35 +2735,35 @@ public final class ActionPanel {
                                                 // but uses 60 as the first strike value; the
                                                 // targetX-1 to targetX+12 window here only moves the
                                                 // ball.
-                                                if (this.game.gameState.screenX >= this.targetX - 16 && this.game.gameState.screenX <= this.targetX - 3) {
-                                                    this.game.gameState.isLob = true;
+                                                if (this.game.matchState.screenX >= this.targetX - 16 && this.game.matchState.screenX <= this.targetX - 3) {
+                                                    this.game.matchState.isLob = true;
                                                     short roll;
-                                                    if ((roll = this.game.randomRange(20)) >= 16) {
+                                                    if ((roll = this.game.randomBelow(20)) >= 16) {
                                                         this.bigHit = true;
                                                     }
-                                                    this.game.gameState.strikeBall(60, 30, 4, 850 + (roll + 1) * 10);
+                                                    this.game.matchState.hitBall(60, 30, 4, 850 + (roll + 1) * 10);
                                                     break resolved;
                                                 }
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 8);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 53);
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 8);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 53);
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 8);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 53);
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 8);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 53);
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 8);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 53);
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 8);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 53);
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2774,30 +2774,30 @@ public final class ActionPanel {
                                     case 3:
                                         switch (this.ballBand) {
                                             case 1:
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.isLob = true;
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.isLob = true;
                                                     short roll;
-                                                    if ((roll = this.game.randomRange(20)) >= 16) {
+                                                    if ((roll = this.game.randomBelow(20)) >= 16) {
                                                         this.bigHit = true;
                                                     }
-                                                    this.game.gameState.strikeBall(50, 30, 4, 850 + (roll + 1) * 10);
+                                                    this.game.matchState.hitBall(50, 30, 4, 850 + (roll + 1) * 10);
                                                     break resolved;
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 8);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 53);
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 8);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 53);
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 8);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 53);
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 8);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 53);
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2818,33 +2818,33 @@ public final class ActionPanel {
                                                 // base 400: the left window strikes with 30, 30 and
                                                 // the right one with 20, 30, so roll 0 gives 410 in
                                                 // both.
-                                                if (this.game.gameState.screenX >= this.targetX - 16 && this.game.gameState.screenX <= this.targetX - 3) {
-                                                    this.game.gameState.isLob = true;
-                                                    short roll = this.game.randomRange(10);
-                                                    this.game.gameState.strikeBall(30, 30, 4, 400 + (roll + 1) * 10);
+                                                if (this.game.matchState.screenX >= this.targetX - 16 && this.game.matchState.screenX <= this.targetX - 3) {
+                                                    this.game.matchState.isLob = true;
+                                                    short roll = this.game.randomBelow(10);
+                                                    this.game.matchState.hitBall(30, 30, 4, 400 + (roll + 1) * 10);
                                                     break resolved;
                                                 }
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.isLob = true;
-                                                    short roll = this.game.randomRange(10);
-                                                    this.game.gameState.strikeBall(20, 30, 4, 400 + (roll + 1) * 10);
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.isLob = true;
+                                                    short roll = this.game.randomBelow(10);
+                                                    this.game.matchState.hitBall(20, 30, 4, 400 + (roll + 1) * 10);
                                                     break resolved;
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 8);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 53);
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 8);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 53);
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 8);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 53);
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 8);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 53);
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2857,32 +2857,32 @@ public final class ActionPanel {
                                             case 1:
                                                 // Zone 2, distanceBand 2, ballBand 1: targetX-16 to
                                                 // targetX-3 strikes with 60, 30 and base 400.
-                                                if (this.game.gameState.screenX >= this.targetX - 16 && this.game.gameState.screenX <= this.targetX - 3) {
-                                                    this.game.gameState.isLob = true;
-                                                    short roll = this.game.randomRange(10);
-                                                    this.game.gameState.strikeBall(60, 30, 4, 400 + (roll + 1) * 10);
+                                                if (this.game.matchState.screenX >= this.targetX - 16 && this.game.matchState.screenX <= this.targetX - 3) {
+                                                    this.game.matchState.isLob = true;
+                                                    short roll = this.game.randomBelow(10);
+                                                    this.game.matchState.hitBall(60, 30, 4, 400 + (roll + 1) * 10);
                                                     break resolved;
                                                 }
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 8);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 53);
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 8);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 53);
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 8);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 53);
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 8);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 53);
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 8);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 53);
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 8);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 53);
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2893,27 +2893,27 @@ public final class ActionPanel {
                                     case 3:
                                         switch (this.ballBand) {
                                             case 1:
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.isLob = true;
-                                                    short roll = this.game.randomRange(10);
-                                                    this.game.gameState.strikeBall(10, 30, 4, 500 + (roll + 1) * 10);
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.isLob = true;
+                                                    short roll = this.game.randomBelow(10);
+                                                    this.game.matchState.hitBall(10, 30, 4, 500 + (roll + 1) * 10);
                                                     break resolved;
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 8);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 53);
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 8);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 53);
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 8);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 53);
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 8);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 53);
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2935,32 +2935,32 @@ public final class ActionPanel {
                                     case 2:
                                         switch (this.ballBand) {
                                             case 1:
-                                                if (this.game.gameState.screenX >= this.targetX - 16 && this.game.gameState.screenX <= this.targetX - 3) {
-                                                    this.game.gameState.isLob = true;
-                                                    short roll = this.game.randomRange(10);
-                                                    this.game.gameState.strikeBall(60, 20, 4, 350 + (roll + 1) * 10);
+                                                if (this.game.matchState.screenX >= this.targetX - 16 && this.game.matchState.screenX <= this.targetX - 3) {
+                                                    this.game.matchState.isLob = true;
+                                                    short roll = this.game.randomBelow(10);
+                                                    this.game.matchState.hitBall(60, 20, 4, 350 + (roll + 1) * 10);
                                                     break resolved;
                                                 }
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 8);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 53);
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 8);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 53);
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 8);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 53);
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 8);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 53);
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 8);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 53);
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 8);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 53);
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -2971,26 +2971,26 @@ public final class ActionPanel {
                                     case 3:
                                         switch (this.ballBand) {
                                             case 1:
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 8);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 53);
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 8);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 53);
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 2:
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 8);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 53);
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 8);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 53);
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
                                             case 3:
-                                                if (this.game.gameState.screenX > this.targetX - 2 && this.game.gameState.screenX <= this.targetX + 12) {
-                                                    this.game.gameState.screenX = (short) (this.targetX + 8);
-                                                    this.game.gameState.ballY = (short) (this.targetY + 53);
-                                                    this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                                                if (this.game.matchState.screenX > this.targetX - 2 && this.game.matchState.screenX <= this.targetX + 12) {
+                                                    this.game.matchState.screenX = (short) (this.targetX + 8);
+                                                    this.game.matchState.ballY = (short) (this.targetY + 53);
+                                                    this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                                                 }
                                                 notify = 1;
                                                 break resolved;
@@ -3017,11 +3017,11 @@ public final class ActionPanel {
             }
             // The peer message goes out only online, on side 1 and with notify raised; the queue
             // copy below is added whenever the match is not over, whatever notify holds.
-            if (this.game.game.online && notify != 0 && this.game.scoreBoard.side == 1) {
-                this.game.game.send_msg("nm dummy|");
+            if (this.game.midlet.isOnline && notify != 0 && this.game.matchState2.side == 1) {
+                this.game.midlet.send_msg("nm dummy|");
             }
-            if (!this.game.isMatchOver) {
-                this.game.commandQueue.addElement("nm dummy|");
+            if (!this.game.offlineMode) {
+                this.game.messageQueue.addElement("nm dummy|");
                 return;
             }
 
@@ -3029,11 +3029,11 @@ public final class ActionPanel {
             System.out.println("miss/out/wide:" + this.zone);
             // A miss always reports, to the peer when online on side 1 and to the queue unless the
             // match is over, before the ball is moved.
-            if (this.game.game.online && this.game.scoreBoard.side == 1) {
-                this.game.game.send_msg("nm dummy|");
+            if (this.game.midlet.isOnline && this.game.matchState2.side == 1) {
+                this.game.midlet.send_msg("nm dummy|");
             }
-            if (!this.game.isMatchOver) {
-                this.game.commandQueue.addElement("nm dummy|");
+            if (!this.game.offlineMode) {
+                this.game.messageQueue.addElement("nm dummy|");
             }
             // frameIndex is set to 0 before the ball is moved; the next reset returns it to -1.
             this.frameIndex = 0;
@@ -3042,36 +3042,36 @@ public final class ActionPanel {
                     // Zone 1 uses open bounds: screenX strictly between targetX+7 and targetX+27
                     // (94 to 112 for targetX 86) sends the ball to (targetX+20, targetY+90) with 3
                     // and true.
-                    if (this.game.gameState.screenX > this.targetX + 7 && this.game.gameState.screenX < this.targetX + 27) {
-                        this.game.gameState.moveBallTo(this.targetX + 20, this.targetY + 90, 3, true);
+                    if (this.game.matchState.screenX > this.targetX + 7 && this.game.matchState.screenX < this.targetX + 27) {
+                        this.game.matchState.moveBallTo(this.targetX + 20, this.targetY + 90, 3, true);
                     }
                     break;
                 case 2:
                     // Zone 2: targetX to targetX+9 pins the ball at (targetX+5, targetY+49) and
                     // moves it to (targetX-5, targetY+93) with false; targetX+10 to targetX+20
                     // sends it to (targetX+15, targetY+90) with true.
-                    if (this.game.gameState.screenX >= this.targetX && this.game.gameState.screenX <= this.targetX + 9) {
-                        this.game.gameState.screenX = (short) (this.targetX + 5);
-                        this.game.gameState.ballY = (short) (this.targetY + 49);
-                        this.game.gameState.moveBallTo(this.targetX - 5, this.targetY + 93, 3, false);
+                    if (this.game.matchState.screenX >= this.targetX && this.game.matchState.screenX <= this.targetX + 9) {
+                        this.game.matchState.screenX = (short) (this.targetX + 5);
+                        this.game.matchState.ballY = (short) (this.targetY + 49);
+                        this.game.matchState.moveBallTo(this.targetX - 5, this.targetY + 93, 3, false);
                         return;
                     }
-                    if (this.game.gameState.screenX > this.targetX + 9 && this.game.gameState.screenX <= this.targetX + 20) {
-                        this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                    if (this.game.matchState.screenX > this.targetX + 9 && this.game.matchState.screenX <= this.targetX + 20) {
+                        this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                         return;
                     }
                     break;
                 case 3:
                     // Zone 3 repeats the zone 2 windows with ballY pinned at targetY+66; any other
                     // zone, or a position outside the windows, leaves the ball where it is.
-                    if (this.game.gameState.screenX >= this.targetX && this.game.gameState.screenX <= this.targetX + 9) {
-                        this.game.gameState.screenX = (short) (this.targetX + 5);
-                        this.game.gameState.ballY = (short) (this.targetY + 66);
-                        this.game.gameState.moveBallTo(this.targetX - 5, this.targetY + 93, 3, false);
+                    if (this.game.matchState.screenX >= this.targetX && this.game.matchState.screenX <= this.targetX + 9) {
+                        this.game.matchState.screenX = (short) (this.targetX + 5);
+                        this.game.matchState.ballY = (short) (this.targetY + 66);
+                        this.game.matchState.moveBallTo(this.targetX - 5, this.targetY + 93, 3, false);
                         return;
                     }
-                    if (this.game.gameState.screenX > this.targetX + 9 && this.game.gameState.screenX <= this.targetX + 20) {
-                        this.game.gameState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
+                    if (this.game.matchState.screenX > this.targetX + 9 && this.game.matchState.screenX <= this.targetX + 20) {
+                        this.game.matchState.moveBallTo(this.targetX + 15, this.targetY + 90, 3, true);
                         return;
                     }
                     break;

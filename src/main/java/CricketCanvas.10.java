@@ -74,7 +74,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
    public boolean finished;
    public boolean gameOver;
 
-   public int bowlingTeamIndex;
+   public int fieldSettingIndex;
    public  String[] fieldLabels;
    public String[] teamNames;
    public short batsmanIndex2;
@@ -93,11 +93,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         int height = getHeight();
         drawChrome(graphics);
         String s;
-        if (matchState2.semiFinal)
+        if (matchState2.isHome)
         {
             s = "SEMI FINAL";
         }
-        else if (matchState2.finalMatch)
+        else if (matchState2.isTossWon)
         {
             s = "FINAL";
         }
@@ -107,8 +107,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         }
         // Drawing the same string again one pixel to the right thickens the strokes into a bold
         // title.
-        textRenderer.drawText(graphics, fonts.styles[0], s, screenHeight / 2, 12, 17, 11);
-        textRenderer.drawText(graphics, fonts.styles[0], s, (screenHeight / 2) + 1, 12, 17, 11);
+        textRenderer.drawText(graphics, fonts.fontImages[0], s, screenHeight / 2, 12, 17, 11);
+        textRenderer.drawText(graphics, fonts.fontImages[0], s, (screenHeight / 2) + 1, 12, 17, 11);
         graphics.drawImage(batsmanLogo, 150, 51, 20);
         graphics.setColor(backgroundColor);
         graphics.fillRoundRect(10, 81, 220, 11, 0, 0);
@@ -119,10 +119,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         // Anchor 0 is treated as TOP|LEFT by MIDP.
         graphics.drawImage(arrowImage2, getWidth() / 2 - 10 - batsmanIndex2 * 22, 104, 0);
         graphics.setClip(0, 0, getWidth(), getHeight());
-        textRenderer.drawText(graphics, fonts.styles[1], teamNames[batsmanIndex2], screenHeight / 2, 83, 17, 10);
-        textRenderer.drawText(graphics, fonts.styles[0], "VS", screenHeight / 2, 133, 17, 11);
-        textRenderer.drawText(graphics, fonts.styles[0], "VS", (screenHeight / 2) + 1, 133, 17, 11);
-        textRenderer.drawText(graphics, fonts.styles[1], teamNames[awayTeam], screenHeight / 2, 187, 17, 10);
+        textRenderer.drawText(graphics, fonts.fontImages[1], teamNames[batsmanIndex2], screenHeight / 2, 83, 17, 10);
+        textRenderer.drawText(graphics, fonts.fontImages[0], "VS", screenHeight / 2, 133, 17, 11);
+        textRenderer.drawText(graphics, fonts.fontImages[0], "VS", (screenHeight / 2) + 1, 133, 17, 11);
+        textRenderer.drawText(graphics, fonts.fontImages[1], teamNames[awayTeam], screenHeight / 2, 187, 17, 10);
         graphics.setClip(getWidth() / 2 - 10, 158, 22, 16);
         graphics.drawImage(arrowImage2, (getWidth() / 2) - 10 - awayTeam * 22, 158, 0);
         if(backDisabled==false)
@@ -139,7 +139,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         drawChrome(graphics);
         paintTitle(graphics);
         graphics.setColor(backgroundColor);
-        // Rows are 13 pixels apart. selectedIndex2 must be 0 or 1, because it indexes fonts.styles
+        // Rows are 13 pixels apart. selectedIndex2 must be 0 or 1, because it indexes fonts.fontImages
         // directly and (selectedIndex2 + 1) % 2 picks the other style for the other row.
         graphics.fillRoundRect(10, 143 + selectedIndex2 * 13, 220, 11, 0, 0);
         graphics.setColor(lineColor);
@@ -148,7 +148,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             graphics.fillRoundRect(10, 141 + i * 13, 220, 2, 0, 0);
         }
 
-        textRenderer.drawText(graphics, fonts.styles[(selectedIndex2 + 1) % 2], "SOUND", screenHeight / 2, 145, 17, 10);
+        textRenderer.drawText(graphics, fonts.fontImages[(selectedIndex2 + 1) % 2], "SOUND", screenHeight / 2, 145, 17, 10);
         if (volume > 0)
         {
             if ((selectedIndex2 + 1) % 2 == 1)
@@ -181,14 +181,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         }
         }
         else {
-            textRenderer.drawText(graphics, fonts.styles[(selectedIndex2 + 1) % 2], "OFF", (screenHeight / 2) + 20, 145, 20, 10);
+            textRenderer.drawText(graphics, fonts.fontImages[(selectedIndex2 + 1) % 2], "OFF", (screenHeight / 2) + 20, 145, 20, 10);
         }
         if (battingAuto)
         {
-            textRenderer.drawText(graphics, fonts.styles[selectedIndex2] , "BATTING AUTO", screenHeight / 2 + 10, 158, 17, 10);
+            textRenderer.drawText(graphics, fonts.fontImages[selectedIndex2] , "BATTING AUTO", screenHeight / 2 + 10, 158, 17, 10);
         }
         else {
-            textRenderer.drawText(graphics, fonts.styles[selectedIndex2] , "BATTING MANUAL", screenHeight / 2 + 10, 158, 17, 10);
+            textRenderer.drawText(graphics, fonts.fontImages[selectedIndex2] , "BATTING MANUAL", screenHeight / 2 + 10, 158, 17, 10);
 
         }
         drawSoftKeys(graphics, "SELECT", "BACK");
@@ -196,18 +196,18 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
     private void paintLoadGame(Graphics graphics) {
         drawChrome(graphics);
-        textRenderer.drawText(graphics, fonts.styles[0], "LOAD GAME", screenHeight / 2, 12, 17, 11);
-        textRenderer.drawText(graphics, fonts.styles[0], "LOAD GAME", (screenHeight / 2) + 1, 12, 17, 11);
-        for (int i = 0; i < midlet.saveManager.saveNames.size(); i++)
+        textRenderer.drawText(graphics, fonts.fontImages[0], "LOAD GAME", screenHeight / 2, 12, 17, 11);
+        textRenderer.drawText(graphics, fonts.fontImages[0], "LOAD GAME", (screenHeight / 2) + 1, 12, 17, 11);
+        for (int i = 0; i < midlet.recordStore.savedGames.size(); i++)
         {
             // Every saved name must contain "-". With indexOf returning -1, substring(0, -1)
             // throws. Only the text after the first dash is drawn.
-            String substring = ((String)midlet.saveManager.saveNames.elementAt(i)).substring(0, ((String)midlet.saveManager.saveNames.elementAt(i)).indexOf("-"));
-            String s2 = ((String)midlet.saveManager.saveNames.elementAt(i)).substring(((String)midlet.saveManager.saveNames.elementAt(i)).indexOf("-") + 1);
+            String substring = ((String)midlet.recordStore.savedGames.elementAt(i)).substring(0, ((String)midlet.recordStore.savedGames.elementAt(i)).indexOf("-"));
+            String s2 = ((String)midlet.recordStore.savedGames.elementAt(i)).substring(((String)midlet.recordStore.savedGames.elementAt(i)).indexOf("-") + 1);
 
             graphics.setColor(backgroundColor);
             graphics.fillRoundRect(10, screenWidth / 2 - 12, 220, 11, 0, 0);
-            textRenderer.drawText(graphics, fonts.styles[1], s2, screenHeight / 2, screenWidth / 2 - 10, 17, 10);
+            textRenderer.drawText(graphics, fonts.fontImages[1], s2, screenHeight / 2, screenWidth / 2 - 10, 17, 10);
         }
     }
 
@@ -225,8 +225,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         graphics.setColor(255, 255, 255 );
         graphics.fillRoundRect(0, screenWidth - 20, screenHeight, 17, 0, 0);
         graphics.drawImage(flagImage, 20, 7, 20);
-        textRenderer.drawText(graphics, fonts.styles[0], "FIELD SETTINGS", screenHeight / 2, 13, 17, 11);
-        textRenderer.drawText(graphics, fonts.styles[0], "FIELD SETTINGS", (screenHeight / 2) + 1, 13, 17, 11);
+        textRenderer.drawText(graphics, fonts.fontImages[0], "FIELD SETTINGS", screenHeight / 2, 13, 17, 11);
+        textRenderer.drawText(graphics, fonts.fontImages[0], "FIELD SETTINGS", (screenHeight / 2) + 1, 13, 17, 11);
         graphics.setColor(0x99e3eb);
         // Arc sizes equal to the rectangle size turn the rounded rectangle into an ellipse.
         graphics.fillRoundRect(15, 50, 0xab, 184, 0xab, 184);
@@ -249,7 +249,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         graphics.fillRoundRect(93, 161, 1, 6, 0, 0);
         graphics.fillRoundRect(113, 119, 1, 6, 0, 0);
         graphics.fillRoundRect(113, 161, 1, 6, 0, 0);
-       if(screenId !=3 && midlet.screenName!="about" && midlet.screenName!="instruction")
+       if(screenId !=3 && midlet.screen!="about" && midlet.screen!="instruction")
         graphics.drawImage(batsmanLogo, 150, 51, 20);
         graphics.drawImage(iconImage, 185, 47, 20);
         graphics.setColor(0xe4f7fb);
@@ -259,29 +259,29 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             // Table entries are divided back by 1000, and each entry covers 10 angle units, so
             // angle / 10 must stay inside the tables. For example, radius 900 with a table value
             // of 1000 gives off_x 900, which is 100 on the map after the /9 scale.
-            short off_x = (short)(int)(animator.radius[i] * keeper.cosTable[animator.angle[i] / 10] / 1000L);
-            short off_y = (short)(int)(animator.radius[i] * keeper.sinTable[animator.angle[i] / 10] / 1000L);
+            short off_x = (short)(int)(animator.fielder_distance[i] * keeper.COS_TABLE[animator.fielder_angles[i] / 10] / 1000L);
+            short off_y = (short)(int)(animator.fielder_distance[i] * keeper.SIN_TABLE[animator.fielder_angles[i] / 10] / 1000L);
             short x = (short)(off_x / 9);
             short y = (short)(off_y / 9);
             // The quadrant picks the sign of each offset around the map centre (96, 140); quadrant
             // 1 is up-left and 4 is down-right. Any other value leaves the dot at the raw scaled
             // offset from the screen origin.
-            if (animator.quadrant[i] == 1)
+            if (animator.fielder_quadrant[i] == 1)
             {
                 x = (short)(96 - x);
                 y = (short)(140 - y);
             }
-            else if (animator.quadrant[i] == 2)
+            else if (animator.fielder_quadrant[i] == 2)
             {
                 x = (short)(96 + x);
                 y = (short)(140 - y);
             }
-            else if (animator.quadrant[i] == 3)
+            else if (animator.fielder_quadrant[i] == 3)
             {
                 x = (short)(96 - x);
                 y = (short)(140 + y);
             }
-            else if (animator.quadrant[i] == 4)
+            else if (animator.fielder_quadrant[i] == 4)
             {
                 x = (short)(96 + x);
                 y = (short)(140 + y);
@@ -304,7 +304,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             graphics.fillRoundRect((screenHeight / 2) + 39, 246, 1, 3, 0, 0);
             graphics.fillRoundRect((screenHeight / 2) + 38, 245, 1, 5, 0, 0);
         }
-        textRenderer.drawText(graphics, fonts.styles[1], fieldLabels[bowlingTeamIndex], screenHeight / 2, 244, 17, 10);
+        textRenderer.drawText(graphics, fonts.fontImages[1], fieldLabels[fieldSettingIndex], screenHeight / 2, 244, 17, 10);
     }
 
 
@@ -377,17 +377,17 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             else {
                 if (screenId == 7)
                 {
-                    textRenderer.drawText(graphics, fonts.styles[0], "YOU WON THE TOSS, SELECT TO", 30, 80, 20, 11);
-                    textRenderer.drawText(graphics, fonts.styles[0], "YOU WON THE TOSS, SELECT TO", 31, 80, 20, 11);
+                    textRenderer.drawText(graphics, fonts.fontImages[0], "YOU WON THE TOSS, SELECT TO", 30, 80, 20, 11);
+                    textRenderer.drawText(graphics, fonts.fontImages[0], "YOU WON THE TOSS, SELECT TO", 31, 80, 20, 11);
                 }
                 if (screenId == 1 && !leavingMenu)
                 {
                     graphics.setColor(153,153,153 );
-                    textRenderer.drawText(graphics, fonts.styles[0], itemLabels[j + 1], screenHeight / 2, currentItemY, 17, 10);
+                    textRenderer.drawText(graphics, fonts.fontImages[0], itemLabels[j + 1], screenHeight / 2, currentItemY, 17, 10);
                 }
                 else {
                     graphics.setColor(153,153,153 );
-                    textRenderer.drawText(graphics, fonts.styles[0], itemLabels[j], screenHeight / 2, currentItemY, 17, 10);
+                    textRenderer.drawText(graphics, fonts.fontImages[0], itemLabels[j], screenHeight / 2, currentItemY, 17, 10);
                 }
             }
             // Cleared on every item pass, so it is always false after painting a screen with
@@ -402,29 +402,29 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     switch (screenId)
     {
     case 1:
-    	textRenderer.drawText(graphics, fonts.styles[0], "MENU", screenHeight / 2, 12, 17, 11);
-        textRenderer.drawText(graphics, fonts.styles[0], "MENU", (screenHeight / 2) + 1, 12, 17, 11);
+    	textRenderer.drawText(graphics, fonts.fontImages[0], "MENU", screenHeight / 2, 12, 17, 11);
+        textRenderer.drawText(graphics, fonts.fontImages[0], "MENU", (screenHeight / 2) + 1, 12, 17, 11);
     	break;
     case 2:
-    	textRenderer.drawText(graphics, fonts.styles[0], "NEW GAME", 108, 12, 17, 10);
+    	textRenderer.drawText(graphics, fonts.fontImages[0], "NEW GAME", 108, 12, 17, 10);
     	break;
     case 3:
-    	textRenderer.drawText(graphics, fonts.styles[0], "SELECT TEAM", screenHeight / 2, 12, 17, 11);
-        textRenderer.drawText(graphics, fonts.styles[0], "SELECT TEAM", (screenHeight / 2) + 1, 12, 17, 11);
+    	textRenderer.drawText(graphics, fonts.fontImages[0], "SELECT TEAM", screenHeight / 2, 12, 17, 11);
+        textRenderer.drawText(graphics, fonts.fontImages[0], "SELECT TEAM", (screenHeight / 2) + 1, 12, 17, 11);
     	break;
     case 4:
-    	textRenderer.drawText(graphics, fonts.styles[0], "SELECT PLAYERS", screenHeight / 2, 12, 17, 11);
-        textRenderer.drawText(graphics, fonts.styles[0], "SELECT PLAYERS", (screenHeight / 2) + 1, 12, 17, 11);
+    	textRenderer.drawText(graphics, fonts.fontImages[0], "SELECT PLAYERS", screenHeight / 2, 12, 17, 11);
+        textRenderer.drawText(graphics, fonts.fontImages[0], "SELECT PLAYERS", (screenHeight / 2) + 1, 12, 17, 11);
     	break;
     case 5:
-    	textRenderer.drawText(graphics, fonts.styles[0], "SELECT OVERS", screenHeight / 2, 12, 17, 11);
-        textRenderer.drawText(graphics, fonts.styles[0], "SELECT OVERS", (screenHeight / 2) + 1, 12, 17, 11);
+    	textRenderer.drawText(graphics, fonts.fontImages[0], "SELECT OVERS", screenHeight / 2, 12, 17, 11);
+        textRenderer.drawText(graphics, fonts.fontImages[0], "SELECT OVERS", (screenHeight / 2) + 1, 12, 17, 11);
     	break;
     case 6:
     case 7:
     case 22:
-    	textRenderer.drawText(graphics, fonts.styles[0], "TOSS SELECTION", screenHeight / 2, 12, 17, 11);
-        textRenderer.drawText(graphics, fonts.styles[0], "TOSS SELECTION", (screenHeight / 2) + 1, 12, 17, 11);
+    	textRenderer.drawText(graphics, fonts.fontImages[0], "TOSS SELECTION", screenHeight / 2, 12, 17, 11);
+        textRenderer.drawText(graphics, fonts.fontImages[0], "TOSS SELECTION", (screenHeight / 2) + 1, 12, 17, 11);
     	break;
     case 8:
     case 10:
@@ -432,20 +432,20 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     case 17:
     case 18:
     case 19:
-    	textRenderer.drawText(graphics, fonts.styles[0], "OPTIONS", screenHeight / 2, 12, 17, 11);
-        textRenderer.drawText(graphics, fonts.styles[0], "OPTIONS", (screenHeight / 2) + 1, 12, 17, 11);
+    	textRenderer.drawText(graphics, fonts.fontImages[0], "OPTIONS", screenHeight / 2, 12, 17, 11);
+        textRenderer.drawText(graphics, fonts.fontImages[0], "OPTIONS", (screenHeight / 2) + 1, 12, 17, 11);
     	break;
     case 9:
     case 11:
     case 14:
     case 25:
-   	textRenderer.drawText(graphics, fonts.styles[0], "MENU", screenHeight / 2, 12, 17, 11);
-        textRenderer.drawText(graphics, fonts.styles[0], "MENU", (screenHeight / 2) + 1, 12, 17, 11);
+   	textRenderer.drawText(graphics, fonts.fontImages[0], "MENU", screenHeight / 2, 12, 17, 11);
+        textRenderer.drawText(graphics, fonts.fontImages[0], "MENU", (screenHeight / 2) + 1, 12, 17, 11);
     	break;
     case 12:
     case 13:
-    	textRenderer.drawText(graphics, fonts.styles[0], "STATISTICS", screenHeight / 2, 12, 17, 11);
-        textRenderer.drawText(graphics, fonts.styles[0], "STATISTICS", (screenHeight / 2) + 1, 12, 17, 11);
+    	textRenderer.drawText(graphics, fonts.fontImages[0], "STATISTICS", screenHeight / 2, 12, 17, 11);
+        textRenderer.drawText(graphics, fonts.fontImages[0], "STATISTICS", (screenHeight / 2) + 1, 12, 17, 11);
 
     	break;
     case 15:
@@ -454,8 +454,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     	break;
     case 20:
     case 21:
-    	textRenderer.drawText(graphics, fonts.styles[0], "TOURNAMENT", screenHeight / 2, 12, 17, 11);
-        textRenderer.drawText(graphics, fonts.styles[0], "TOURNAMENT", (screenHeight / 2) + 1, 12, 17, 11);
+    	textRenderer.drawText(graphics, fonts.fontImages[0], "TOURNAMENT", screenHeight / 2, 12, 17, 11);
+        textRenderer.drawText(graphics, fonts.fontImages[0], "TOURNAMENT", (screenHeight / 2) + 1, 12, 17, 11);
 
     	break;
     case 23:
@@ -465,12 +465,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     	graphics.drawString("Scenario", 8, 8, 20);
     	break;
     case 26:
-    	textRenderer.drawText(graphics, fonts.styles[0], "SETTINGS", screenHeight / 2, 12, 17, 11);
-        textRenderer.drawText(graphics, fonts.styles[0], "SETTINGS", (screenHeight / 2) + 1, 12, 17, 11);
+    	textRenderer.drawText(graphics, fonts.fontImages[0], "SETTINGS", screenHeight / 2, 12, 17, 11);
+        textRenderer.drawText(graphics, fonts.fontImages[0], "SETTINGS", (screenHeight / 2) + 1, 12, 17, 11);
     	break;
     case 27:
-    	textRenderer.drawText(graphics, fonts.styles[0], "LOAD GAME", screenHeight / 2, 12, 17, 11);
-        textRenderer.drawText(graphics, fonts.styles[0], "LOAD GAME", (screenHeight / 2) + 1, 12, 17, 11);
+    	textRenderer.drawText(graphics, fonts.fontImages[0], "LOAD GAME", screenHeight / 2, 12, 17, 11);
+        textRenderer.drawText(graphics, fonts.fontImages[0], "LOAD GAME", (screenHeight / 2) + 1, 12, 17, 11);
 
     	break;
     case 28:
@@ -478,14 +478,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     	break;
 
     case 29:
-        textRenderer.drawText(graphics, fonts.styles[0], "FIELD SETTINGS", screenHeight / 2, 12, 17, 10);
+        textRenderer.drawText(graphics, fonts.fontImages[0], "FIELD SETTINGS", screenHeight / 2, 12, 17, 10);
         break;
     case 30:
     	graphics.drawString("Discovering", 8, 8, 20);
     	break;
     case 31:
-    	textRenderer.drawText(graphics, fonts.styles[0], "HALL OF FAME", screenHeight / 2, 12, 17, 11);
-        textRenderer.drawText(graphics, fonts.styles[0], "HALL OF FAME", (screenHeight / 2) + 1, 12, 17, 11);
+    	textRenderer.drawText(graphics, fonts.fontImages[0], "HALL OF FAME", screenHeight / 2, 12, 17, 11);
+        textRenderer.drawText(graphics, fonts.fontImages[0], "HALL OF FAME", (screenHeight / 2) + 1, 12, 17, 11);
     	break;
     }
   }

@@ -165,16 +165,16 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 						if (screenId == 7) {
 							// The same text is drawn again one pixel to the right, which thickens
 							// the stroke. The titles in both guides use the same trick.
-							textRenderer.drawText(graphics, fonts.faces[0],
+							textRenderer.drawText(graphics, fonts.fontImages[0],
 									"YOU WON THE TOSS, SELECT TO", 30, 80, 20,
 									11);
-							textRenderer.drawText(graphics, fonts.faces[0],
+							textRenderer.drawText(graphics, fonts.fontImages[0],
 									"YOU WON THE TOSS, SELECT TO", 31, 80, 20,
 									11);
 						}
 
 						// Only unselected rows are drawn in the loop. The selected row is drawn
-						// after the loop with a background bar and fonts.faces[1].
+						// after the loop with a background bar and fonts.fontImages[1].
 						if (i2 != cursorPos[screenId] - cursorMin[screenId]) {
 							if (screenId == 1 || screenId == 25
 									|| screenId > 4 && screenId < 14) {
@@ -183,7 +183,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 										2, 0, 0);
 							}
 
-							textRenderer.drawText(graphics, fonts.faces[0],
+							textRenderer.drawText(graphics, fonts.fontImages[0],
 									itemLabels[labelIndex], screenHeight / 2,
 									currentItemY, 17, 10);
 						}
@@ -230,7 +230,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 				// but not the divider 4 pixels above.
 				graphics.setColor(backgroundColor);
 				graphics.fillRoundRect(10, currentItemY - 2, 220, 11, 0, 0);
-				textRenderer.drawText(graphics, fonts.faces[1],
+				textRenderer.drawText(graphics, fonts.fontImages[1],
 						itemLabels[difficultyLevel], screenHeight / 2,
 						currentItemY, 17, 10);
 			}
@@ -250,10 +250,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
 				// The question is drawn at Y 154 and the warning at Y 138, so the warning appears
 				// above the question.
-				textRenderer.drawText(graphics, fonts.faces[1],
+				textRenderer.drawText(graphics, fonts.fontImages[1],
 						"DO YOU WISH TO SAVE GAME?", screenHeight / 2, 154, 17,
 						10);
-				textRenderer.drawText(graphics, fonts.faces[1],
+				textRenderer.drawText(graphics, fonts.fontImages[1],
 						"PREVIOUS GAME WILL BE LOST", screenHeight / 2, 138, 17,
 						10);
 				drawSoftKeys(graphics, "YES", "NO");
@@ -267,9 +267,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 				graphics.setColor(backgroundColor);
 				graphics.fillRoundRect(27, 124, 183, 54, 8, 8);
 
-				textRenderer.drawText(graphics, fonts.faces[1], "DO YOU WISH TO QUIT",
+				textRenderer.drawText(graphics, fonts.fontImages[1], "DO YOU WISH TO QUIT",
 						screenHeight / 2, 138, 17, 10);
-				textRenderer.drawText(graphics, fonts.faces[1], "CURRENT GAME?",
+				textRenderer.drawText(graphics, fonts.fontImages[1], "CURRENT GAME?",
 						screenHeight / 2, 154, 17, 10);
 				drawSoftKeys(graphics, "YES", "NO");
 				return;
@@ -283,13 +283,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 				graphics.fillRoundRect(47, 124, 143, 54, 8, 8);
 
 				if (gameSaved) {
-					textRenderer.drawText(graphics, fonts.faces[1], "GAME SAVED",
+					textRenderer.drawText(graphics, fonts.fontImages[1], "GAME SAVED",
 							screenHeight / 2, 138, 17, 10);
 				} else {
-					textRenderer.drawText(graphics, fonts.faces[1], "NO GAME SAVED",
+					textRenderer.drawText(graphics, fonts.fontImages[1], "NO GAME SAVED",
 							screenHeight / 2, 138, 17, 10);
 				}
-				textRenderer.drawText(graphics, fonts.faces[1], "PRESS 5 TO CONTINUE",
+				textRenderer.drawText(graphics, fonts.fontImages[1], "PRESS 5 TO CONTINUE",
 						screenHeight / 2, 154, 17, 10);
 			}
 
@@ -333,7 +333,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 				graphics.setColor(backgroundColor);
 				graphics.fillRoundRect(47, 224, 143, 54, 8, 8);
 
-				textRenderer.drawText(graphics, fonts.faces[1], "DO YOU WANT TO EXIT?",
+				textRenderer.drawText(graphics, fonts.fontImages[1], "DO YOU WANT TO EXIT?",
 						screenHeight / 2, 246, 17, 10);
 				drawSoftKeys(graphics, "YES", "NO");
 			}
@@ -345,10 +345,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 			graphics.setColor(backgroundColor);
 			graphics.fillRoundRect(27, 124, 183, 54, 8, 8);
 
-			textRenderer.drawText(graphics, fonts.faces[1],
+			textRenderer.drawText(graphics, fonts.fontImages[1],
 					"DO YOU WISH TO CONTINUE GAME?", screenHeight / 2, 154, 17,
 					10);
-			textRenderer.drawText(graphics, fonts.faces[1],
+			textRenderer.drawText(graphics, fonts.fontImages[1],
 					"CURRENT GAME WILL BE LOST", screenHeight / 2, 138, 17, 10);
 			drawSoftKeys(graphics, "YES", "NO");
 
@@ -395,14 +395,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
 		drawChrome(graphics);
 
-		textRenderer.drawText(graphics, fonts.faces[0], "BATTING GUIDE",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "BATTING GUIDE",
 				screenHeight / 2, 12, 17, 11);
-		textRenderer.drawText(graphics, fonts.faces[0], "BATTING GUIDE",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "BATTING GUIDE",
 				screenHeight / 2 + 1, 12, 17, 11);
 
-		textRenderer.drawText(graphics, fonts.faces[0], "RIGHT HANDED BATSMAN",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "RIGHT HANDED BATSMAN",
 				40, 60, 20, 11);
-		textRenderer.drawText(graphics, fonts.faces[0],"RIGHT HANDED BATSMAN",
+		textRenderer.drawText(graphics, fonts.fontImages[0],"RIGHT HANDED BATSMAN",
 				41, 60, 20, 11);
 
 		// The nine markers form a 3 by 3 grid matching keys 1 to 9. The columns are at X 46, 111
@@ -420,57 +420,57 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		graphics.drawImage(bowlerShadowImage, 111, 172, 20);
 		graphics.drawImage(bowlerShadowImage, 176, 172, 20);
 
-		textRenderer.drawText(graphics, fonts.faces[0], "1", 52, 86, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0], "2", 117, 86, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0], "3", 182, 86, 20, 10);
+		textRenderer.drawText(graphics, fonts.fontImages[0], "1", 52, 86, 20, 10);
+		textRenderer.drawText(graphics, fonts.fontImages[0], "2", 117, 86, 20, 10);
+		textRenderer.drawText(graphics, fonts.fontImages[0], "3", 182, 86, 20, 10);
 
-		textRenderer.drawText(graphics, fonts.faces[0], "4", 51, 130, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0], "5", 117, 130, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0], "6", 182, 130, 20, 10);
+		textRenderer.drawText(graphics, fonts.fontImages[0], "4", 51, 130, 20, 10);
+		textRenderer.drawText(graphics, fonts.fontImages[0], "5", 117, 130, 20, 10);
+		textRenderer.drawText(graphics, fonts.fontImages[0], "6", 182, 130, 20, 10);
 
-		textRenderer.drawText(graphics, fonts.faces[0], "7", 52, 176, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0], "8", 117, 176, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0], "9", 182, 176, 20, 10);
+		textRenderer.drawText(graphics, fonts.fontImages[0], "7", 52, 176, 20, 10);
+		textRenderer.drawText(graphics, fonts.fontImages[0], "8", 117, 176, 20, 10);
+		textRenderer.drawText(graphics, fonts.fontImages[0], "9", 182, 176, 20, 10);
 
-		textRenderer.drawText(graphics, fonts.faces[0], "LATE CUT",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "LATE CUT",
 				33, 103, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0], "BACK FOOT",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "BACK FOOT",
 				95, 103, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0], "DEFENCE",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "DEFENCE",
 				101, 114, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0], "HOOK", 173,
+		textRenderer.drawText(graphics, fonts.fontImages[0], "HOOK", 173,
 				103, 20, 10);
 
-		textRenderer.drawText(graphics, fonts.faces[0], "SQUARE",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "SQUARE",
 				33, 146, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0], "DRIVE", 40,
+		textRenderer.drawText(graphics, fonts.fontImages[0], "DRIVE", 40,
 				158, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0], "FRONT FOOT",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "FRONT FOOT",
 				95, 146, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0], "DEFENCE",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "DEFENCE",
 				101, 158, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0], "SWEEP",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "SWEEP",
 				168, 146, 20, 10);
 
-		textRenderer.drawText(graphics, fonts.faces[0], "ADVANCE",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "ADVANCE",
 				28, 192, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0], "OFF-DRIVE",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "OFF-DRIVE",
 				29, 205, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0], "STRAIGHT",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "STRAIGHT",
 				97, 192, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0], "DRIVE", 107,
+		textRenderer.drawText(graphics, fonts.fontImages[0], "DRIVE", 107,
 				205, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0], "ADVANCE",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "ADVANCE",
 				161, 192, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0], "ON-DRIVE",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "ON-DRIVE",
 				163, 205, 20, 10);
 
 		graphics.setColor(backgroundColor);
 		graphics.fillRoundRect(10, 227, 220, 11, 0, 0);
 
-		textRenderer.drawText(graphics, fonts.faces[1], "PRESS 5 TO CONTINUE",
+		textRenderer.drawText(graphics, fonts.fontImages[1], "PRESS 5 TO CONTINUE",
 				screenHeight / 2, 229, 17, 11);
-		textRenderer.drawText(graphics, fonts.faces[1], "PRESS 5 TO CONTINUE",
+		textRenderer.drawText(graphics, fonts.fontImages[1], "PRESS 5 TO CONTINUE",
 				screenHeight / 2 + 1, 229, 17, 11);
 
 		graphics.translate(-translateX, -translateY);
@@ -486,35 +486,35 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
 		drawChrome(graphics);
 
-		textRenderer.drawText(graphics, fonts.faces[0], "BOWLING GUIDE",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "BOWLING GUIDE",
 				screenHeight / 2, 12, 17, 11);
-		textRenderer.drawText(graphics, fonts.faces[0], "BOWLING GUIDE",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "BOWLING GUIDE",
 				screenHeight / 2 + 1, 12, 17, 11);
 
-		textRenderer.drawText(graphics, fonts.faces[0], "PITCH THE BALL",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "PITCH THE BALL",
 				screenHeight / 2, 65, 17, 11);
-		textRenderer.drawText(graphics, fonts.faces[0], "PITCH THE BALL",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "PITCH THE BALL",
 				screenHeight / 2 + 1, 65, 17, 11);
 
-		textRenderer.drawText(graphics, fonts.faces[0], "USE 4, 6, 2, 8 TO MOVE ",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "USE 4, 6, 2, 8 TO MOVE ",
 				73, 93, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0], "LEFT, RIGHT, UP OR DOWN",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "LEFT, RIGHT, UP OR DOWN",
 				73, 103, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0],
+		textRenderer.drawText(graphics, fonts.fontImages[0],
 				"USE 5 TO SET THE MARKER", 73, 113, 20, 10);
 
-		textRenderer.drawText(graphics, fonts.faces[0], "USE 4 OR 6 TO ADJUST",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "USE 4 OR 6 TO ADJUST",
 				73, 145, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0],
+		textRenderer.drawText(graphics, fonts.fontImages[0],
 				"THE SWING OR SPIN", 73, 155, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0],
+		textRenderer.drawText(graphics, fonts.fontImages[0],
 				"FOLLOWED BY 5 TO SET", 73, 165, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0],
+		textRenderer.drawText(graphics, fonts.fontImages[0],
 				"THE SPEED OF DELIVERY", 73, 175, 20, 10);
 
-		textRenderer.drawText(graphics, fonts.faces[0],
+		textRenderer.drawText(graphics, fonts.fontImages[0],
 				"IF THE SPEED CROSSES THE MARKED ", 25, 201, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0],
+		textRenderer.drawText(graphics, fonts.fontImages[0],
 				"ARROW, IT WILL BE A NO-BALL.", 25, 211, 20, 10);
 
 		graphics.drawImage(ballInterOldImage, 24, 145, 20);
@@ -534,9 +534,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		graphics.setColor(15825966);
 		graphics.fillRoundRect(23, 103, 30, 12, 36, 18);
 
-		textRenderer.drawText(graphics, fonts.faces[0], "PRESS 5 TO CONTINUE",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "PRESS 5 TO CONTINUE",
 				screenHeight / 2, 235, 17, 11);
-		textRenderer.drawText(graphics, fonts.faces[0], "PRESS 5 TO CONTINUE",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "PRESS 5 TO CONTINUE",
 				screenHeight / 2 + 1, 235, 17, 11);
 
 		graphics.translate(-translateX, -translateY);
@@ -574,7 +574,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	private void drawFielder(Graphics graphics, int x, int y, int number,
 			boolean highlight) {
 		graphics.drawImage(arrowImage, x, y, 20);
-		textRenderer.drawText(graphics, fonts.faces[0], "" + number, x + 6,
+		textRenderer.drawText(graphics, fonts.fontImages[0], "" + number, x + 6,
 				y + 4, 20, 10);
 
 		// The highlight blinks because it is drawn only on even fielderY. It needs the number to
@@ -583,7 +583,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 				&& matchState.phase >= 1 && matchState.phase <= 5
 				&& fielderY % 2 == 0) {
 			graphics.drawImage(bowlerShadowImage, x, y, 20);
-			textRenderer.drawText(graphics, fonts.faces[0], "" + number,
+			textRenderer.drawText(graphics, fonts.fontImages[0], "" + number,
 					x + 6, y + 4, 20, 10);
 		}
 	}
@@ -600,9 +600,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		graphics.fillRoundRect(15 - clipOffsetX, 40, 55, 12, 0, 0);
 		graphics.fillRoundRect(170 - clipOffsetX, 40, 65, 12, 0, 0);
 
-		textRenderer.drawText(graphics, fonts.faces[0], "DEFENSIVE",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "DEFENSIVE",
 				17 - clipOffsetX, 42, 20, 10);
-		textRenderer.drawText(graphics, fonts.faces[0], "AGGRESSIVE",
+		textRenderer.drawText(graphics, fonts.fontImages[0], "AGGRESSIVE",
 				172 - clipOffsetX, 42, 20, 10);
 
 		// Markers are shifted 10 pixels left, and the clip is widened 20 pixels to the left so the

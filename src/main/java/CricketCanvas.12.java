@@ -190,10 +190,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         awayCommentary = "";
         painting = true;
         if (matchState.phase == 9 || matchState.phase == 16) {
-            ballController.draw(graphics, -528, -624);
+            ballController.drawBackground(graphics, -528, -624);
         }
         if (matchState.phase != 10 && matchState.phase != 11 && matchState.phase != 12 && matchState.phase != 13) {
-            ballController.draw(graphics, -528, -624);
+            ballController.drawBackground(graphics, -528, -624);
             // The pitch image is drawn at a fixed screen spot and does not scroll with the camera.
             graphics.drawImage(pitchImage, -23, 55, 20);
             if (!pauseMenuShown) {
@@ -918,13 +918,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                         short wicketsInHand = (short) (10 - matchState2.wickets);
                         short ballsBowled = (short) (matchState.completedOvers * 6 + matchState.balls);
                         if (matchState2.battingSide == 1) {
-                            textRenderer.drawText(graphics, fonts.fonts[1], teamNames[homeTeam], 10, panelY + 5 + 0,
+                            textRenderer.drawText(graphics, fonts.fontImages[1], teamNames[homeTeam], 10, panelY + 5 + 0,
                                     20, 10);
                         } else {
-                            textRenderer.drawText(graphics, fonts.fonts[1], teamNames[awayTeam], 10, panelY + 5 + 0,
+                            textRenderer.drawText(graphics, fonts.fontImages[1], teamNames[awayTeam], 10, panelY + 5 + 0,
                                     20, 10);
                         }
-                        textRenderer.drawText(graphics, fonts.fonts[1], "WICKETS IN HAND : " + wicketsInHand, 10,
+                        textRenderer.drawText(graphics, fonts.fontImages[1], "WICKETS IN HAND : " + wicketsInHand, 10,
                                 panelY + 5 + 13, 20, 10);
                         // This is guarded because the rate divides by ballsBowled, which is 0
                         // before the first ball.
@@ -934,13 +934,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             int rate = matchState2.runs * 100 * 6 / ballsBowled;
                             int rateWhole = rate / 100;
                             int rateFraction = rate % 100;
-                            textRenderer.drawText(graphics, fonts.fonts[1],
+                            textRenderer.drawText(graphics, fonts.fontImages[1],
                                     "CURRENT RUN RATE : " + rateWhole + "." + rateFraction, 10, panelY + 5 + 26, 20, 10);
                         } else {
-                            textRenderer.drawText(graphics, fonts.fonts[1], "CURRENT RUN RATE : 0", 10,
+                            textRenderer.drawText(graphics, fonts.fontImages[1], "CURRENT RUN RATE : 0", 10,
                                     panelY + 5 + 26, 20, 10);
                         }
-                        textRenderer.drawText(graphics, fonts.fonts[1], "RUNS IN LAST OVER : " + matchState2.lastOverRuns,
+                        textRenderer.drawText(graphics, fonts.fontImages[1], "RUNS IN LAST OVER : " + matchState2.lastOverRuns,
                                 10, panelY + 5 + 39, 20, 10);
                     } else {
                         // This taller panel is for a chase or a decided result. With screenHeight
@@ -968,43 +968,43 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                         short wicketsInHand = (short) (10 - matchState2.wickets);
                         short ballsBowled = (short) (matchState.completedOvers * 6 + matchState.balls);
                         if (matchState2.battingSide == 1) {
-                            textRenderer.drawText(graphics, fonts.fonts[1], "TO WIN " + teamNames[homeTeam] + " NEED ",
+                            textRenderer.drawText(graphics, fonts.fontImages[1], "TO WIN " + teamNames[homeTeam] + " NEED ",
                                     10, panelY + 5 + 0, 20, 10);
                             if (ballsBowled > 0) {
                                 int rate = matchState2.runs * 100 * 6 / ballsBowled;
                                 int rateWhole = rate / 100;
                                 int rateFraction = rate % 100;
-                                textRenderer.drawText(graphics, fonts.fonts[1],
+                                textRenderer.drawText(graphics, fonts.fontImages[1],
                                         "CURRENT RUN RATE : " + rateWhole + "." + rateFraction, 10, panelY + 5 + 65, 20,
                                         10);
                             } else {
-                                textRenderer.drawText(graphics, fonts.fonts[1], "CURRENT RUN RATE : 0", 10,
+                                textRenderer.drawText(graphics, fonts.fontImages[1], "CURRENT RUN RATE : 0", 10,
                                         panelY + 5 + 65, 20, 10);
                             }
                         } else {
-                            textRenderer.drawText(graphics, fonts.fonts[1], "TO WIN " + teamNames[awayTeam] + " NEED ",
+                            textRenderer.drawText(graphics, fonts.fontImages[1], "TO WIN " + teamNames[awayTeam] + " NEED ",
                                     10, panelY + 5 + 0, 20, 10);
                             if (ballsBowled > 0) {
                                 int rate = matchState2.runs * 100 * 6 / ballsBowled;
                                 int rateWhole = rate / 100;
                                 int rateFraction = rate % 100;
-                                textRenderer.drawText(graphics, fonts.fonts[1],
+                                textRenderer.drawText(graphics, fonts.fontImages[1],
                                         "CURRENT RUN RATE : " + rateWhole + "." + rateFraction, 10, panelY + 5 + 65, 20,
                                         10);
                             } else {
-                                textRenderer.drawText(graphics, fonts.fonts[1], "CURRENT RUN RATE : 0", 10,
+                                textRenderer.drawText(graphics, fonts.fontImages[1], "CURRENT RUN RATE : 0", 10,
                                         panelY + 5 + 65, 20, 10);
                             }
                         }
-                        textRenderer.drawText(graphics, fonts.fonts[1], "RUNS REQUIRED : " + runsRequired, 10,
+                        textRenderer.drawText(graphics, fonts.fontImages[1], "RUNS REQUIRED : " + runsRequired, 10,
                                 panelY + 5 + 13, 20, 10);
-                        textRenderer.drawText(graphics, fonts.fonts[1],
+                        textRenderer.drawText(graphics, fonts.fontImages[1],
                                 "BALLS REMAINING : " + (oversLeft * 6 - matchState.balls), 10, panelY + 5 + 26, 20, 10);
-                        textRenderer.drawText(graphics, fonts.fonts[1], "WICKETS IN HAND : " + wicketsInHand, 10,
+                        textRenderer.drawText(graphics, fonts.fontImages[1], "WICKETS IN HAND : " + wicketsInHand, 10,
                                 panelY + 5 + 39, 20, 10);
-                        textRenderer.drawText(graphics, fonts.fonts[1],
+                        textRenderer.drawText(graphics, fonts.fontImages[1],
                                 "RUN RATE REQD : " + requiredWhole + "." + requiredFraction, 10, panelY + 5 + 52, 20, 10);
-                        textRenderer.drawText(graphics, fonts.fonts[1], "RUNS IN LAST OVER : " + matchState2.lastOverRuns,
+                        textRenderer.drawText(graphics, fonts.fontImages[1], "RUNS IN LAST OVER : " + matchState2.lastOverRuns,
                                 10, panelY + 5 + 78, 20, 10);
                     }
                     // The saved translation is restored first and the zone shift undone after,
@@ -1046,9 +1046,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                     matchState2.loadTeam(teamNames[awayTeam]);
                 }
                 // Drawn twice, one pixel apart, for a bold look.
-                textRenderer.drawText(graphics, fonts.fonts[1], "" + matchState2.playerNames[matchState2.outBatsman], 10,
+                textRenderer.drawText(graphics, fonts.fontImages[1], "" + matchState2.playerNames[matchState2.outBatsman], 10,
                         panelY + 5 + 0, 20, 11);
-                textRenderer.drawText(graphics, fonts.fonts[1], "" + matchState2.playerNames[matchState2.outBatsman], 11,
+                textRenderer.drawText(graphics, fonts.fontImages[1], "" + matchState2.playerNames[matchState2.outBatsman], 11,
                         panelY + 5 + 0, 20, 11);
                 String dismissal = "";
                 // dismissalType must not be null. Codes other than R, B, L and C leave the type
@@ -1062,12 +1062,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 } else if (matchState2.dismissalType.equals("C")) {
                     dismissal = "CAUGHT";
                 }
-                textRenderer.drawText(graphics, fonts.fonts[1],
+                textRenderer.drawText(graphics, fonts.fontImages[1],
                         "" + dismissal + "   " + matchState2.batsmanRuns[matchState2.outBatsman] + " ( "
                                 + matchState2.ballsFaced[matchState2.outBatsman] + " )", 10, panelY + 5 + 13, 20, 10);
-                textRenderer.drawText(graphics, fonts.fonts[1], "4's : " + matchState2.fours[matchState2.outBatsman], 10,
+                textRenderer.drawText(graphics, fonts.fontImages[1], "4's : " + matchState2.fours[matchState2.outBatsman], 10,
                         panelY + 5 + 26, 20, 10);
-                textRenderer.drawText(graphics, fonts.fonts[1], "6's : " + matchState2.sixes[matchState2.outBatsman],
+                textRenderer.drawText(graphics, fonts.fontImages[1], "6's : " + matchState2.sixes[matchState2.outBatsman],
                         screenHeight / 2 + 10, panelY + 5 + 26, 20, 10);
                 graphics.translate(translateX, translateY);
                 graphics.translate(zoneLeft, -zoneTop);
@@ -1222,7 +1222,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 drawGroundTiles(graphics, -matchState.tileOffsetX + clipWidth, -matchState.tileOffsetY + clipHeight);
             } else if (matchState.zoomedOut) {
                 drawGroundTiles(graphics, -matchState.tileOffsetX, -matchState.tileOffsetY);
-                ballController.draw(graphics, -matchState.cameraX, -matchState.cameraY);
+                ballController.drawBackground(graphics, -matchState.cameraX, -matchState.cameraY);
             }
             if (matchState.zoomedOut) {
                 graphics.setColor(255, 255, 255);
@@ -1579,9 +1579,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         // apart.
         if (pressPromptShown) {
             graphics.drawImage(promptImage, (screenHeight >> 1) - zoneLeft - 1, 175 - zoneTop, 17);
-            textRenderer.drawText(graphics, fonts.fonts[1], "PRESS 5", (screenHeight >> 1) - zoneLeft, 179 - zoneTop,
+            textRenderer.drawText(graphics, fonts.fontImages[1], "PRESS 5", (screenHeight >> 1) - zoneLeft, 179 - zoneTop,
                     17, 11);
-            textRenderer.drawText(graphics, fonts.fonts[1], "PRESS 5", (screenHeight >> 1) + 1 - zoneLeft,
+            textRenderer.drawText(graphics, fonts.fontImages[1], "PRESS 5", (screenHeight >> 1) + 1 - zoneLeft,
                     179 - zoneTop, 17, 11);
             pressPromptShown = false;
         }

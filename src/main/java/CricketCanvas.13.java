@@ -21,8 +21,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	public int clipOffsetX;
 	public int clipOffsetY;
 
-	public Image ballImage, backgroundImage4, backgroundImage, ballIconImage, frameImage9;
-	public Image ballsBarImage, ballBarImage, flagImage, lightningImage;
+	public Image frameImage9;
+	public Image lightningImage;
 	public Image iconImage, crowdImage, bannerImage, crowdImage2, fieldImage;
 	public Image crowdImage3, outImage, bowlerShadowImage;
 	public int fielderX;
@@ -31,7 +31,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
 	public GameState matchState;
 	public Innings matchState2;
-	public short dotX1, dotX2, bowlerSpeed, ballX, ballY;
+	public short dotX1;
 	//
 	public BallController ballController;
 	public boolean confirmExit;
@@ -44,7 +44,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	public boolean ballBounced;
 	public boolean batterSwinging;
 	public String[] playerNames;
-	public short batsmanIndex, teamIndex;
+	public short teamIndex;
 
 	public KitSpriteLoader fonts;
 
@@ -141,32 +141,32 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
 		if (matchState2.battingTeam == 1) {
 			// Each label is drawn twice, 1 px apart, to make the text look bold.
-			textRenderer.drawText(g, fonts.faces[1], playerNames[batsmanIndex], 12, 292, 20, 11);
-			textRenderer.drawText(g, fonts.faces[1], playerNames[batsmanIndex], 13, 292, 20, 11);
+			textRenderer.drawText(g, fonts.fontImages[1], playerNames[batsmanIndex], 12, 292, 20, 11);
+			textRenderer.drawText(g, fonts.fontImages[1], playerNames[batsmanIndex], 13, 292, 20, 11);
 
 			drawCenteredMeasuredText(g, statusText + "", screenWidth - 13);
 		} else {
 
-			textRenderer.drawText(g, fonts.faces[1], playerNames[teamIndex], 12, 292, 20, 11);
-			textRenderer.drawText(g, fonts.faces[1], playerNames[teamIndex], 13, 292, 20, 11);
+			textRenderer.drawText(g, fonts.fontImages[1], playerNames[teamIndex], 12, 292, 20, 11);
+			textRenderer.drawText(g, fonts.fontImages[1], playerNames[teamIndex], 13, 292, 20, 11);
 
 			drawCenteredMeasuredText(g, (awayTeamName) + "", screenWidth - 13);
 		}
 
-		textRenderer.drawText(g, fonts.faces[1], "OVERS", 153, 292, 20, 11);
-		textRenderer.drawText(g, fonts.faces[1], "OVERS", 154, 292, 20, 11);
+		textRenderer.drawText(g, fonts.fontImages[1], "OVERS", 153, 292, 20, 11);
+		textRenderer.drawText(g, fonts.fontImages[1], "OVERS", 154, 292, 20, 11);
 
-		textRenderer.drawText(g, fonts.faces[0], matchState2.runs + " / " + matchState2.wickets, 50, 292, 20, 11);
-		textRenderer.drawText(g, fonts.faces[0], matchState2.runs + " / " + matchState2.wickets, 51, 292, 20, 11);
+		textRenderer.drawText(g, fonts.fontImages[0], matchState2.runs + " / " + matchState2.wickets, 50, 292, 20, 11);
+		textRenderer.drawText(g, fonts.fontImages[0], matchState2.runs + " / " + matchState2.wickets, 51, 292, 20, 11);
 
 		// A finished over is shown as the next whole over: oversCompleted 2 with 6 balls reads
 		// "3.0", not "2.6".
 		if (matchState.ballsInOver == 6) {
-			textRenderer.drawText(g, fonts.faces[0], (matchState.oversCompleted + 1) + ".0", 204, 292, 20, 11);
-			textRenderer.drawText(g, fonts.faces[0], (matchState.oversCompleted + 1) + ".0", 205, 292, 20, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], (matchState.oversCompleted + 1) + ".0", 204, 292, 20, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], (matchState.oversCompleted + 1) + ".0", 205, 292, 20, 11);
 		} else {
-			textRenderer.drawText(g, fonts.faces[0], matchState.oversCompleted + "." + matchState.ballsInOver, 204, 292, 20, 11);
-			textRenderer.drawText(g, fonts.faces[0], matchState.oversCompleted + "." + matchState.ballsInOver, 205, 292, 20, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], matchState.oversCompleted + "." + matchState.ballsInOver, 204, 292, 20, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], matchState.oversCompleted + "." + matchState.ballsInOver, 205, 292, 20, 11);
 		}
 
 		g.setColor(0xffffff);
@@ -316,7 +316,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 					Thread.sleep(1000);
 					ballDelivered = false;
 					matchState.ballInPlay = false;
-					screenManager.setScreen(3, false);
+					screenManager.playTrack(3, false);
 					deliveryTimer = 50;
 					matchState.boundaryAnimation = false;
 				}
@@ -343,7 +343,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 			matchState.boundaryAnimation = false;
 			deliveryTimer = 50;
 			matchState.ballInPlay = false;
-			screenManager.setScreen(3, false);
+			screenManager.playTrack(3, false);
 			matchState.shotState = 0;
 		}
 		g.translate(oldX, oldY);
@@ -352,29 +352,29 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
 	public final void loadSprites() {
 		// When battingTeam is 2 the indexes swap, so the batting sprites come from teamIndex. Each
-		// sprite must be loaded before fonts.sprites is read at that index.
+		// sprite must be loaded before fonts.spriteImages is read at that index.
 		if (matchState2.battingTeam == 2) {
 			fonts.loadSprite("runner", teamIndex);
-			runnerSprite = fonts.sprites[teamIndex];
+			runnerSprite = fonts.spriteImages[teamIndex];
 			fonts.loadSprite("batsman", teamIndex);
-			batsmanSprite = fonts.sprites[teamIndex];
+			batsmanSprite = fonts.spriteImages[teamIndex];
 			fonts.loadSprite("bowler", batsmanIndex);
-			bowlerSprite = fonts.sprites[batsmanIndex];
+			bowlerSprite = fonts.spriteImages[batsmanIndex];
 			fonts.loadSprite("fielder", batsmanIndex);
-			fielderSprite = fonts.sprites[batsmanIndex];
+			fielderSprite = fonts.spriteImages[batsmanIndex];
 			fonts.loadSprite("keeper", batsmanIndex);
-			keeperSprite = fonts.sprites[batsmanIndex];
+			keeperSprite = fonts.spriteImages[batsmanIndex];
 		} else {
 			fonts.loadSprite("runner", batsmanIndex);
-			runnerSprite = fonts.sprites[batsmanIndex];
+			runnerSprite = fonts.spriteImages[batsmanIndex];
 			fonts.loadSprite("batsman", batsmanIndex);
-			batsmanSprite = fonts.sprites[batsmanIndex];
+			batsmanSprite = fonts.spriteImages[batsmanIndex];
 			fonts.loadSprite("bowler", teamIndex);
-			bowlerSprite = fonts.sprites[teamIndex];
+			bowlerSprite = fonts.spriteImages[teamIndex];
 			fonts.loadSprite("fielder", teamIndex);
-			fielderSprite = fonts.sprites[teamIndex];
+			fielderSprite = fonts.spriteImages[teamIndex];
 			fonts.loadSprite("keeper", teamIndex);
-			keeperSprite = fonts.sprites[teamIndex];
+			keeperSprite = fonts.spriteImages[teamIndex];
 
 		}
 	}

@@ -21,29 +21,29 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public Random random = new Random();
     public boolean running = true;
     public boolean active = false;
-    public boolean ready, systemStarted, loading, canvasActive, gameOver;
-    public Image ballImage, ballImage2, titleImage, wicketImage, wicketImage2, titleImage2, titleImage3, wicketImage3;
-    public Image ballSprite, cricketBat, bgPanel, fielderImage, ballImage4, bowlerImage, wizBall, creditImage, creditFlipped;
-    public Image scoreboard, gameFrame, iccLogo, scoreIcon, unmuteBtn, scoreIcon2, ballImage3;
+    public boolean systemStarted, loading, canvasActive;
+    public Image ballImage2, wicketImage, wicketImage2, titleImage2, titleImage3, wicketImage3;
+    public Image ballSprite, cricketBat, bgPanel, fielderImage, bowlerImage, wizBall, creditImage, creditFlipped;
+    public Image scoreboard, gameFrame, scoreIcon, unmuteBtn, scoreIcon2;
     public ActionPanel fielders;
     public GameState matchState;
     public keeper animator;
     public Innings matchState2;
     public boolean batting;
-    public short ballSpeed, ballSpeed2, bowlerSpeed;
+    public short bowlerSpeed;
     public boolean runReturning;
     public short runCount;
     public boolean runActive, atCrease;
     public short ballX, ballY;
     public boolean keysEnabled;
-    public short ballDelay, cursor, highlightX;
+    public short ballDelay;
     /**
      * stepSlide reads indices 1 to 33, so this needs at least 34 entries.
      */
     public short[] fieldPositions;
     public boolean runnerMoving;
     public short batsmanFrame, batsmanIndex;
-    public Vector messages;
+    public Vector messageQueue;
     public int commentaryIndex;
     public boolean drawn;
     public Image splashBg, dialogBg;
@@ -51,9 +51,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public int scrollX;
     public boolean ballHit;
     public KitSpriteLoader fonts;
-    public Image batsmanSprite, bowlerSprite, fielderSprite, keeperSprite, batsmanWalkSprite;
+    public Image batsmanWalkSprite;
     public boolean startMusic;
-    public int creditX, creditOffset, creditWidth;
+    public int creditOffset;
     public boolean animationStep, clipReset, destroyed;
 
     /**
@@ -61,35 +61,35 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
      * checks keep sprites from an earlier call, although the load still runs.
      */
     private void loadSprites2() {
-        fonts.load("bowler", 0);
+        fonts.loadSprite("bowler", 0);
         if (bowlerSprite == null) {
-            bowlerSprite = fonts.images[0];
+            bowlerSprite = fonts.spriteImages[0];
         }
-        fonts.load("fielder", 0);
+        fonts.loadSprite("fielder", 0);
         if (fielderSprite == null) {
-            fielderSprite = fonts.images[0];
+            fielderSprite = fonts.spriteImages[0];
         }
-        fonts.load("batsman", 0);
+        fonts.loadSprite("batsman", 0);
         if (batsmanSprite == null) {
-            batsmanSprite = fonts.images[0];
+            batsmanSprite = fonts.spriteImages[0];
         }
-        fonts.load("runner", 0);
+        fonts.loadSprite("runner", 0);
         if (batsmanWalkSprite == null) {
-            batsmanWalkSprite = fonts.images[0];
+            batsmanWalkSprite = fonts.spriteImages[0];
         }
-        fonts.load("keeper", 0);
+        fonts.loadSprite("keeper", 0);
         if (keeperSprite == null) {
-            keeperSprite = fonts.images[0];
+            keeperSprite = fonts.spriteImages[0];
         }
 
         System.gc();
     }
 
     private void loadFonts() {
-        fonts.load("font10", 1);
-        fonts.load("font10", 0);
-        fonts.load("font10", 2);
-        fonts.load("font10", 3);
+        fonts.loadSprite("font10", 1);
+        fonts.loadSprite("font10", 0);
+        fonts.loadSprite("font10", 2);
+        fonts.loadSprite("font10", 3);
 
         System.gc();
     }
@@ -102,13 +102,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     private void loadImages2() {
         try {
 
-            if (midlet.currentScreen == "asksound") {
+            if (midlet.screen == "asksound") {
                 loadFonts();
 
                 // The intro images are released here so they can be collected before the dialog
                 // images load.
-                midlet.introImages[0] = null;
-                midlet.introImages[1] = null;
+                midlet.images[0] = null;
+                midlet.images[1] = null;
 
                 System.gc();
 
@@ -124,7 +124,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                     creditFlipped = Image.createImage("/icc_logo.png");
                 }
                 System.gc();
-            } else if (midlet.currentScreen == "splash") {
+            } else if (midlet.screen == "splash") {
 
                 // The asksound dialog images are released before the splash image loads.
                 dialogBg = null;
@@ -136,11 +136,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 }
                 System.gc();
                 repaint();
-            } else if (midlet.currentScreen == "menu") {
+            } else if (midlet.screen == "menu") {
                 // Menu intro: prepare home menu gameplay sprites
             splashBg = null;
             // The splash image is released above before the full gameplay set loads.
-            loadImages();
+            loadMenuImages();
             if (ballImage == null) {
                 ballImage = Image.createImage("/ball.png");
             }
@@ -231,8 +231,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             // Handles one message per call. commentaryIndex only moves past a message once
             // processData returns, so a message that throws is retried on the next frame. Entries
             // are not removed here; the index just moves along the vector.
-            if (commentaryIndex < messages.size()) {
-                String data = (String) messages.elementAt(commentaryIndex);
+            if (commentaryIndex < messageQueue.size()) {
+                String data = (String) messageQueue.elementAt(commentaryIndex);
                 midlet.processData(data);
                 commentaryIndex++;
             }
@@ -246,9 +246,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         if (matchState.phase != 10
                 && matchState.phase != 12
                 && matchState.phase != 11) {
-            matchState.advance();
+            matchState.update();
         } else {
-            matchState.advanceRun();
+            matchState.updateHit();
             updateRunner();
         }
         fielders.update();
@@ -256,19 +256,19 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     }
 
     private void stepSlide() {
-        if (matchState.sliding) {
+        if (matchState.pitchDone) {
             // ballDelay is bumped before use, so fieldPositions is read at 1..33 and index 0 is
             // skipped.
             ballDelay++;
 
             if (ballDelay < 34) {
-                cursor -= fieldPositions[ballDelay];
+                highlightX -= fieldPositions[ballDelay];
             } else {
-                // After 33 steps the slide ends at the fixed positions cursor 225 and highlightX
+                // After 33 steps the slide ends at the fixed positions highlightX 225 and highlightY
                 // 121, and ballDelay resets for the next slide.
-                matchState.sliding = false;
-                cursor = 225;
-                highlightX = 121;
+                matchState.pitchDone = false;
+                highlightX = 225;
+                highlightY = 121;
                 ballDelay = 0;
             }
             repaint();
@@ -290,7 +290,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 if (active) {
 
                     // keep the music going until the player reports it has started (state 400)
-                    if (startMusic && midlet.currentScreen != "logo" && midlet.currentScreen != "asksound" && systemStarted) {
+                    if (startMusic && midlet.screen != "logo" && midlet.screen != "asksound" && systemStarted) {
 
                         if (MidiPlayer.player.getState() != 400) {
 
@@ -301,10 +301,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
                                 if (screenId == 9 || screenId == 11 || screenId == 10 || screenId == 14   || screenId == 25 || screenId == 8) {
 
-                                    screenManager.replaySound();
+                                    screenManager.stop();
 
                                 } else {
-                                    screenManager.playSound(0, true);
+                                    screenManager.playTrack(0, true);
                                 }
                             } catch (Exception ex) {
 
@@ -333,7 +333,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                         }
 
                     }
-                    if (midlet.currentScreen == "canvas") {
+                    if (midlet.screen == "canvas") {
                      long at = System.currentTimeMillis();
                         if (drawn) {
                             frame++;
@@ -357,7 +357,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                         } catch (Exception e) {
                         }
 
-                        if (matchState.sliding && !matchState2.paused) {
+                        if (matchState.pitchDone && !matchState2.isPaused) {
                             stepSlide();                         //for slide in
 
                             try {
@@ -366,16 +366,16 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             }
                         }
 
-                        if (midlet.multiplayer && matchState2.role == 1 && fielders.umpireDelay) //for umpire view delay shown
+                        if (midlet.isOnline && matchState2.side == 1 && fielders.resetPending) //for umpire view delay shown
                         {
-                            fielders.umpireDelayCount++;
+                            fielders.counter++;
                             // 15 passes of at least 50 ms each, so the umpire view appears no
                             // sooner than about 750 ms after the delay starts.
-                            if (fielders.umpireDelayCount == 15) {
+                            if (fielders.counter == 15) {
 
-                                fielders.umpireDelayCount = 0;
-                                fielders.umpireDelay = false;                        //to end the delay
-                                matchState.showUmpire();                //call umpire view
+                                fielders.counter = 0;
+                                fielders.resetPending = false;                        //to end the delay
+                                matchState.releaseBall();                //call umpire view
 
                             }
                         }
@@ -398,14 +398,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             }
                             // After this the canvas block is skipped until currentScreen is set
                             // back to "canvas". The same pass then runs the menu scroll below.
-                            midlet.currentScreen = "stats";
+                            midlet.screen = "stats";
 
                             repaint();
 
                         }
                     }
 
-                    if (midlet.currentScreen == "menu" || midlet.currentScreen == "about" || midlet.currentScreen == "instruction" || midlet.currentScreen == "scores" || midlet.currentScreen == "stats" || midlet.currentScreen == "splash") {
+                    if (midlet.screen == "menu" || midlet.screen == "about" || midlet.screen == "instruction" || midlet.screen == "scores" || midlet.screen == "stats" || midlet.screen == "splash") {
 
                         try {
 
@@ -451,26 +451,26 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     }
 
     private void updateRunner() {
-        if (midlet.multiplayer) {
-            if (matchState2.role == 2) {
+        if (midlet.isOnline) {
+            if (matchState2.side == 2) {
                 // frameIds, xPositions, yPositions, activeFlags and returnFlags are read at one
                 // shared index, so they must stay aligned. A frame id with no record leaves the
                 // previous position in place.
-                if (fielders.frameIds.contains(new Short(matchState.frameId))) {
-                    int index = fielders.frameIds.indexOf(new Short(matchState.frameId));
+                if (fielders.pendingTimes.contains(new Short(matchState.frameTick))) {
+                    int index = fielders.pendingTimes.indexOf(new Short(matchState.frameTick));
 
-                    ballX = ((Short) fielders.xPositions.elementAt(index)).shortValue();
-                    ballY = ((Short) fielders.yPositions.elementAt(index)).shortValue();
+                    ballX = ((Short) fielders.pendingXs.elementAt(index)).shortValue();
+                    ballY = ((Short) fielders.pendingYs.elementAt(index)).shortValue();
 
                     short readyBall;
-                    if ((readyBall = ((Short) fielders.activeFlags.elementAt(index)).shortValue()) == 1) {
+                    if ((readyBall = ((Short) fielders.pendingSpeeds.elementAt(index)).shortValue()) == 1) {
                         runActive = true;
                     } else {
                         runActive = false;
                     }
 
                     short readyPlayer;
-                    if ((readyPlayer = ((Short) fielders.returnFlags.elementAt(index)).shortValue()) == 1) {
+                    if ((readyPlayer = ((Short) fielders.pendingFlags.elementAt(index)).shortValue()) == 1) {
                         runReturning = true;
                     } else {
                         runReturning = false;
@@ -487,7 +487,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 }
                 // The record layout is "rn frameId|x|y|active|return|", with both flags sent as 1
                 // or 0.
-                midlet.send_msg("rn " + matchState.frameId + "|" + ballX + "|" + ballY + "|" + activeFlag + "|" + returnFlag + "|");
+                midlet.send_msg("rn " + matchState.frameTick + "|" + ballX + "|" + ballY + "|" + activeFlag + "|" + returnFlag + "|");
             }
         }
 
@@ -501,11 +501,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         }
 
         /* adding new element to data buffer */
-        messages.addElement("rn " + matchState.frameId + "|" + ballX + "|" + ballY + "|" + activeFlag + "|" + returnFlag + "|");
+        messageQueue.addElement("rn " + matchState.frameTick + "|" + ballX + "|" + ballY + "|" + activeFlag + "|" + returnFlag + "|");
 
-        // Positions advance locally only for role 1, or for any role until fielders.popStarted is
+        // Positions advance locally only for role 1, or for any role until fielders.shotStarted is
         // set. After that, a role 2 device takes ballX/ballY only from the received records above.
-        if (matchState2.role == 1 || !fielders.popStarted) {
+        if (matchState2.side == 1 || !fielders.shotStarted) {
             if (runActive) {
                 // even run count: move from ballSpeed2 towards bowlerSpeed, odd: back again
                 if (runCount % 2 == 0) {
@@ -607,54 +607,54 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         // A delivery starts only from phase 0, 6 or 9, and never after matchOver or in stage 10.
         // Otherwise nothing changes.
         if (!matchState2.matchOver && (matchState.phase == 0 || matchState.phase == 6 || matchState.phase == 9)
-                && matchState2.stage != 10) {
+                && matchState2.overIndex != 10) {
 
             // Setting active wakes the run loop out of its 600 ms idle repaint.
             active = true;
-            matchState.deliveryEnded = false;
+            matchState.ended = false;
 
             // The bowler's start point depends on style, side and hand. Styles 0 and 2 start at y
             // 77, every other style at y 99.
-            if (matchState.bowlingStyle != 0 && matchState.bowlingStyle != 2) {
+            if (matchState.pitchType != 0 && matchState.pitchType != 2) {
 
-                if (matchState2.side == 2) {
-                    if (matchState2.bowlerHand == 1) {
+                if (matchState2.bowlingStyle == 2) {
+                    if (matchState2.fieldMode == 1) {
 
-                        matchState.setPosition(45, 99);
+                        matchState.resetBall(45, 99);
                     } else {
 
-                        matchState.setPosition(129, 99);
+                        matchState.resetBall(129, 99);
                     }
                 } else {
-                    if (matchState2.bowlerHand == 1) {
+                    if (matchState2.fieldMode == 1) {
 
-                        matchState.setPosition(126, 99);
+                        matchState.resetBall(126, 99);
                     } else {
 
-                        matchState.setPosition(42, 99);
+                        matchState.resetBall(42, 99);
                     }
                 }
             } else {
-                if (matchState2.side == 2) {
-                    if (matchState2.bowlerHand == 1) {
+                if (matchState2.bowlingStyle == 2) {
+                    if (matchState2.fieldMode == 1) {
 
-                        matchState.setPosition(61, 77);
+                        matchState.resetBall(61, 77);
                     } else {
 
-                        matchState.setPosition(163, 77);
+                        matchState.resetBall(163, 77);
                     }
                 } else {
-                    if (matchState2.bowlerHand == 1) {
+                    if (matchState2.fieldMode == 1) {
 
-                        matchState.setPosition(108, 77);
+                        matchState.resetBall(108, 77);
                     } else {
 
-                        matchState.setPosition(13, 77);
+                        matchState.resetBall(13, 77);
                     }
                 }
             }
-            fielders.setPosition(86, 0);
-            animator.setPosition(59, 0);
+            fielders.reset(86, 0);
+            animator.init(59, 0);
             matchState.phase = 1;
             processFlags();
         }
@@ -662,12 +662,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
     public final void keyReleased(int keyCode) {
 
-        if (midlet.currentScreen == "logo") {
+        if (midlet.screen == "logo") {
             return;
         }
 
         // Before the match starts, the first release only sets active and is otherwise consumed.
-        if (!matchState2.started && !active) {
+        if (!matchState2.inningsOver && !active) {
             active = true;
             return;
         }
@@ -676,51 +676,51 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             // soft and navigation keys report negative codes
             if (keyCode < 0) {
                 // Arrow releases: UP and DOWN only end aiming for role 2. LEFT and RIGHT also end
-                // a swing in phase 2 for role 2, or clear fielders.leftKeyDown/rightKeyDown for
+                // a swing in phase 2 for role 2, or clear fielders.moveLeft/rightKeyDown for
                 // other roles while phase is 1 to 3 and fielders are unlocked.
                 switch (getGameAction(keyCode)) {
                     case Canvas.UP:
-                        if (matchState2.role == 2 && matchState.phase == 1 && matchState.aiming) {
-                            matchState.aiming = false;
-                            matchState.aimStep = 0;
+                        if (matchState2.side == 2 && matchState.phase == 1 && matchState.spinPending) {
+                            matchState.spinPending = false;
+                            matchState.moveMode = 0;
                         }
                         break;
                     case Canvas.LEFT:
-                        if (matchState2.role == 2) {
+                        if (matchState2.side == 2) {
                             if (matchState.phase == 1) {
-                                if (matchState.aiming) {
-                                    matchState.aiming = false;
-                                    matchState.aimStep = 0;
+                                if (matchState.spinPending) {
+                                    matchState.spinPending = false;
+                                    matchState.moveMode = 0;
                                 }
                             } else if (matchState.phase == 2) {
-                                matchState.swinging = false;
-                                matchState.swingState = 1;
+                                matchState.runnerMoved = false;
+                                matchState.curveDirection = 1;
                                 batting = false;
                             }
-                        } else if (!fielders.locked && (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2)) {
-                            fielders.leftKeyDown = false;
+                        } else if (!fielders.shotStarted && (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2)) {
+                            fielders.moveLeft = false;
                         }
                         break;
                     case Canvas.RIGHT:
-                        if (matchState2.role == 2) {
+                        if (matchState2.side == 2) {
                             if (matchState.phase == 1) {
-                                if (matchState.aiming) {
-                                    matchState.aiming = false;
-                                    matchState.aimStep = 0;
+                                if (matchState.spinPending) {
+                                    matchState.spinPending = false;
+                                    matchState.moveMode = 0;
                                 }
                             } else if (matchState.phase == 2) {
-                                matchState.swinging = false;
-                                matchState.swingState = 1;
+                                matchState.runnerMoved = false;
+                                matchState.curveDirection = 1;
                                 batting = false;
                             }
-                        } else if (!fielders.locked && (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2)) {
-                            fielders.rightKeyDown = false;
+                        } else if (!fielders.shotStarted && (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2)) {
+                            fielders.moveRight = false;
                         }
                         break;
                     case Canvas.DOWN:
-                        if (matchState2.role == 2 && matchState.phase == 1 && matchState.aiming) {
-                            matchState.aiming = false;
-                            matchState.aimStep = 0;
+                        if (matchState2.side == 2 && matchState.phase == 1 && matchState.spinPending) {
+                            matchState.spinPending = false;
+                            matchState.moveMode = 0;
                         }
                         break;
                     default:
@@ -733,75 +733,75 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             if (!ready) {
                 switch (keyCode) {
                     case Canvas.KEY_NUM2:
-                        if (matchState2.role == 2) {
+                        if (matchState2.side == 2) {
                             if (matchState.phase == 1) {
-                                if (matchState.aiming) {
-                                    matchState.aiming = false;
-                                    matchState.aimStep = 0;
+                                if (matchState.spinPending) {
+                                    matchState.spinPending = false;
+                                    matchState.moveMode = 0;
                                     return;
                                 }
                             } else if (matchState.phase == 2) {
-                                matchState.swinging = false;
-                                matchState.swingState = 1;
+                                matchState.runnerMoved = false;
+                                matchState.curveDirection = 1;
                                 batting = false;
                                 return;
                             }
-                        } else if (!fielders.locked && (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2)) {
-                            fielders.leftKeyDown = false;
+                        } else if (!fielders.shotStarted && (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2)) {
+                            fielders.moveLeft = false;
                         }
                         return;
                     case Canvas.KEY_NUM4:
-                        if (matchState2.role == 2) {
+                        if (matchState2.side == 2) {
                             if (matchState.phase == 1) {
-                                if (matchState.aiming) {
-                                    matchState.aiming = false;
-                                    matchState.aimStep = 0;
+                                if (matchState.spinPending) {
+                                    matchState.spinPending = false;
+                                    matchState.moveMode = 0;
                                     return;
                                 }
                             } else if (matchState.phase == 2) {
-                                matchState.swinging = false;
-                                matchState.swingState = 1;
+                                matchState.runnerMoved = false;
+                                matchState.curveDirection = 1;
                                 batting = false;
                                 return;
                             }
-                        } else if (!fielders.locked && (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2)) {
-                            fielders.leftKeyDown = false;
+                        } else if (!fielders.shotStarted && (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2)) {
+                            fielders.moveLeft = false;
                         }
                         return;
                     case Canvas.KEY_NUM6:
-                        if (matchState2.role == 2) {
+                        if (matchState2.side == 2) {
                             if (matchState.phase == 1) {
-                                if (matchState.aiming) {
-                                    matchState.aiming = false;
-                                    matchState.aimStep = 0;
+                                if (matchState.spinPending) {
+                                    matchState.spinPending = false;
+                                    matchState.moveMode = 0;
                                     return;
                                 }
                             } else if (matchState.phase == 2) {
-                                matchState.swinging = false;
-                                matchState.swingState = 1;
+                                matchState.runnerMoved = false;
+                                matchState.curveDirection = 1;
                                 batting = false;
                                 return;
                             }
-                        } else if (!fielders.locked && (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2)) {
-                            fielders.rightKeyDown = false;
+                        } else if (!fielders.shotStarted && (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2)) {
+                            fielders.moveRight = false;
                         }
                         return;
                     case Canvas.KEY_NUM8:
-                        if (matchState2.role == 2) {
+                        if (matchState2.side == 2) {
                             if (matchState.phase == 1) {
-                                if (matchState.aiming) {
-                                    matchState.aiming = false;
-                                    matchState.aimStep = 0;
+                                if (matchState.spinPending) {
+                                    matchState.spinPending = false;
+                                    matchState.moveMode = 0;
                                     return;
                                 }
                             } else if (matchState.phase == 2) {
-                                matchState.swinging = false;
-                                matchState.swingState = 1;
+                                matchState.runnerMoved = false;
+                                matchState.curveDirection = 1;
                                 batting = false;
                                 return;
                             }
-                        } else if (!fielders.locked && (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2)) {
-                            fielders.rightKeyDown = false;
+                        } else if (!fielders.shotStarted && (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2)) {
+                            fielders.moveRight = false;
                         }
                         return;
                     default:
@@ -810,75 +810,75 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             } else {
                 switch (keyCode) {
                     case Canvas.KEY_NUM2:
-                        if (matchState2.role == 2) {
+                        if (matchState2.side == 2) {
                             if (matchState.phase == 1) {
-                                if (matchState.aiming) {
-                                    matchState.aiming = false;
-                                    matchState.aimStep = 0;
+                                if (matchState.spinPending) {
+                                    matchState.spinPending = false;
+                                    matchState.moveMode = 0;
                                     return;
                                 }
                             } else if (matchState.phase == 2) {
-                                matchState.swinging = false;
-                                matchState.swingState = 1;
+                                matchState.runnerMoved = false;
+                                matchState.curveDirection = 1;
                                 batting = false;
                                 return;
                             }
-                        } else if (!fielders.locked && (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2)) {
-                            fielders.leftKeyDown = false;
+                        } else if (!fielders.shotStarted && (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2)) {
+                            fielders.moveLeft = false;
                         }
                         return;
                     case Canvas.KEY_NUM4:
-                        if (matchState2.role == 2) {
+                        if (matchState2.side == 2) {
                             if (matchState.phase == 1) {
-                                if (matchState.aiming) {
-                                    matchState.aiming = false;
-                                    matchState.aimStep = 0;
+                                if (matchState.spinPending) {
+                                    matchState.spinPending = false;
+                                    matchState.moveMode = 0;
                                     return;
                                 }
                             } else if (matchState.phase == 2) {
-                                matchState.swinging = false;
-                                matchState.swingState = 1;
+                                matchState.runnerMoved = false;
+                                matchState.curveDirection = 1;
                                 batting = false;
                                 return;
                             }
-                        } else if (!fielders.locked && (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2)) {
-                            fielders.leftKeyDown = false;
+                        } else if (!fielders.shotStarted && (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2)) {
+                            fielders.moveLeft = false;
                         }
                         return;
                     case Canvas.KEY_NUM6:
-                        if (matchState2.role == 2) {
+                        if (matchState2.side == 2) {
                             if (matchState.phase == 1) {
-                                if (matchState.aiming) {
-                                    matchState.aiming = false;
-                                    matchState.aimStep = 0;
+                                if (matchState.spinPending) {
+                                    matchState.spinPending = false;
+                                    matchState.moveMode = 0;
                                     return;
                                 }
                             } else if (matchState.phase == 2) {
-                                matchState.swinging = false;
-                                matchState.swingState = 1;
+                                matchState.runnerMoved = false;
+                                matchState.curveDirection = 1;
                                 batting = false;
                                 return;
                             }
-                        } else if (!fielders.locked && (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2)) {
-                            fielders.rightKeyDown = false;
+                        } else if (!fielders.shotStarted && (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2)) {
+                            fielders.moveRight = false;
                         }
                         return;
                     case Canvas.KEY_NUM8:
-                        if (matchState2.role == 2) {
+                        if (matchState2.side == 2) {
                             if (matchState.phase == 1) {
-                                if (matchState.aiming) {
-                                    matchState.aiming = false;
-                                    matchState.aimStep = 0;
+                                if (matchState.spinPending) {
+                                    matchState.spinPending = false;
+                                    matchState.moveMode = 0;
                                     return;
                                 }
                             } else if (matchState.phase == 2) {
-                                matchState.swinging = false;
-                                matchState.swingState = 1;
+                                matchState.runnerMoved = false;
+                                matchState.curveDirection = 1;
                                 batting = false;
                                 return;
                             }
-                        } else if (!fielders.locked && (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2)) {
-                            fielders.rightKeyDown = false;
+                        } else if (!fielders.shotStarted && (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2)) {
+                            fielders.moveRight = false;
                         }
                         return;
                     default:

@@ -162,7 +162,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
         switch (key) {
             case -6:
                 selectedIndex = 2;
-                screenManager.setSelection(0, true);
+                screenManager.playTrack(0, true);
                 active2 = true;
                 midlet.screen = "splash";
                 loadImages2();

@@ -56,12 +56,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public boolean gameOver;
     public boolean resumeRequested = false;
 
-    public int bowlingTeamIndex;
+    public int fieldSettingIndex;
     public int extrasTotal;
 
-    public String[] optionLabels;
+    public String[] squadNames;
     public boolean[] playerOut;
-    public boolean[] playerHasBatted;
+    public boolean[] selectedFlags;
     public short[] playerRuns;
     public byte[] playerBalls;
 
@@ -103,7 +103,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             // back
             case -7:
                 {
-                    midlet.displayState = "menu";
+                    midlet.screen = "menu";
                     // The second switch below still runs after this case. Its UP and DOWN branches
                     // read aboutLines, so they rely on key -7 not mapping to either game action.
                     aboutLines = null;
@@ -171,7 +171,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
             // Checked before any key handling, so any key press ends the app once an exit is
             // pending.
-            if (midlet.exitPending) {
+            if (midlet.flagH) {
 
                 midlet.destroyApp(false);
                 midlet.notifyDestroyed();
@@ -184,7 +184,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 {
                 setScreen((byte) 0, (byte) 1);
 
-                midlet.displayState = "menu";
+                midlet.screen = "menu";
                 screenId = 1;
                 loadImages2();
                 repaint();
@@ -203,7 +203,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             // key 5
             case 53:
                 {
-                    midlet.displayState = "menu";
+                    midlet.screen = "menu";
                     screenId = 1;
 
                     setScreen((byte) 0, (byte) 1);
@@ -269,7 +269,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             midlet.sel_after_over_menu(itemCountPerScreen[screenId] - 1);
 
                             if (active2) {
-                                screenManager.play(0, true);
+                                screenManager.playTrack(0, true);
                             }
                             System.out.println("in side disp_save  3        " + (active2));
                             return;
@@ -278,10 +278,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             batsmanRequested = false;
                             leavingMenu = false;
 
-                            // The sprite must be loaded before fonts.images is read at the same
+                            // The sprite must be loaded before fonts.spriteImages is read at the same
                             // index.
-                            fonts.load("batsman", batsmanIndex2);
-                            batsmanSprite = fonts.images[batsmanIndex2];
+                            fonts.loadSprite("batsman", batsmanIndex2);
+                            batsmanSprite = fonts.spriteImages[batsmanIndex2];
 
                             setScreen((byte) 1, (byte) 3);
 
@@ -338,7 +338,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 }
 
                 // in a multiplayer game only the host picks these screens
-                if (midlet.multiplayer && !midlet.isHost
+                if (midlet.isOnline && !midlet.isHost
                         && (screenId == 3 || screenId == 5 || screenId == 6)) {
                     return;
                 }
@@ -348,14 +348,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
                 if (screenId == 1) {
 
-                    screenManager.play(0, true);
+                    screenManager.playTrack(0, true);
 
                 }
 
                 // The == compares references, not text. It holds only because string literals are
                 // interned, so displayState must always be set from the literal "canvas" and never
                 // from a built or received string.
-                if (midlet.displayState == "canvas") {
+                if (midlet.screen == "canvas") {
                     screenManager.stop();
                 }
 
@@ -394,12 +394,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 } else if (screenId == 7 || screenId == 22 || screenId == 9 || screenId == 11 || screenId == 14) {
                     return;
                 } else if (screenId == 10 || screenId == 8) {
-                    midlet.canvas.resumeRequested = true;
-                    if (midlet.multiplayer) {
+                    midlet.gameCanvas.resumeRequested = true;
+                    if (midlet.isOnline) {
                         midlet.send_msg("io d");
                     }
                     screenManager.stop();
-                    midlet.displayState = "canvas";
+                    midlet.screen = "canvas";
                 } else if (screenId == 6) {
                     setScreen(screenId, (byte) 4);
                 } else if (screenId == 3) {
@@ -411,9 +411,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                     // the second innings it goes to 11 or 14 by gameRunning, or to 25 once the
                     // target is reached. Otherwise it goes to 9, or to 25 when overs are completed
                     // or the target is reached.
-                    if (matchState2.matchFinished || matchState2.practiceMode) {
+                    if (matchState2.canRun || matchState2.isDeclared) {
                         setScreen(screenId, (byte) 25);
-                    } else if (matchState2.innings == 2) {
+                    } else if (matchState2.side == 2) {
 
                         if (!matchState2.targetReached) {
                             if (!gameRunning) {
@@ -440,9 +440,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                         }
                     }
                 } else if (screenId == 13) {
-                    if (matchState2.matchFinished || matchState2.practiceMode) {
+                    if (matchState2.canRun || matchState2.isDeclared) {
                         setScreen(screenId, (byte) 25);
-                    } else if (matchState2.innings == 1) {
+                    } else if (matchState2.side == 1) {
 
                         if (!matchState2.targetReached) {
                             setScreen((byte) 12, (byte) 9);
@@ -471,7 +471,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                     setScreen((byte) 15, (byte) 2);
                 } else if (screenId == 16 || screenId == 17) {
                     screenManager.stop();
-                    midlet.displayState = "canvas";
+                    midlet.screen = "canvas";
                 } else if (screenId == 18) {
                     setScreen((byte) 18, (byte) 16);
                 } else if (screenId == 19) {
@@ -497,26 +497,26 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                     setScreen((byte) 28, (byte) 1);
                 } else if (screenId == 29) {
 
-                    if (midlet.multiplayer) {
-                        // bowlingTeamIndex runs 0..2, so the message carries 1..3. Index 0 sends
+                    if (midlet.isOnline) {
+                        // fieldSettingIndex runs 0..2, so the message carries 1..3. Index 0 sends
                         // "fs 1|".
-                        midlet.send_msg("fs " + (bowlingTeamIndex + 1) + "|");
+                        midlet.send_msg("fs " + (fieldSettingIndex + 1) + "|");
                     }
 
                     setScreen((byte) 29, defaultOver);
 
                 } else if (screenId == 30) {
 
-                    if (!midlet.multiplayer) {
-                        midlet.displayState = "menu";
+                    if (!midlet.isOnline) {
+                        midlet.screen = "menu";
                         setScreen((byte) 30, (byte) 2);
                         repaint();
 
                     }
                     // In multiplayer only the host leaves this screen and tells the peer. A guest
                     // press does nothing.
-                    if (midlet.isHost && midlet.multiplayer) {
-                        midlet.displayState = "menu";
+                    if (midlet.isHost && midlet.isOnline) {
+                        midlet.screen = "menu";
                         setScreen((byte) 30, (byte) 2);
                         repaint();
                         midlet.send_msg("qu d|");
@@ -526,7 +526,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                     setScreen((byte) 31, (byte) 1);
                 } else if (screenId == 32) {
 
-                    midlet.displayState = "menu";
+                    midlet.screen = "menu";
 
                     setScreen((byte) 32, (byte) 1);
 
@@ -539,7 +539,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                     setScreen(screenId, (byte) 3);
 
                 } else if (gameOver) {
-                    midlet.displayState = "stats";
+                    midlet.screen = "stats";
                     matchState2.showStats = true;
                     repaint();
                 } else if ((matchState2.resumed) && screenId == 5) {
@@ -585,8 +585,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             }
 
                             // Value editors on screens 4 and 26 react after the cursor has moved.
-                            if (screenId != 3 || midlet.multiplayer || matchState2.resumed || matchState2.practiceMode) {
-                                if (screenId == 4 && !midlet.multiplayer) {
+                            if (screenId != 3 || midlet.isOnline || matchState2.resumed || matchState2.isDeclared) {
+                                if (screenId == 4 && !midlet.isOnline) {
 
                                     // On screen 4 in single player, UP lowers runsScored and DOWN
                                     // raises it, clamped to 0..13.
@@ -609,19 +609,19 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
                             // Only a single player or the host reports cursor moves on screens 5
                             // and 6, so the guest's cursor follows the host's.
-                            if (!midlet.multiplayer || midlet.isHost) {
+                            if (!midlet.isOnline || midlet.isHost) {
 
-                                if (midlet.multiplayer && (screenId == 5)) {
+                                if (midlet.isOnline && (screenId == 5)) {
                                     midlet.send_msg("so " + cursorPos[screenId] + "|");
                                 }
 
-                                if (midlet.multiplayer && (screenId == 6)) {
+                                if (midlet.isOnline && (screenId == 6)) {
                                     midlet.send_msg("st " + cursorPos[screenId] + "|");
                                 }
                             }
 
                             // Sent from either side whenever a team choice is pending.
-                            if (midlet.multiplayer && teamSetPending) {
+                            if (midlet.isOnline && teamSetPending) {
                                 midlet.send_msg("ts " + (cursorPos[screenId]) + "|");
                             }
 
@@ -665,8 +665,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
                             }
 
-                            if (screenId != 3 || midlet.multiplayer || matchState2.resumed || matchState2.practiceMode) {
-                                if (screenId == 4 && !midlet.multiplayer) {
+                            if (screenId != 3 || midlet.isOnline || matchState2.resumed || matchState2.isDeclared) {
+                                if (screenId == 4 && !midlet.isOnline) {
 
                                     if (runsScored >= 13) {
                                         runsScored = (13);
@@ -687,18 +687,18 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                 }
                             }
 
-                            if (!midlet.multiplayer || midlet.isHost) {
+                            if (!midlet.isOnline || midlet.isHost) {
 
-                                if (midlet.multiplayer && (screenId == 5)) {
+                                if (midlet.isOnline && (screenId == 5)) {
                                     midlet.send_msg("so " + cursorPos[screenId] + "|");
                                 }
 
-                                if (midlet.multiplayer && (screenId == 6)) {
+                                if (midlet.isOnline && (screenId == 6)) {
                                     midlet.send_msg("st " + cursorPos[screenId] + "|");
                                 }
                             }
 
-                            if (midlet.multiplayer && teamSetPending) {
+                            if (midlet.isOnline && teamSetPending) {
                                 midlet.send_msg("ts " + (cursorPos[screenId]) + "|");
                             }
 
@@ -717,10 +717,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             if (batsmanLocked == 0) {
                                 // The batsman choice cycles 0..7 and is changed only while
                                 // batsmanLocked is 0. LEFT at 0 gives 7. The sprite is loaded
-                                // before fonts.images is read at that index.
+                                // before fonts.spriteImages is read at that index.
                                 batsmanIndex2 = (short) (batsmanIndex2 > 0 ? --batsmanIndex2 : 7);
-                                fonts.load("batsman", batsmanIndex2);
-                                batsmanSprite = fonts.images[batsmanIndex2];
+                                fonts.loadSprite("batsman", batsmanIndex2);
+                                batsmanSprite = fonts.spriteImages[batsmanIndex2];
                                 break;
                             }
                         } else if (screenId == 26) {
@@ -745,22 +745,22 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                 } else {
 
                                     active2 = true;
-                                    screenManager.play(0, true);
+                                    screenManager.playTrack(0, true);
                                 }
 
                                 break;
                             }
-                        } else if (screenId == 29 && matchState2.innings == 2) {
+                        } else if (screenId == 29 && matchState2.side == 2) {
 
                             // The bowling team can be changed in the second innings only while a
                             // game runs or once a fifth of the balls are bowled. With integer
                             // division, 30 total balls allow it from ball 6. The animator takes
                             // the 1-based index.
-                            if (matchState.ballsBowled >= matchState2.totalBalls / 5 || gameRunning) {
+                            if (matchState.frameTally >= matchState2.maxBalls / 5 || gameRunning) {
 
-                                bowlingTeamIndex = bowlingTeamIndex > 0 ? bowlingTeamIndex - 1 : 2;
+                                fieldSettingIndex = fieldSettingIndex > 0 ? fieldSettingIndex - 1 : 2;
 
-                                animator.setIndex(bowlingTeamIndex + 1);
+                                animator.set_fielders(fieldSettingIndex + 1);
                                 break;
                             }
 
@@ -802,8 +802,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
                             if (batsmanLocked == 0) {
                                 batsmanIndex2 = (short) (batsmanIndex2 < 7 ? ++batsmanIndex2 : 0);
-                                fonts.load("batsman", batsmanIndex2);
-                                batsmanSprite = fonts.images[batsmanIndex2];
+                                fonts.loadSprite("batsman", batsmanIndex2);
+                                batsmanSprite = fonts.spriteImages[batsmanIndex2];
 
 
                                 break;
@@ -816,7 +816,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                     active2 = true;
                                     selectedIndex++;
 
-                                    screenManager.play(0, true);
+                                    screenManager.playTrack(0, true);
                                 } else {
 
                                     selectedIndex = 0;
@@ -828,13 +828,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
                                 break;
                             }
-                        } else if (screenId == 29 && matchState2.innings == 2) {
+                        } else if (screenId == 29 && matchState2.side == 2) {
 
-                            if (matchState.ballsBowled >= matchState2.totalBalls / 5 || gameRunning) {
+                            if (matchState.frameTally >= matchState2.maxBalls / 5 || gameRunning) {
 
-                                bowlingTeamIndex = bowlingTeamIndex < 2 ? bowlingTeamIndex + 1 : 0;
+                                fieldSettingIndex = fieldSettingIndex < 2 ? fieldSettingIndex + 1 : 0;
 
-                                animator.setIndex(bowlingTeamIndex + 1);
+                                animator.set_fielders(fieldSettingIndex + 1);
                                 break;
                             }
 
@@ -938,11 +938,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public final void loadStatsState() {
 
         for (int i = 0; i < 11; i++) {
-            optionLabels[i] = matchState2.playerNames[i];
-            playerOut[i] = matchState2.playerOut[i];
-            playerHasBatted[i] = matchState2.playerHasBatted[i];
-            playerRuns[i] = matchState2.playerRuns[i];
-            playerBalls[i] = matchState2.playerBalls[i];
+            squadNames[i] = matchState2.squadNames[i];
+            playerOut[i] = matchState2.captainFlags[i];
+            selectedFlags[i] = matchState2.squadFastFlags[i];
+            playerRuns[i] = matchState2.squadRatings[i];
+            playerBalls[i] = matchState2.squadRoles[i];
         }
     }
 
@@ -952,11 +952,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public final void saveStatsState() {
 
         for (int i = 0; i < 11; i++) {
-            matchState2.playerNames[i] = optionLabels[i];
-            matchState2.playerOut[i] = playerOut[i];
-            matchState2.playerHasBatted[i] = playerHasBatted[i];
-            matchState2.playerRuns[i] = playerRuns[i];
-            matchState2.playerBalls[i] = playerBalls[i];
+            matchState2.squadNames[i] = squadNames[i];
+            matchState2.captainFlags[i] = playerOut[i];
+            matchState2.squadFastFlags[i] = selectedFlags[i];
+            matchState2.squadRatings[i] = playerRuns[i];
+            matchState2.squadRoles[i] = playerBalls[i];
         }
     }
 }

@@ -129,14 +129,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                         case UP:
                             repaint();
                             if (!isPaused) {
-                                if (matchState2.mode == 1) {
-                                    if ((!fielders.busy) && (matchState.state == 4 || matchState.state == 5)) {
+                                if (matchState2.side == 1) {
+                                    if ((!fielders.shotStarted) && (matchState.phase == 4 || matchState.phase == 5)) {
                                         // Shot codes follow the numeric keypad. UP plays 2, LEFT
                                         // 4, FIRE 5, RIGHT 6 and DOWN 8, matching the digit keys
                                         // of the default layout.
                                         fielders.playShot(2);
                                     }
-                                    if ((matchState.state == 10 || matchState.state == 12 || matchState.state == 11) && (!matchState2.matchOver)) {
+                                    if ((matchState.phase == 10 || matchState.phase == 12 || matchState.phase == 11) && (!matchState2.matchOver)) {
                                         // UP, NUM2 and the alternate NUM7 take the catch when
                                         // blinkTimer is odd. DOWN, NUM8 and the alternate NUM6
                                         // take it when blinkTimer is even. The key that doesn't
@@ -152,10 +152,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                         }
                                         repaint();
                                     }
-                                } else if (matchState2.mode == 2) {
-                                    if (matchState.state == 1) {
-                                        matchState.directionSet = true;
-                                        matchState.direction = 2;
+                                } else if (matchState2.side == 2) {
+                                    if (matchState.phase == 1) {
+                                        matchState.spinPending = true;
+                                        matchState.moveMode = 2;
                                     }
                                 }
                             }
@@ -166,36 +166,36 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             // while paused or mid-ball.
                             scrollOffset = scrollOffset - 16;
                             if (!isPaused) {
-                                if (matchState2.mode == 2) {
-                                    if (matchState.state == 1) {
-                                        matchState.directionSet = true;
-                                        matchState.direction = 1;
-                                    } else if (matchState.state == 2) {
-                                        matchState.swingSet = true;
-                                        matchState.swingDirection = 1;
+                                if (matchState2.side == 2) {
+                                    if (matchState.phase == 1) {
+                                        matchState.spinPending = true;
+                                        matchState.moveMode = 1;
+                                    } else if (matchState.phase == 2) {
+                                        matchState.runnerMoved = true;
+                                        matchState.curveDirection = 1;
                                         batting = true;
                                         // swing stays within -3..3. A press at the limit changes
                                         // nothing and sends nothing. For example, from -3 a LEFT
                                         // press is ignored, while from 2 a RIGHT press gives 3 and
                                         // sends "sw 3|".
-                                        if (matchState.swing > -3) {
-                                            matchState.swing--;
+                                        if (matchState.spin > -3) {
+                                            matchState.spin--;
                                             // Each change is sent to the peer while connected, and
                                             // it is also queued unless offlineMode is set. The
                                             // queue holds exactly the strings that are sent.
-                                            if (midlet.connected) {
-                                                midlet.send_msg("sw " + matchState.swing + "|");
+                                            if (midlet.isOnline) {
+                                                midlet.send_msg("sw " + matchState.spin + "|");
                                             }
                                             if (!offlineMode) {
-                                                messageQueue.addElement("sw " + matchState.swing + "|");
+                                                messageQueue.addElement("sw " + matchState.spin + "|");
                                             }
                                         }
                                     }
-                                } else if (!fielders.busy) {
-                                    if (matchState.state == 4 || matchState.state == 5) {
+                                } else if (!fielders.shotStarted) {
+                                    if (matchState.phase == 4 || matchState.phase == 5) {
                                         fielders.playShot(4);
                                     }
-                                    if (matchState.state == 1 || matchState.state == 3 || matchState.state == 2) {
+                                    if (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2) {
                                         fielders.moveLeft = true;
                                     }
                                 }
@@ -205,29 +205,29 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                         case RIGHT:
                             scrollOffset = scrollOffset + 16;
                             if (!isPaused) {
-                                if (matchState2.mode == 2) {
-                                    if (matchState.state == 1) {
-                                        matchState.directionSet = true;
-                                        matchState.direction = 3;
-                                    } else if (matchState.state == 2) {
-                                        matchState.swingSet = true;
-                                        matchState.swingDirection = 2;
+                                if (matchState2.side == 2) {
+                                    if (matchState.phase == 1) {
+                                        matchState.spinPending = true;
+                                        matchState.moveMode = 3;
+                                    } else if (matchState.phase == 2) {
+                                        matchState.runnerMoved = true;
+                                        matchState.curveDirection = 2;
                                         batting = true;
-                                        if (matchState.swing < 3) {
-                                            matchState.swing++;
-                                            if (midlet.connected) {
-                                                midlet.send_msg("sw " + matchState.swing + "|");
+                                        if (matchState.spin < 3) {
+                                            matchState.spin++;
+                                            if (midlet.isOnline) {
+                                                midlet.send_msg("sw " + matchState.spin + "|");
                                             }
                                             if (!offlineMode) {
-                                                messageQueue.addElement("sw " + matchState.swing + "|");
+                                                messageQueue.addElement("sw " + matchState.spin + "|");
                                             }
                                         }
                                     }
-                                } else if (!fielders.busy) {
-                                    if (matchState.state == 4 || matchState.state == 5) {
+                                } else if (!fielders.shotStarted) {
+                                    if (matchState.phase == 4 || matchState.phase == 5) {
                                         fielders.playShot(6);
                                     }
-                                    if (matchState.state == 1 || matchState.state == 3 || matchState.state == 2) {
+                                    if (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2) {
                                         fielders.moveRight = true;
                                     }
                                 }
@@ -236,13 +236,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             break;
                         case DOWN:
                             if (!isPaused) {
-                                if (matchState2.mode == 1) {
+                                if (matchState2.side == 1) {
                                     // DOWN, NUM8 and the alternate NUM6 also play shot 8 in state
                                     // 11. The catch test below then runs on the same press.
-                                    if ((!fielders.busy) && (matchState.state == 4 || matchState.state == 5 || matchState.state == 11)) {
+                                    if ((!fielders.shotStarted) && (matchState.phase == 4 || matchState.phase == 5 || matchState.phase == 11)) {
                                         fielders.playShot(8);
                                     }
-                                    if ((matchState.state == 10 || matchState.state == 12 || matchState.state == 11) && (!matchState2.matchOver)) {
+                                    if ((matchState.phase == 10 || matchState.phase == 12 || matchState.phase == 11) && (!matchState2.matchOver)) {
                                         if (blinkTimer % 2 == 0) {
                                             ballCaught2 = true;
                                             aiming = false;
@@ -253,10 +253,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                         }
                                         repaint();
                                     }
-                                } else if (matchState2.mode == 2) {
-                                    if (matchState.state == 1) {
-                                        matchState.directionSet = true;
-                                        matchState.direction = 4;
+                                } else if (matchState2.side == 2) {
+                                    if (matchState.phase == 1) {
+                                        matchState.spinPending = true;
+                                        matchState.moveMode = 4;
                                     }
                                 }
                             }
@@ -269,26 +269,26 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             // block below and, if not paused, starts the next delivery. The update
                             // with 4 is applied only for state 16, and only when offlineMode is
                             // off.
-                            if (matchState.state == 16 || matchState.pendingReset == 1) {
-                                if (!offlineMode && matchState.state == 16) {
-                                    matchState2.updateScore(4);
-                                    matchState2.updateState(4);
+                            if (matchState.phase == 16 || matchState.pauseState == 1) {
+                                if (!offlineMode && matchState.phase == 16) {
+                                    matchState2.addRuns(4);
+                                    matchState2.addExtras(4);
                                 }
-                                matchState.state = 9;
-                                matchState.resetBall();
-                                matchState.ballVisible = false;
-                                matchState.pendingReset = 0;
-                                fielders.phase = 0;
+                                matchState.phase = 9;
+                                matchState.endBall();
+                                matchState.inFlight = false;
+                                matchState.pauseState = 0;
+                                fielders.shotType = 0;
                                 repaint();
                             }
                             // States 9, 15 and 6 mark the start of a new ball. The ball, run and
                             // event logs, the commentary position and the outgoing queue are
                             // emptied, and offlineMode is switched off again.
-                            if ((matchState.state == 9) || (matchState.state == 15) || (matchState.state == 6)) {
+                            if ((matchState.phase == 9) || (matchState.phase == 15) || (matchState.phase == 6)) {
                                 hasTransition = false;
-                                matchState.ballLog.removeAllElements();
-                                matchState.runLog.removeAllElements();
-                                matchState.eventLog.removeAllElements();
+                                matchState.replayTimes.removeAllElements();
+                                matchState.replayXs.removeAllElements();
+                                matchState.replayYs.removeAllElements();
                                 commentaryIndex = 0;
                                 if (messageQueue != null) {
                                     messageQueue.removeAllElements();
@@ -298,16 +298,16 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             if (!isPaused) {
                                 continuePromptOpen = false;
                                 processFlags();
-                                if (matchState2.mode == 2) {
+                                if (matchState2.side == 2) {
                                     // While connected, a mode-2 press is acted on only after the
                                     // handshake and once the peer is ready. During a shot (state
                                     // 2), it is also ignored once shotFrame has reached 8.
-                                    if (!matchState2.inningsOver && ((!midlet.connected) || (midlet.connected && midlet.handshakeDone && midlet.peerReady && (matchState.state != 2 || matchState.shotFrame < 8)))) {
+                                    if (!matchState2.inningsOver && ((!midlet.isOnline) || (midlet.isOnline && midlet.dirty && midlet.pending && (matchState.phase != 2 || matchState.count < 8)))) {
                                         // A new delivery needs the ball to be idle (state 0, 6 or
                                         // 9), fewer than 10 wickets, and no reply pending from the
                                         // peer.
-                                        if ((matchState.state == 0 || matchState.state == 6 || matchState.state == 9) && (matchState2.wickets != 10) && !matchState.waitingForPeer) {
-                                            if (midlet.connected) {
+                                        if ((matchState.phase == 0 || matchState.phase == 6 || matchState.phase == 9) && (matchState2.overIndex != 10) && !matchState.waitingReturn) {
+                                            if (midlet.isOnline) {
                                                 midlet.send_msg("in d");
                                             }
                                             if (!offlineMode) {
@@ -321,114 +321,114 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                             // and style 1, side 1, hand 2 gives (42, 99). The same
                                             // table is repeated in every delivery branch, so it
                                             // has to be kept in step everywhere.
-                                            if (matchState.bowlerStyle == 0 || matchState.bowlerStyle == 2) {
-                                                if (matchState2.bowlerSide == 2) {
-                                                    if (matchState2.bowlerHand == 1) {
-                                                        matchState.setBowlerPosition(61, 77);
+                                            if (matchState.pitchType == 0 || matchState.pitchType == 2) {
+                                                if (matchState2.fieldMode == 2) {
+                                                    if (matchState2.bowlingStyle == 1) {
+                                                        matchState.resetBall(61, 77);
                                                     } else {
-                                                        matchState.setBowlerPosition(163, 77);
+                                                        matchState.resetBall(163, 77);
                                                     }
                                                 } else {
-                                                    if (matchState2.bowlerHand == 1) {
-                                                        matchState.setBowlerPosition(108, 77);
+                                                    if (matchState2.bowlingStyle == 1) {
+                                                        matchState.resetBall(108, 77);
                                                     } else {
-                                                        matchState.setBowlerPosition(13, 77);
+                                                        matchState.resetBall(13, 77);
                                                     }
                                                 }
                                             } else {
-                                                if (matchState2.bowlerSide == 2) {
-                                                    if (matchState2.bowlerHand == 1) {
-                                                        matchState.setBowlerPosition(45, 99);
+                                                if (matchState2.fieldMode == 2) {
+                                                    if (matchState2.bowlingStyle == 1) {
+                                                        matchState.resetBall(45, 99);
                                                     } else {
-                                                        matchState.setBowlerPosition(129, 99);
+                                                        matchState.resetBall(129, 99);
                                                     }
                                                 } else {
-                                                    if (matchState2.bowlerHand == 1) {
-                                                        matchState.setBowlerPosition(126, 99);
+                                                    if (matchState2.bowlingStyle == 1) {
+                                                        matchState.resetBall(126, 99);
                                                     } else {
-                                                        matchState.setBowlerPosition(42, 99);
+                                                        matchState.resetBall(42, 99);
                                                     }
                                                 }
                                             }
                                             // Fielders and animator are put back at fixed start
                                             // positions before the delivery begins.
-                                            fielders.setPosition(86, 0);
-                                            animator.setPosition(59, 0);
-                                            matchState.startDelivery();
-                                        } else if (matchState.state == 1) {
+                                            fielders.reset(86, 0);
+                                            animator.init(59, 0);
+                                            matchState.prepareDelivery();
+                                        } else if (matchState.phase == 1) {
                                             // The first press during the run-up jumps bowlFrame
                                             // straight to 28 and reports the ball position. Once
                                             // bowlFrame is 28 or more, further presses here do
                                             // nothing.
-                                            if (matchState.bowlFrame < 28) {
-                                                matchState.bowlFrame = 28;
-                                                if (midlet.connected) {
-                                                    midlet.send_msg("bf " + matchState.bowlX + "|" + matchState.bowlY + "|");
+                                            if (matchState.idleTicks < 28) {
+                                                matchState.idleTicks = 28;
+                                                if (midlet.isOnline) {
+                                                    midlet.send_msg("bf " + matchState.targetX + "|" + matchState.targetY + "|");
                                                 }
                                                 if (!offlineMode) {
-                                                    messageQueue.addElement("bf " + matchState.bowlX + "|" + matchState.bowlY + "|");
+                                                    messageQueue.addElement("bf " + matchState.targetX + "|" + matchState.targetY + "|");
                                                 }
                                             }
-                                        } else if (matchState.state == 2) {
+                                        } else if (matchState.phase == 2) {
                                             // This ends the shot. shotFrame, swing and a literal 1
                                             // are reported, then state drops to 0. Offline, the
                                             // shot is finished at once. When connected,
                                             // waitingForPeer is set instead, and that blocks the
                                             // next delivery in the check above until it is
                                             // cleared.
-                                            if (midlet.connected) {
-                                                midlet.send_msg("fo " + matchState.shotFrame + "|" + matchState.swing + "|" + "1" + "|");
+                                            if (midlet.isOnline) {
+                                                midlet.send_msg("fo " + matchState.count + "|" + matchState.spin + "|" + "1" + "|");
                                             }
                                             if (!offlineMode) {
-                                                messageQueue.addElement("fo " + matchState.shotFrame + "|" + matchState.swing + "|" + "1" + "|");
+                                                messageQueue.addElement("fo " + matchState.count + "|" + matchState.spin + "|" + "1" + "|");
                                             }
-                                            matchState.state = 0;
-                                            if (!midlet.connected) {
-                                                matchState.finishShot();
+                                            matchState.phase = 0;
+                                            if (!midlet.isOnline) {
+                                                matchState.releaseBall();
                                             } else {
-                                                matchState.waitingForPeer = true;
+                                                matchState.waitingReturn = true;
                                             }
                                         }
                                     }
-                                } else if (!midlet.connected && !matchState2.inningsOver) {
-                                    if ((matchState.state == 0 || matchState.state == 6 || matchState.state == 9) && (matchState2.wickets != 10)) {
+                                } else if (!midlet.isOnline && !matchState2.inningsOver) {
+                                    if ((matchState.phase == 0 || matchState.phase == 6 || matchState.phase == 9) && (matchState2.overIndex != 10)) {
                                         active = true;
-                                        matchState.replayShown = false;
-                                        if (matchState.bowlerStyle == 0 || matchState.bowlerStyle == 2) {
-                                            if (matchState2.bowlerSide == 2) {
-                                                if (matchState2.bowlerHand == 1) {
-                                                    matchState.setBowlerPosition(61, 77);
+                                        matchState.resultShown = false;
+                                        if (matchState.pitchType == 0 || matchState.pitchType == 2) {
+                                            if (matchState2.fieldMode == 2) {
+                                                if (matchState2.bowlingStyle == 1) {
+                                                    matchState.resetBall(61, 77);
                                                 } else {
-                                                    matchState.setBowlerPosition(163, 77);
+                                                    matchState.resetBall(163, 77);
                                                 }
                                             } else {
-                                                if (matchState2.bowlerHand == 1) {
-                                                    matchState.setBowlerPosition(108, 77);
+                                                if (matchState2.bowlingStyle == 1) {
+                                                    matchState.resetBall(108, 77);
                                                 } else {
-                                                    matchState.setBowlerPosition(13, 77);
+                                                    matchState.resetBall(13, 77);
                                                 }
                                             }
                                         } else {
-                                            if (matchState2.bowlerSide == 2) {
-                                                if (matchState2.bowlerHand == 1) {
-                                                    matchState.setBowlerPosition(45, 99);
+                                            if (matchState2.fieldMode == 2) {
+                                                if (matchState2.bowlingStyle == 1) {
+                                                    matchState.resetBall(45, 99);
                                                 } else {
-                                                    matchState.setBowlerPosition(129, 99);
+                                                    matchState.resetBall(129, 99);
                                                 }
                                             } else {
-                                                if (matchState2.bowlerHand == 1) {
-                                                    matchState.setBowlerPosition(126, 99);
+                                                if (matchState2.bowlingStyle == 1) {
+                                                    matchState.resetBall(126, 99);
                                                 } else {
-                                                    matchState.setBowlerPosition(42, 99);
+                                                    matchState.resetBall(42, 99);
                                                 }
                                             }
                                         }
-                                        fielders.setPosition(86, 0);
-                                        animator.setPosition(59, 0);
-                                        matchState.state = 1;
-                                        matchState.startDelivery();
+                                        fielders.reset(86, 0);
+                                        animator.init(59, 0);
+                                        matchState.phase = 1;
+                                        matchState.prepareDelivery();
                                     }
-                                    if ((matchState.state == 4) || (matchState.state == 5)) {
+                                    if ((matchState.phase == 4) || (matchState.phase == 5)) {
                                         fielders.playShot(5);
                                     }
                                 }
@@ -447,23 +447,23 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             // SOFTKEY2 is ignored while any scorecard, stats, help or result
                             // overlay is showing. Between balls, it leaves only when no dialog is
                             // open and fielders.phase is neither 12 nor 13.
-                            if (matchState2.scorecardShown) {
+                            if (matchState2.isActive) {
                                 return;
                             }
-                            if (matchState2.statsShown || matchState2.helpShown || matchState2.resultShown) {
+                            if (matchState2.isReady || matchState2.isStarted || matchState2.wicketFallen) {
                                 return;
                             }
-                            if (!isPaused && !matchState2.dialogOpen && fielders.phase != 12 && fielders.phase != 13) {
+                            if (!isPaused && !matchState2.waitingCall && fielders.shotType != 12 && fielders.shotType != 13) {
                                 // Leaving for the menu is allowed only between balls, and only
                                 // while ballsBowled is below 6. The peer is told with "wa d". Mode
                                 // 1 goes to screen 8 and other modes go to screen 10.
-                                if (((!matchState.waitingForPeer && matchState.state == 0) || matchState.state == 6 || matchState.state == 9) && !matchState2.inningsOver && !matchState2.matchOver && (matchState.ballsBowled < 6)) {
-                                    if (midlet.connected) {
+                                if (((!matchState.waitingReturn && matchState.phase == 0) || matchState.phase == 6 || matchState.phase == 9) && !matchState2.inningsOver && !matchState2.matchOver && (matchState.pitchTally < 6)) {
+                                    if (midlet.isOnline) {
                                         midlet.send_msg("wa d");
                                     }
                                     active = false;
-                                    midlet.currentScreen = "menu";
-                                    if (matchState2.mode == 1) {
+                                    midlet.screen = "menu";
+                                    if (matchState2.side == 1) {
                                         setScreen(screenId, (byte) 8);
                                     } else {
                                         setScreen(screenId, (byte) 10);
@@ -475,8 +475,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                 // After the match, mode 1 goes to screen 16 and other modes go to
                                 // screen 17.
                                 if (matchState2.matchOver) {
-                                    midlet.currentScreen = "menu";
-                                    if (matchState2.mode == 1) {
+                                    midlet.screen = "menu";
+                                    if (matchState2.side == 1) {
                                         setScreen(screenId, (byte) 16);
                                     } else {
                                         setScreen(screenId, (byte) 17);
@@ -488,13 +488,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             break;
 
                         case KEY_SOFTKEY1:
-                            if (matchState2.statsShown || matchState2.helpShown || matchState2.resultShown) {
+                            if (matchState2.isReady || matchState2.isStarted || matchState2.wicketFallen) {
                                 return;
                             }
                             // While connected, SOFTKEY1 is refused mid-ball (any state other than
                             // 0, 6 or 9) and also during fielders.phase 12 or 13. The connected
                             // test applies to the whole grouped condition.
-                            if (midlet.connected && ((matchState.state != 0) && (matchState.state != 6) && (matchState.state != 9) || fielders.phase == 12 || fielders.phase == 13)) {
+                            if (midlet.isOnline && ((matchState.phase != 0) && (matchState.phase != 6) && (matchState.phase != 9) || fielders.shotType == 12 || fielders.shotType == 13)) {
                                 return;
                             }
                             if (!isPaused) {
@@ -508,7 +508,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
                                 if (!matchState2.inningsOver) {
                                     active = false;
-                                    if (midlet.connected) {
+                                    if (midlet.isOnline) {
                                         midlet.send_msg("wa d");
                                     }
                                     leavingMenu = true;
@@ -517,10 +517,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                     // menu is shown at item 0.
                                     playerScoreX = batsmanIndex2;
                                     playerScoreY = awayTeam;
-                                    playerAverage = matchState2.score;
+                                    playerAverage = matchState2.totalRuns;
                                     loadStatsState();
-                                    midlet.currentScreen = "menu";
-                                    screenManager.select(0, true);
+                                    midlet.screen = "menu";
+                                    screenManager.playTrack(0, true);
                                     setScreen(screenId, (byte) 1);
                                     repaint();
                                     return;
@@ -536,7 +536,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             if (!matchState2.inningsOver) {
                                 leavingMenu = false;
                                 active = false;
-                                midlet.currentScreen = "menu";
+                                midlet.screen = "menu";
                                 repaint();
                                 return;
                             }
@@ -545,18 +545,18 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                         case KEY_NUM1:
                             // In the default layout, each digit n plays shot n in mode 1, but only
                             // when the fielders are idle and a shot is possible (state 4 or 5).
-                            if ((matchState2.mode == 1) && (!fielders.busy) && (matchState.state == 4 || matchState.state == 5)) {
+                            if ((matchState2.side == 1) && (!fielders.shotStarted) && (matchState.phase == 4 || matchState.phase == 5)) {
                                 fielders.playShot(1);
                             }
                             return;
 
                         case KEY_NUM2:
                             if (!isPaused) {
-                                if (matchState2.mode == 1) {
-                                    if ((!fielders.busy) && (matchState.state == 4 || matchState.state == 5)) {
+                                if (matchState2.side == 1) {
+                                    if ((!fielders.shotStarted) && (matchState.phase == 4 || matchState.phase == 5)) {
                                         fielders.playShot(2);
                                     }
-                                    if ((matchState.state == 10 || matchState.state == 12 || matchState.state == 11) && (!matchState2.matchOver)) {
+                                    if ((matchState.phase == 10 || matchState.phase == 12 || matchState.phase == 11) && (!matchState2.matchOver)) {
                                         if (blinkTimer % 2 != 0) {
                                             ballCaught2 = true;
                                             aiming = false;
@@ -567,10 +567,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                         }
                                         repaint();
                                     }
-                                } else if (matchState2.mode == 2) {
-                                    if (matchState.state == 1) {
-                                        matchState.directionSet = true;
-                                        matchState.direction = 2;
+                                } else if (matchState2.side == 2) {
+                                    if (matchState.phase == 1) {
+                                        matchState.spinPending = true;
+                                        matchState.moveMode = 2;
                                     }
                                 }
                             }
@@ -578,7 +578,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             return;
 
                         case KEY_NUM3:
-                            if ((matchState2.mode == 1) && (!fielders.busy) && (matchState.state == 4 || matchState.state == 5)) {
+                            if ((matchState2.side == 1) && (!fielders.shotStarted) && (matchState.phase == 4 || matchState.phase == 5)) {
                                 fielders.playShot(3);
                             }
                             return;
@@ -586,25 +586,25 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                         case KEY_NUM4:
                             // These are the same swing and direction changes as LEFT, but nothing
                             // is sent to the peer or queued, and scrollOffset is left unchanged.
-                            if (matchState2.mode == 2) {
-                                if (matchState.state == 1) {
-                                    matchState.directionSet = true;
-                                    matchState.direction = 1;
-                                } else if (matchState.state == 2) {
-                                    matchState.swingSet = true;
-                                    matchState.swingDirection = 1;
+                            if (matchState2.side == 2) {
+                                if (matchState.phase == 1) {
+                                    matchState.spinPending = true;
+                                    matchState.moveMode = 1;
+                                } else if (matchState.phase == 2) {
+                                    matchState.runnerMoved = true;
+                                    matchState.curveDirection = 1;
                                     batting = true;
-                                    if (matchState.swing > -3) {
-                                        matchState.swing--;
+                                    if (matchState.spin > -3) {
+                                        matchState.spin--;
                                     }
                                 }
                             }
                             // A shot in state 4 or 5 takes precedence. The fielders move only in
                             // states 1 to 3.
-                            if ((matchState2.mode == 1) && (!fielders.busy)) {
-                                if (matchState.state == 4 || matchState.state == 5) {
+                            if ((matchState2.side == 1) && (!fielders.shotStarted)) {
+                                if (matchState.phase == 4 || matchState.phase == 5) {
                                     fielders.playShot(4);
-                                } else if (matchState.state == 1 || matchState.state == 3 || matchState.state == 2) {
+                                } else if (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2) {
                                     fielders.moveLeft = true;
                                 }
                             }
@@ -618,16 +618,16 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             if (ignoreKeys) {
                                 ignoreKeys = false;
                             }
-                            if (matchState.state == 16 || matchState.pendingReset == 1) {
-                                if (!offlineMode && matchState.state == 16) {
-                                    matchState2.updateScore(4);
-                                    matchState2.updateState(4);
+                            if (matchState.phase == 16 || matchState.pauseState == 1) {
+                                if (!offlineMode && matchState.phase == 16) {
+                                    matchState2.addRuns(4);
+                                    matchState2.addExtras(4);
                                 }
-                                matchState.state = 9;
-                                matchState.resetBall();
-                                matchState.ballVisible = false;
-                                matchState.pendingReset = 0;
-                                fielders.phase = 0;
+                                matchState.phase = 9;
+                                matchState.endBall();
+                                matchState.inFlight = false;
+                                matchState.pauseState = 0;
+                                fielders.shotType = 0;
                                 // this press only resets the finished ball
                                 ignoreKeys = true;
                                 repaint();
@@ -636,11 +636,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             // presses after a finished ball. The first one resets to state 9. The
                             // second clears the logs and starts the next delivery. FIRE does all
                             // of this in one press.
-                            if (((matchState.state == 9) || (matchState.state == 15) || (matchState.state == 6)) && !ignoreKeys) {
+                            if (((matchState.phase == 9) || (matchState.phase == 15) || (matchState.phase == 6)) && !ignoreKeys) {
                                 hasTransition = false;
-                                matchState.ballLog.removeAllElements();
-                                matchState.runLog.removeAllElements();
-                                matchState.eventLog.removeAllElements();
+                                matchState.replayTimes.removeAllElements();
+                                matchState.replayXs.removeAllElements();
+                                matchState.replayYs.removeAllElements();
                                 commentaryIndex = 0;
                                 if (messageQueue != null) {
                                     messageQueue.removeAllElements();
@@ -648,124 +648,124 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                 offlineMode = false;
                                 // Ten wickets close the innings at this point, which also keeps
                                 // the delivery code below from starting another ball.
-                                if (matchState2.wickets == 10) {
+                                if (matchState2.overIndex == 10) {
                                     matchState2.inningsOver = true;
                                 }
                             }
                             if (!ignoreKeys) {
                                 processFlags();
-                                if (matchState2.mode == 1) {
+                                if (matchState2.side == 1) {
                                     if (!matchState2.inningsOver) {
                                         // Mode 1 deliveries start only when no connection is open.
-                                        if ((matchState.state == 0 || matchState.state == 6 || matchState.state == 9) && (matchState2.wickets != 10) && !midlet.connected) {
+                                        if ((matchState.phase == 0 || matchState.phase == 6 || matchState.phase == 9) && (matchState2.overIndex != 10) && !midlet.isOnline) {
                                             active = true;
-                                            matchState.replayShown = false;
-                                            if (matchState.bowlerStyle == 0 || matchState.bowlerStyle == 2) {
-                                                if (matchState2.bowlerSide == 2) {
-                                                    if (matchState2.bowlerHand == 1) {
-                                                        matchState.setBowlerPosition(61, 77);
+                                            matchState.resultShown = false;
+                                            if (matchState.pitchType == 0 || matchState.pitchType == 2) {
+                                                if (matchState2.fieldMode == 2) {
+                                                    if (matchState2.bowlingStyle == 1) {
+                                                        matchState.resetBall(61, 77);
                                                     } else {
-                                                        matchState.setBowlerPosition(163, 77);
+                                                        matchState.resetBall(163, 77);
                                                     }
                                                 } else {
-                                                    if (matchState2.bowlerHand == 1) {
-                                                        matchState.setBowlerPosition(108, 77);
+                                                    if (matchState2.bowlingStyle == 1) {
+                                                        matchState.resetBall(108, 77);
                                                     } else {
-                                                        matchState.setBowlerPosition(13, 77);
+                                                        matchState.resetBall(13, 77);
                                                     }
                                                 }
                                             } else {
-                                                if (matchState2.bowlerSide == 2) {
-                                                    if (matchState2.bowlerHand == 1) {
-                                                        matchState.setBowlerPosition(45, 99);
+                                                if (matchState2.fieldMode == 2) {
+                                                    if (matchState2.bowlingStyle == 1) {
+                                                        matchState.resetBall(45, 99);
                                                     } else {
-                                                        matchState.setBowlerPosition(129, 99);
+                                                        matchState.resetBall(129, 99);
                                                     }
                                                 } else {
-                                                    if (matchState2.bowlerHand == 1) {
-                                                        matchState.setBowlerPosition(126, 99);
+                                                    if (matchState2.bowlingStyle == 1) {
+                                                        matchState.resetBall(126, 99);
                                                     } else {
-                                                        matchState.setBowlerPosition(42, 99);
+                                                        matchState.resetBall(42, 99);
                                                     }
                                                 }
                                             }
-                                            fielders.setPosition(86, 0);
-                                            animator.setPosition(59, 0);
-                                            matchState.state = 1;
-                                            matchState.startDelivery();
+                                            fielders.reset(86, 0);
+                                            animator.init(59, 0);
+                                            matchState.phase = 1;
+                                            matchState.prepareDelivery();
                                             return;
                                         }
-                                        if ((!fielders.busy) && (matchState.state == 4 || matchState.state == 5)) {
+                                        if ((!fielders.shotStarted) && (matchState.phase == 4 || matchState.phase == 5)) {
                                             fielders.playShot(5);
                                             return;
                                         }
                                     }
                                 } else if (!matchState2.inningsOver && !matchState2.inningsOver
-                                        && ((!midlet.connected) || (midlet.connected && midlet.handshakeDone && midlet.peerReady && (matchState.state != 2 || matchState.shotFrame < 8)))) {
-                                    if ((matchState.state == 0 || matchState.state == 6 || matchState.state == 9) && matchState2.wickets != 10 && !matchState.waitingForPeer) {
-                                        if (midlet.connected) {
+                                        && ((!midlet.isOnline) || (midlet.isOnline && midlet.dirty && midlet.pending && (matchState.phase != 2 || matchState.count < 8)))) {
+                                    if ((matchState.phase == 0 || matchState.phase == 6 || matchState.phase == 9) && matchState2.overIndex != 10 && !matchState.waitingReturn) {
+                                        if (midlet.isOnline) {
                                             midlet.send_msg("in d");
                                         }
                                         active = true;
-                                        if (matchState.bowlerStyle == 0 || matchState.bowlerStyle == 2) {
-                                            if (matchState2.bowlerSide == 2) {
-                                                if (matchState2.bowlerHand == 1) {
-                                                    matchState.setBowlerPosition(61, 77);
+                                        if (matchState.pitchType == 0 || matchState.pitchType == 2) {
+                                            if (matchState2.fieldMode == 2) {
+                                                if (matchState2.bowlingStyle == 1) {
+                                                    matchState.resetBall(61, 77);
                                                 } else {
-                                                    matchState.setBowlerPosition(163, 77);
+                                                    matchState.resetBall(163, 77);
                                                 }
                                             } else {
-                                                if (matchState2.bowlerHand == 1) {
-                                                    matchState.setBowlerPosition(108, 77);
+                                                if (matchState2.bowlingStyle == 1) {
+                                                    matchState.resetBall(108, 77);
                                                 } else {
-                                                    matchState.setBowlerPosition(13, 77);
+                                                    matchState.resetBall(13, 77);
                                                 }
                                             }
                                         } else {
-                                            if (matchState2.bowlerSide == 2) {
-                                                if (matchState2.bowlerHand == 1) {
-                                                    matchState.setBowlerPosition(45, 99);
+                                            if (matchState2.fieldMode == 2) {
+                                                if (matchState2.bowlingStyle == 1) {
+                                                    matchState.resetBall(45, 99);
                                                 } else {
-                                                    matchState.setBowlerPosition(129, 99);
+                                                    matchState.resetBall(129, 99);
                                                 }
                                             } else {
-                                                if (matchState2.bowlerHand == 1) {
-                                                    matchState.setBowlerPosition(126, 99);
+                                                if (matchState2.bowlingStyle == 1) {
+                                                    matchState.resetBall(126, 99);
                                                 } else {
-                                                    matchState.setBowlerPosition(42, 99);
+                                                    matchState.resetBall(42, 99);
                                                 }
                                             }
                                         }
                                         // This path also calls fielders.start() once the delivery
                                         // has begun.
-                                        fielders.setPosition(86, 0);
-                                        animator.setPosition(59, 0);
-                                        matchState.startDelivery();
+                                        fielders.reset(86, 0);
+                                        animator.init(59, 0);
+                                        matchState.prepareDelivery();
                                         fielders.start();
                                         return;
                                     }
-                                    if (matchState.state == 1) {
+                                    if (matchState.phase == 1) {
                                         // The jump is sent to the peer while connected, and this
                                         // path queues nothing.
-                                        if (matchState.bowlFrame < 28) {
-                                            matchState.bowlFrame = 28;
-                                            if (midlet.connected) {
-                                                midlet.send_msg("bf " + matchState.bowlX + "|" + matchState.bowlY + "|");
+                                        if (matchState.idleTicks < 28) {
+                                            matchState.idleTicks = 28;
+                                            if (midlet.isOnline) {
+                                                midlet.send_msg("bf " + matchState.targetX + "|" + matchState.targetY + "|");
                                                 return;
                                             }
                                         }
-                                    } else if (matchState.state == 2) {
-                                        if (midlet.connected) {
-                                            midlet.send_msg("fo " + matchState.shotFrame + "|" + matchState.swing + "|" + "1" + "|");
+                                    } else if (matchState.phase == 2) {
+                                        if (midlet.isOnline) {
+                                            midlet.send_msg("fo " + matchState.count + "|" + matchState.spin + "|" + "1" + "|");
                                         }
                                         if (!offlineMode) {
-                                            messageQueue.addElement("fo " + matchState.shotFrame + "|" + matchState.swing + "|" + "1" + "|");
+                                            messageQueue.addElement("fo " + matchState.count + "|" + matchState.spin + "|" + "1" + "|");
                                         }
-                                        matchState.state = 0;
-                                        if (!midlet.connected) {
-                                            matchState.finishShot();
+                                        matchState.phase = 0;
+                                        if (!midlet.isOnline) {
+                                            matchState.releaseBall();
                                         } else {
-                                            matchState.waitingForPeer = true;
+                                            matchState.waitingReturn = true;
                                         }
                                     }
                                 }
@@ -773,40 +773,40 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             return;
 
                         case KEY_NUM6:
-                            if (matchState2.mode == 2) {
-                                if (matchState.state == 1) {
-                                    matchState.directionSet = true;
-                                    matchState.direction = 3;
-                                } else if (matchState.state == 2) {
-                                    matchState.swingSet = true;
-                                    matchState.swingDirection = 2;
+                            if (matchState2.side == 2) {
+                                if (matchState.phase == 1) {
+                                    matchState.spinPending = true;
+                                    matchState.moveMode = 3;
+                                } else if (matchState.phase == 2) {
+                                    matchState.runnerMoved = true;
+                                    matchState.curveDirection = 2;
                                     batting = true;
-                                    if (matchState.swing < 3) {
-                                        matchState.swing++;
+                                    if (matchState.spin < 3) {
+                                        matchState.spin++;
                                     }
                                 }
                             }
-                            if ((matchState2.mode == 1) && (!fielders.busy)) {
-                                if (matchState.state == 4 || matchState.state == 5) {
+                            if ((matchState2.side == 1) && (!fielders.shotStarted)) {
+                                if (matchState.phase == 4 || matchState.phase == 5) {
                                     fielders.playShot(6);
-                                } else if (matchState.state == 1 || matchState.state == 3 || matchState.state == 2) {
+                                } else if (matchState.phase == 1 || matchState.phase == 3 || matchState.phase == 2) {
                                     fielders.moveRight = true;
                                 }
                             }
                             return;
 
                         case KEY_NUM7:
-                            if ((matchState2.mode == 1) && (!fielders.busy) && (matchState.state == 4 || matchState.state == 5)) {
+                            if ((matchState2.side == 1) && (!fielders.shotStarted) && (matchState.phase == 4 || matchState.phase == 5)) {
                                 fielders.playShot(7);
                             }
                             return;
 
                         case KEY_NUM8:
-                            if (matchState2.mode == 1) {
-                                if ((!fielders.busy) && (matchState.state == 4 || matchState.state == 5 || matchState.state == 11)) {
+                            if (matchState2.side == 1) {
+                                if ((!fielders.shotStarted) && (matchState.phase == 4 || matchState.phase == 5 || matchState.phase == 11)) {
                                     fielders.playShot(8);
                                 }
-                                if ((matchState.state == 10 || matchState.state == 12 || matchState.state == 11) && (!matchState2.matchOver)) {
+                                if ((matchState.phase == 10 || matchState.phase == 12 || matchState.phase == 11) && (!matchState2.matchOver)) {
                                     if (blinkTimer % 2 == 0) {
                                         ballCaught2 = true;
                                         aiming = false;
@@ -817,16 +817,16 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                     }
                                     repaint();
                                 }
-                            } else if (matchState2.mode == 2) {
-                                if (matchState.state == 1) {
-                                    matchState.directionSet = true;
-                                    matchState.direction = 4;
+                            } else if (matchState2.side == 2) {
+                                if (matchState.phase == 1) {
+                                    matchState.spinPending = true;
+                                    matchState.moveMode = 4;
                                 }
                             }
                             return;
 
                         case KEY_NUM9:
-                            if ((matchState2.mode == 1) && (!fielders.busy) && (matchState.state == 4 || matchState.state == 5)) {
+                            if ((matchState2.side == 1) && (!fielders.shotStarted) && (matchState.phase == 4 || matchState.phase == 5)) {
                                 fielders.playShot(9);
                             }
                             return;
@@ -840,14 +840,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                         // In this layout, SOFTKEY2 goes to the menu with no screen change and no
                         // message to the peer. It also skips the overlay and fielder-phase checks.
                         case KEY_SOFTKEY2:
-                            if (!isPaused && !matchState2.dialogOpen) {
-                                if ((matchState.state == 0 || matchState.state == 6 || matchState.state == 9) && !matchState2.inningsOver && !matchState2.matchOver && (matchState.ballsBowled < 6)) {
+                            if (!isPaused && !matchState2.waitingCall) {
+                                if ((matchState.phase == 0 || matchState.phase == 6 || matchState.phase == 9) && !matchState2.inningsOver && !matchState2.matchOver && (matchState.pitchTally < 6)) {
                                     active = false;
-                                    midlet.currentScreen = "menu";
+                                    midlet.screen = "menu";
                                     repaint();
                                 }
                                 if (matchState2.matchOver) {
-                                    midlet.currentScreen = "menu";
+                                    midlet.screen = "menu";
                                     repaint();
                                     return;
                                 }
@@ -857,7 +857,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                         case KEY_SOFTKEY1:
                             // In this layout, only mid-ball presses are refused when connected.
                             // fielders.phase is not checked here.
-                            if (midlet.connected && matchState.state != 0 && matchState.state != 6 && matchState.state != 9) {
+                            if (midlet.isOnline && matchState.phase != 0 && matchState.phase != 6 && matchState.phase != 9) {
                                 return;
                             }
                             if (!isPaused) {
@@ -867,7 +867,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                 if (!matchState2.inningsOver) {
                                     leavingMenu = true;
                                     active = false;
-                                    midlet.currentScreen = "menu";
+                                    midlet.screen = "menu";
                                     repaint();
                                     return;
                                 }
@@ -879,7 +879,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             if (!matchState2.inningsOver) {
                                 leavingMenu = false;
                                 active = false;
-                                midlet.currentScreen = "menu";
+                                midlet.screen = "menu";
                                 repaint();
                                 return;
                             }
@@ -889,29 +889,29 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                         // 7→2, 8→9 and 9→6. Digit 4 does nothing. Digits 2 and 9 also move the
                         // fielders left and right, but only in state 1.
                         case KEY_NUM0:
-                            if ((matchState2.mode == 1) && (!fielders.busy) && (matchState.state == 4 || matchState.state == 5)) {
+                            if ((matchState2.side == 1) && (!fielders.shotStarted) && (matchState.phase == 4 || matchState.phase == 5)) {
                                 fielders.playShot(3);
                             }
                             return;
 
                         case KEY_NUM1:
-                            if ((matchState2.mode == 1) && (!fielders.busy) && (matchState.state == 4 || matchState.state == 5)) {
+                            if ((matchState2.side == 1) && (!fielders.shotStarted) && (matchState.phase == 4 || matchState.phase == 5)) {
                                 fielders.playShot(1);
                             }
                             return;
 
                         case KEY_NUM2:
-                            if ((matchState2.mode == 1) && (!fielders.busy)) {
-                                if (matchState.state == 4 || matchState.state == 5) {
+                            if ((matchState2.side == 1) && (!fielders.shotStarted)) {
+                                if (matchState.phase == 4 || matchState.phase == 5) {
                                     fielders.playShot(4);
-                                } else if (matchState.state == 1) {
+                                } else if (matchState.phase == 1) {
                                     fielders.moveLeft = true;
                                 }
                             }
                             return;
 
                         case KEY_NUM3:
-                            if ((matchState2.mode == 1) && (!fielders.busy) && (matchState.state == 4 || matchState.state == 5)) {
+                            if ((matchState2.side == 1) && (!fielders.shotStarted) && (matchState.phase == 4 || matchState.phase == 5)) {
                                 fielders.playShot(7);
                             }
                             return;
@@ -925,124 +925,124 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             if (bowlPending) {
                                 bowlPending = false;
                             }
-                            if (matchState2.messageShown) {
-                                matchState2.messageTimer = 0;
-                                matchState2.messageShown = false;
+                            if (matchState2.hasSwapped) {
+                                matchState2.dismissalKind = 0;
+                                matchState2.hasSwapped = false;
                             }
-                            if (matchState2.tipShown) {
-                                matchState2.tipShown = false;
+                            if (matchState2.isLocked) {
+                                matchState2.isLocked = false;
                             }
-                            if (matchState2.alertShown) {
-                                matchState2.alertShown = false;
+                            if (matchState2.isBowling) {
+                                matchState2.isBowling = false;
                             }
                             if (helpShown) {
                                 helpShown = false;
                             }
-                            if (matchState2.noticeShown) {
-                                matchState2.noticeShown = false;
+                            if (matchState2.hasBatted) {
+                                matchState2.hasBatted = false;
                             }
-                            if (matchState2.mode == 1) {
+                            if (matchState2.side == 1) {
                                 if (!matchState2.inningsOver) {
-                                    if ((matchState.state == 0 || matchState.state == 6 || matchState.state == 9) && (matchState2.wickets != 10)) {
+                                    if ((matchState.phase == 0 || matchState.phase == 6 || matchState.phase == 9) && (matchState2.overIndex != 10)) {
                                         active = true;
-                                        matchState.replayShown = false;
-                                        if (matchState.bowlerStyle == 0 || matchState.bowlerStyle == 2) {
-                                            if (matchState2.bowlerSide == 2) {
-                                                if (matchState2.bowlerHand == 1) {
-                                                    matchState.setBowlerPosition(61, 77);
+                                        matchState.resultShown = false;
+                                        if (matchState.pitchType == 0 || matchState.pitchType == 2) {
+                                            if (matchState2.fieldMode == 2) {
+                                                if (matchState2.bowlingStyle == 1) {
+                                                    matchState.resetBall(61, 77);
                                                 } else {
-                                                    matchState.setBowlerPosition(163, 77);
+                                                    matchState.resetBall(163, 77);
                                                 }
                                             } else {
-                                                if (matchState2.bowlerHand == 1) {
-                                                    matchState.setBowlerPosition(108, 77);
+                                                if (matchState2.bowlingStyle == 1) {
+                                                    matchState.resetBall(108, 77);
                                                 } else {
-                                                    matchState.setBowlerPosition(13, 77);
+                                                    matchState.resetBall(13, 77);
                                                 }
                                             }
                                         } else {
-                                            if (matchState2.bowlerSide == 2) {
-                                                if (matchState2.bowlerHand == 1) {
-                                                    matchState.setBowlerPosition(45, 99);
+                                            if (matchState2.fieldMode == 2) {
+                                                if (matchState2.bowlingStyle == 1) {
+                                                    matchState.resetBall(45, 99);
                                                 } else {
-                                                    matchState.setBowlerPosition(129, 99);
+                                                    matchState.resetBall(129, 99);
                                                 }
                                             } else {
-                                                if (matchState2.bowlerHand == 1) {
-                                                    matchState.setBowlerPosition(126, 99);
+                                                if (matchState2.bowlingStyle == 1) {
+                                                    matchState.resetBall(126, 99);
                                                 } else {
-                                                    matchState.setBowlerPosition(42, 99);
+                                                    matchState.resetBall(42, 99);
                                                 }
                                             }
                                         }
-                                        fielders.setPosition(86, 0);
-                                        animator.setPosition(59, 0);
-                                        matchState.state = 1;
-                                        matchState.startDelivery();
+                                        fielders.reset(86, 0);
+                                        animator.init(59, 0);
+                                        matchState.phase = 1;
+                                        matchState.prepareDelivery();
                                         return;
                                     }
-                                    if ((!fielders.busy) && (matchState.state == 4 || matchState.state == 5)) {
+                                    if ((!fielders.shotStarted) && (matchState.phase == 4 || matchState.phase == 5)) {
                                         fielders.playShot(5);
                                         return;
                                     }
                                 }
                             } else if (!matchState2.inningsOver) {
-                                if ((matchState.state == 0 || matchState.state == 6 || matchState.state == 9) && (matchState2.wickets != 10)) {
+                                if ((matchState.phase == 0 || matchState.phase == 6 || matchState.phase == 9) && (matchState2.overIndex != 10)) {
                                     active = true;
-                                    if (matchState.bowlerStyle == 0 || matchState.bowlerStyle == 2) {
-                                        if (matchState2.bowlerSide == 2) {
-                                            if (matchState2.bowlerHand == 1) {
-                                                matchState.setBowlerPosition(61, 77);
+                                    if (matchState.pitchType == 0 || matchState.pitchType == 2) {
+                                        if (matchState2.fieldMode == 2) {
+                                            if (matchState2.bowlingStyle == 1) {
+                                                matchState.resetBall(61, 77);
                                             } else {
-                                                matchState.setBowlerPosition(163, 77);
+                                                matchState.resetBall(163, 77);
                                             }
                                         } else {
-                                            if (matchState2.bowlerHand == 1) {
-                                                matchState.setBowlerPosition(108, 77);
+                                            if (matchState2.bowlingStyle == 1) {
+                                                matchState.resetBall(108, 77);
                                             } else {
-                                                matchState.setBowlerPosition(13, 77);
+                                                matchState.resetBall(13, 77);
                                             }
                                         }
                                     } else {
-                                        if (matchState2.bowlerSide == 2) {
-                                            if (matchState2.bowlerHand == 1) {
-                                                matchState.setBowlerPosition(45, 99);
+                                        if (matchState2.fieldMode == 2) {
+                                            if (matchState2.bowlingStyle == 1) {
+                                                matchState.resetBall(45, 99);
                                             } else {
-                                                matchState.setBowlerPosition(129, 99);
+                                                matchState.resetBall(129, 99);
                                             }
                                         } else {
-                                            if (matchState2.bowlerHand == 1) {
-                                                matchState.setBowlerPosition(126, 99);
+                                            if (matchState2.bowlingStyle == 1) {
+                                                matchState.resetBall(126, 99);
                                             } else {
-                                                matchState.setBowlerPosition(42, 99);
+                                                matchState.resetBall(42, 99);
                                             }
                                         }
                                     }
-                                    fielders.setPosition(86, 0);
-                                    animator.setPosition(59, 0);
-                                    matchState.startDelivery();
+                                    fielders.reset(86, 0);
+                                    animator.init(59, 0);
+                                    matchState.prepareDelivery();
                                     return;
                                 }
                                 // The run-up jump to frame 28 works as in the default layout, but
                                 // without any report.
-                                if (matchState.state == 1) {
-                                    if (matchState.bowlFrame < 28) {
-                                        matchState.bowlFrame = 28;
+                                if (matchState.phase == 1) {
+                                    if (matchState.idleTicks < 28) {
+                                        matchState.idleTicks = 28;
                                         return;
                                     }
-                                } else if (matchState.state == 2) {
-                                    matchState.state = 0;
-                                    matchState.finishShot();
+                                } else if (matchState.phase == 2) {
+                                    matchState.phase = 0;
+                                    matchState.releaseBall();
                                 }
                             }
                             return;
 
                         case KEY_NUM6:
-                            if (matchState2.mode == 1) {
-                                if ((!fielders.busy) && (matchState.state == 4 || matchState.state == 5 || matchState.state == 11)) {
+                            if (matchState2.side == 1) {
+                                if ((!fielders.shotStarted) && (matchState.phase == 4 || matchState.phase == 5 || matchState.phase == 11)) {
                                     fielders.playShot(8);
                                 }
-                                if ((matchState.state == 10 || matchState.state == 12 || matchState.state == 11) && (!matchState2.matchOver)) {
+                                if ((matchState.phase == 10 || matchState.phase == 12 || matchState.phase == 11) && (!matchState2.matchOver)) {
                                     if (blinkTimer % 2 == 0) {
                                         ballCaught2 = true;
                                         aiming = false;
@@ -1056,11 +1056,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             return;
 
                         case KEY_NUM7:
-                            if (matchState2.mode == 1) {
-                                if ((!fielders.busy) && (matchState.state == 4 || matchState.state == 5)) {
+                            if (matchState2.side == 1) {
+                                if ((!fielders.shotStarted) && (matchState.phase == 4 || matchState.phase == 5)) {
                                     fielders.playShot(2);
                                 }
-                                if ((matchState.state == 10 || matchState.state == 12 || matchState.state == 11) && (!matchState2.matchOver)) {
+                                if ((matchState.phase == 10 || matchState.phase == 12 || matchState.phase == 11) && (!matchState2.matchOver)) {
                                     if (blinkTimer % 2 != 0) {
                                         ballCaught2 = true;
                                         aiming = false;
@@ -1075,16 +1075,16 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             return;
 
                         case KEY_NUM8:
-                            if ((matchState2.mode == 1) && (!fielders.busy) && (matchState.state == 4 || matchState.state == 5)) {
+                            if ((matchState2.side == 1) && (!fielders.shotStarted) && (matchState.phase == 4 || matchState.phase == 5)) {
                                 fielders.playShot(9);
                             }
                             return;
 
                         case KEY_NUM9:
-                            if ((matchState2.mode == 1) && (!fielders.busy)) {
-                                if (matchState.state == 4 || matchState.state == 5) {
+                            if ((matchState2.side == 1) && (!fielders.shotStarted)) {
+                                if (matchState.phase == 4 || matchState.phase == 5) {
                                     fielders.playShot(6);
-                                } else if (matchState.state == 1) {
+                                } else if (matchState.phase == 1) {
                                     fielders.moveRight = true;
                                 }
                             }

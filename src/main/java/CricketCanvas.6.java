@@ -86,7 +86,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
         // The backdrop is offset by the negated camera position, so a cameraX of 30 draws it 30
         // pixels further left.
-        ballController.drawBackground(g, -matchState.cameraX, -matchState.cameraY);
+        ballController.drawBackground(g, -matchState.scrollX, -matchState.scrollY);
         // Restores the full clip, so whatever clip is current after the background call does not
         // cut the later draws.
         g.setClip(-clipOffsetX,
@@ -97,8 +97,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         g.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
 
         // The keeper animation is skipped in offline mode even while it is running.
-        if(animator.running&&!matchState2.offlineMode){
-            switch(animator.kind) {
+        if(animator.active&&!matchState2.isDeclared){
+            switch(animator.type) {
                 case 0:
                 case 1:
                     g.setClip(originX+animator.x,originY+animator.y,33,47);
@@ -127,7 +127,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
         // A hit swaps the plain ball for a 31x27 frame placed 17 pixels further left, at
         // originX+64. The plain ball draws unclipped at originX+81.
-        if(matchState.ballHit){
+        if(matchState.inStrikeZone){
             g.setClip(originX+81-17,originY+30,31,27);
             g.drawImage(ballHitImage,originX+81-17,originY+30,20);
 
@@ -145,28 +145,28 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             } else {
                 // In state 12 the batsman is left out while the ball is caught or being aimed.
                 // When caught, the runners drawn further down take his place.
-                if(matchState.state==12&&(ballCaught2||aiming)){
+                if(matchState.phase==12&&(ballCaught2||aiming)){
 
                 } else {
                     // Phase 2 draws the batsman as laid out, and every other phase mirrors him
                     // across clipWidth.
-                    if(matchState2.phase==2){
+                    if(matchState2.boundaryValue==2){
                         // Poses 0 and 10 show frame 0 at the plain position, with no anchor shift.
-                        if(fielders.pose==0||fielders.pose==10){
-                            g.setClip(originX+fielders.x,originY+fielders.y,
-                                    fielders.widths[0],fielders.heights[0]);
-                            g.drawImage(batsmanSprite,originX+fielders.x,originY+fielders.y,20);
+                        if(fielders.shotType==0||fielders.shotType==10){
+                            g.setClip(originX+fielders.targetX,originY+fielders.targetY,
+                                    fielders.frameWidth[0],fielders.frameHeight[0]);
+                            g.drawImage(batsmanSprite,originX+fielders.targetX,originY+fielders.targetY,20);
 
                             g.setClip(-clipOffsetX,
                                     -clipOffsetY,
                                     getWidth() + clipOffsetX,
                                     getHeight() + clipOffsetY);
                         } else {
-                            if(fielders.pose==14){
-                                g.setClip(originX+fielders.x,originY+fielders.y,
-                                        fielders.widths[fielders.widths.length-2],fielders.heights[fielders.heights.length-2]);
-                                g.drawImage(batsmanSprite,originX+fielders.x-fielders.anchorXs[fielders.anchorXs.length-2],
-                                        originY+fielders.y-fielders.anchorYs[fielders.anchorYs.length-2],20);
+                            if(fielders.shotType==14){
+                                g.setClip(originX+fielders.targetX,originY+fielders.targetY,
+                                        fielders.frameWidth[fielders.frameWidth.length-2],fielders.frameHeight[fielders.frameHeight.length-2]);
+                                g.drawImage(batsmanSprite,originX+fielders.targetX-fielders.frameX[fielders.frameX.length-2],
+                                        originY+fielders.targetY-fielders.frameY[fielders.frameY.length-2],20);
 
                                 g.setClip(-clipOffsetX,
                                         -clipOffsetY,
@@ -177,16 +177,16 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                 // through frameMap, the frame. A negative index falls back to
                                 // frame 0 at the plain position. When not tracking, other poses
                                 // draw no batsman.
-                                if(fielders.tracking){
-                                    if(fielders.currentIndex>=0){
-                                        g.setClip(originX+fielders.x+fielders.offsetXs[fielders.currentIndex],
-                                                originY+fielders.y+fielders.offsetYs[fielders.currentIndex],
-                                                fielders.widths[fielders.frameMap[fielders.currentIndex]],
-                                                fielders.heights[fielders.frameMap[fielders.currentIndex]]);
+                                if(fielders.shotStarted){
+                                    if(fielders.frameIndex>=0){
+                                        g.setClip(originX+fielders.targetX+fielders.shotDx[fielders.frameIndex],
+                                                originY+fielders.targetY+fielders.shotDy[fielders.frameIndex],
+                                                fielders.frameWidth[fielders.shotFrames[fielders.frameIndex]],
+                                                fielders.frameHeight[fielders.shotFrames[fielders.frameIndex]]);
                                         g.drawImage(
                                                 batsmanSprite,
-                                                originX+fielders.x+fielders.offsetXs[fielders.currentIndex]-fielders.anchorXs[fielders.frameMap[fielders.currentIndex]],
-                                                originY+fielders.y+fielders.offsetYs[fielders.currentIndex]-fielders.anchorYs[fielders.frameMap[fielders.currentIndex]],
+                                                originX+fielders.targetX+fielders.shotDx[fielders.frameIndex]-fielders.frameX[fielders.shotFrames[fielders.frameIndex]],
+                                                originY+fielders.targetY+fielders.shotDy[fielders.frameIndex]-fielders.frameY[fielders.shotFrames[fielders.frameIndex]],
                                                 20);
 
                                         g.setClip(-clipOffsetX,
@@ -194,9 +194,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                                 getWidth() + clipOffsetX,
                                                 getHeight() + clipOffsetY);
                                     } else {
-                                        g.setClip(originX+fielders.x,originY+fielders.y,
-                                                fielders.widths[0],fielders.heights[0]);
-                                        g.drawImage(batsmanSprite,originX+fielders.x,originY+fielders.y,20);
+                                        g.setClip(originX+fielders.targetX,originY+fielders.targetY,
+                                                fielders.frameWidth[0],fielders.frameHeight[0]);
+                                        g.drawImage(batsmanSprite,originX+fielders.targetX,originY+fielders.targetY,20);
 
                                         g.setClip(-clipOffsetX,
                                                 -clipOffsetY,
@@ -207,30 +207,40 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             }
                         }
                     } else {
-                        if(fielders.pose==0||fielders.pose==10){
-                            g.setClip(originX + clipWidth - fielders.x - fielders.widths[0],originY+fielders.y,
-                                    fielders.widths[0],fielders.heights[0]);
+                        if(fielders.shotType==0||fielders.shotType==10){
+                            g.setClip(originX + clipWidth - fielders.targetX - fielders.frameWidth[0],originY+fielders.targetY,
+                                    fielders.frameWidth[0],fielders.frameHeight[0]);
+                            drawRepeatedImage(
+                                    g,
+                                    batsmanSprite,
+                                    originX + clipWidth - fielders.targetX - fielders.frameWidth[0],
+                                    originY+fielders.targetY,
+                                    fielders.frameWidth[0],
+                                    fielders.frameHeight[0],
+                                    fielders.frameX[0],
+                                    fielders.frameY[0],
+                                    1);
                             g.setClip(-clipOffsetX,
                                     -clipOffsetY,
                                     getWidth() + clipOffsetX,
                                     getHeight() + clipOffsetY);
                         } else {
-                            if(fielders.pose==14){
+                            if(fielders.shotType==14){
                                 // Heights and both anchor tables are indexed with widths.length-2,
                                 // so all four tables must have the same length, or a different
                                 // frame is picked or the index goes out of range. Pose 14 always
                                 // shows the second-to-last frame.
-                                g.setClip(originX + clipWidth - fielders.x - fielders.widths[fielders.widths.length-2],originY+fielders.y,
-                                        fielders.widths[fielders.widths.length-2],fielders.heights[fielders.widths.length-2]);
+                                g.setClip(originX + clipWidth - fielders.targetX - fielders.frameWidth[fielders.frameWidth.length-2],originY+fielders.targetY,
+                                        fielders.frameWidth[fielders.frameWidth.length-2],fielders.frameHeight[fielders.frameWidth.length-2]);
                                 drawRepeatedImage(
                                         g,
                                         batsmanSprite,
-                                        originX + clipWidth - fielders.x - fielders.widths[fielders.widths.length-2],
-                                        originY+fielders.y,
-                                        0+fielders.widths[fielders.widths.length-2],
-                                        0+fielders.heights[fielders.widths.length-2],
-                                        0+fielders.anchorXs[fielders.widths.length-2],
-                                        0+fielders.anchorYs[fielders.widths.length-2],
+                                        originX + clipWidth - fielders.targetX - fielders.frameWidth[fielders.frameWidth.length-2],
+                                        originY+fielders.targetY,
+                                        0+fielders.frameWidth[fielders.frameWidth.length-2],
+                                        0+fielders.frameHeight[fielders.frameWidth.length-2],
+                                        0+fielders.frameX[fielders.frameWidth.length-2],
+                                        0+fielders.frameY[fielders.frameWidth.length-2],
                                         1);
 
                                 g.setClip(-clipOffsetX,
@@ -238,26 +248,26 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                         getWidth() + clipOffsetX,
                                         getHeight() + clipOffsetY);
                             } else {
-                                if(fielders.tracking){
-                                    if(fielders.currentIndex>=0){
+                                if(fielders.shotStarted){
+                                    if(fielders.frameIndex>=0){
                                         // Mirrored position: the frame's left edge lands at
                                         // clipWidth minus the unmirrored right edge. With
                                         // clipWidth 176, x 40, step offset 6 and frame width 20,
                                         // the left edge sits 176 - 46 - 20 = 110 pixels past
                                         // originX. The clip and the draw must use the same value.
-                                        g.setClip(originX + clipWidth - (fielders.x+fielders.offsetXs[fielders.currentIndex]) - fielders.widths[fielders.frameMap[fielders.currentIndex]],
-                                                originY+fielders.y+fielders.offsetYs[fielders.currentIndex],
-                                                fielders.widths[fielders.frameMap[fielders.currentIndex]],
-                                                fielders.heights[fielders.frameMap[fielders.currentIndex]]);
+                                        g.setClip(originX + clipWidth - (fielders.targetX+fielders.shotDx[fielders.frameIndex]) - fielders.frameWidth[fielders.shotFrames[fielders.frameIndex]],
+                                                originY+fielders.targetY+fielders.shotDy[fielders.frameIndex],
+                                                fielders.frameWidth[fielders.shotFrames[fielders.frameIndex]],
+                                                fielders.frameHeight[fielders.shotFrames[fielders.frameIndex]]);
                                         drawRepeatedImage(
                                                 g,
                                                 batsmanSprite,
-                                                originX + clipWidth - (fielders.x+fielders.offsetXs[fielders.currentIndex]) - fielders.widths[fielders.frameMap[fielders.currentIndex]],
-                                                originY+fielders.y+fielders.offsetYs[fielders.currentIndex],
-                                                fielders.widths[fielders.frameMap[fielders.currentIndex]],
-                                                fielders.heights[fielders.frameMap[fielders.currentIndex]],
-                                                fielders.anchorXs[fielders.frameMap[fielders.currentIndex]],
-                                                fielders.anchorYs[fielders.frameMap[fielders.currentIndex]],
+                                                originX + clipWidth - (fielders.targetX+fielders.shotDx[fielders.frameIndex]) - fielders.frameWidth[fielders.shotFrames[fielders.frameIndex]],
+                                                originY+fielders.targetY+fielders.shotDy[fielders.frameIndex],
+                                                fielders.frameWidth[fielders.shotFrames[fielders.frameIndex]],
+                                                fielders.frameHeight[fielders.shotFrames[fielders.frameIndex]],
+                                                fielders.frameX[fielders.shotFrames[fielders.frameIndex]],
+                                                fielders.frameY[fielders.shotFrames[fielders.frameIndex]],
                                                 1);
 
                                         g.setClip(-clipOffsetX,
@@ -265,17 +275,17 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                                 getWidth() + clipOffsetX,
                                                 getHeight() + clipOffsetY);
                                     } else {
-                                        g.setClip(originX + clipWidth - fielders.x - fielders.widths[0],originY+fielders.y,
-                                                fielders.widths[0],fielders.heights[0]);
+                                        g.setClip(originX + clipWidth - fielders.targetX - fielders.frameWidth[0],originY+fielders.targetY,
+                                                fielders.frameWidth[0],fielders.frameHeight[0]);
                                         drawRepeatedImage(
                                                 g,
                                                 batsmanSprite,
-                                                originX + clipWidth - fielders.x - fielders.widths[0],
-                                                originY+fielders.y,
-                                                fielders.widths[0],
-                                                fielders.heights[0],
-                                                fielders.anchorXs[0],
-                                                fielders.anchorYs[0],
+                                                originX + clipWidth - fielders.targetX - fielders.frameWidth[0],
+                                                originY+fielders.targetY,
+                                                fielders.frameWidth[0],
+                                                fielders.frameHeight[0],
+                                                fielders.frameX[0],
+                                                fielders.frameY[0],
                                                 1);
 
                                         g.setClip(-clipOffsetX,
@@ -295,46 +305,46 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         // and rightSide are 1 and 2 in either order, and then each runner keeps its own x. Both
         // runners take sizes and anchors from the first* tables, so secondFrames must index into
         // those tables too.
-        if(ballCaught2&&matchState.state==12){
+        if(ballCaught2&&matchState.phase==12){
             boolean flip;
-            flip=(matchState2.leftSide==2&&matchState2.rightSide==1)||
-                    (matchState2.leftSide==1&&matchState2.rightSide==2);
+            flip=(matchState2.bowlingStyle==2&&matchState2.fieldMode==1)||
+                    (matchState2.bowlingStyle==1&&matchState2.fieldMode==2);
             if(flip){
                 // A negative selected shows frame entry 0 with no step offset. Otherwise selected
                 // indexes both the offset tables and the frame tables, so all of them need more
                 // than selected entries.
-                if(fielders.selected<0){
-                    g.setClip(originX+fielders.firstX,originY+fielders.firstY,
-                            fielders.firstWidths[fielders.firstFrames[0]],fielders.firstHeights[fielders.firstFrames[0]]);
-                    g.drawImage(runnerSprite,originX+fielders.firstX-fielders.firstAnchorXs[fielders.firstFrames[0]],
-                            originY+fielders.firstY-fielders.firstAnchorYs[fielders.firstFrames[0]],20);
-                    g.setClip(originX+fielders.secondX,originY+fielders.secondY,
-                            fielders.firstWidths[fielders.secondFrames[0]],fielders.firstHeights[fielders.secondFrames[0]]);
-                    g.drawImage(runnerSprite,originX+fielders.secondX-fielders.firstAnchorXs[fielders.secondFrames[0]],
-                            originY+fielders.secondY-fielders.firstAnchorYs[fielders.secondFrames[0]],20);
+                if(fielders.stepIndex<0){
+                    g.setClip(originX+fielders.layoutRight,originY+fielders.layoutTop,
+                            fielders.altFrameWidth[fielders.firstFrameSet[0]],fielders.altFrameHeight[fielders.firstFrameSet[0]]);
+                    g.drawImage(runnerSprite,originX+fielders.layoutRight-fielders.altFrameX[fielders.firstFrameSet[0]],
+                            originY+fielders.layoutTop-fielders.altFrameY[fielders.firstFrameSet[0]],20);
+                    g.setClip(originX+fielders.layoutWidth,originY+fielders.layoutHeight,
+                            fielders.altFrameWidth[fielders.secondFrameSet[0]],fielders.altFrameHeight[fielders.secondFrameSet[0]]);
+                    g.drawImage(runnerSprite,originX+fielders.layoutWidth-fielders.altFrameX[fielders.secondFrameSet[0]],
+                            originY+fielders.layoutHeight-fielders.altFrameY[fielders.secondFrameSet[0]],20);
 
                     g.setClip(-clipOffsetX,
                             -clipOffsetY,
                             getWidth() + clipOffsetX,
                             getHeight() + clipOffsetY);
                 } else {
-                    g.setClip(originX+fielders.firstX+fielders.firstOffsetXs[fielders.selected],
-                            originY+fielders.firstY+fielders.firstOffsetYs[fielders.selected],
-                            fielders.firstWidths[fielders.firstFrames[fielders.selected]],
-                            fielders.firstHeights[fielders.firstFrames[fielders.selected]]);
+                    g.setClip(originX+fielders.layoutRight+fielders.leadOffsetX[fielders.stepIndex],
+                            originY+fielders.layoutTop+fielders.leadOffsetY[fielders.stepIndex],
+                            fielders.altFrameWidth[fielders.firstFrameSet[fielders.stepIndex]],
+                            fielders.altFrameHeight[fielders.firstFrameSet[fielders.stepIndex]]);
                     g.drawImage(
                             runnerSprite,
-                            originX+fielders.firstX+fielders.firstOffsetXs[fielders.selected]-fielders.firstAnchorXs[fielders.firstFrames[fielders.selected]],
-                            originY+fielders.firstY+fielders.firstOffsetYs[fielders.selected]-fielders.firstAnchorYs[fielders.firstFrames[fielders.selected]],
+                            originX+fielders.layoutRight+fielders.leadOffsetX[fielders.stepIndex]-fielders.altFrameX[fielders.firstFrameSet[fielders.stepIndex]],
+                            originY+fielders.layoutTop+fielders.leadOffsetY[fielders.stepIndex]-fielders.altFrameY[fielders.firstFrameSet[fielders.stepIndex]],
                             20);
-                    g.setClip(originX+fielders.secondX+fielders.secondOffsetXs[fielders.selected],
-                            originY+fielders.secondY+fielders.secondOffsetYs[fielders.selected],
-                            fielders.firstWidths[fielders.secondFrames[fielders.selected]],
-                            fielders.firstHeights[fielders.secondFrames[fielders.selected]]);
+                    g.setClip(originX+fielders.layoutWidth+fielders.stepPattern[fielders.stepIndex],
+                            originY+fielders.layoutHeight+fielders.trailOffsetX[fielders.stepIndex],
+                            fielders.altFrameWidth[fielders.secondFrameSet[fielders.stepIndex]],
+                            fielders.altFrameHeight[fielders.secondFrameSet[fielders.stepIndex]]);
                     g.drawImage(
                             runnerSprite,
-                            originX+fielders.secondX+fielders.secondOffsetXs[fielders.selected]-fielders.firstAnchorXs[fielders.secondFrames[fielders.selected]],
-                            originY+fielders.secondY+fielders.secondOffsetYs[fielders.selected]-fielders.firstAnchorYs[fielders.secondFrames[fielders.selected]],
+                            originX+fielders.layoutWidth+fielders.stepPattern[fielders.stepIndex]-fielders.altFrameX[fielders.secondFrameSet[fielders.stepIndex]],
+                            originY+fielders.layoutHeight+fielders.trailOffsetX[fielders.stepIndex]-fielders.altFrameY[fielders.secondFrameSet[fielders.stepIndex]],
                             20);
 
                     g.setClip(-clipOffsetX,
@@ -344,38 +354,38 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 }
             } else {
                 // the two runners swap ends: x positions are exchanged
-                if(fielders.selected<0){
-                    g.setClip(originX+fielders.secondX,originY+fielders.firstY,
-                            fielders.firstWidths[fielders.firstFrames[0]],fielders.firstHeights[fielders.firstFrames[0]]);
-                    g.drawImage(runnerSprite,originX+fielders.secondX-fielders.firstAnchorXs[fielders.firstFrames[0]],
-                            originY+fielders.firstY-fielders.firstAnchorYs[fielders.firstFrames[0]],20);
-                    g.setClip(originX+fielders.firstX,originY+fielders.secondY,
-                            fielders.firstWidths[fielders.secondFrames[0]],fielders.firstHeights[fielders.secondFrames[0]]);
-                    g.drawImage(runnerSprite,originX+fielders.firstX-fielders.firstAnchorXs[fielders.secondFrames[0]],
-                            originY+fielders.secondY-fielders.firstAnchorYs[fielders.secondFrames[0]],20);
+                if(fielders.stepIndex<0){
+                    g.setClip(originX+fielders.layoutWidth,originY+fielders.layoutTop,
+                            fielders.altFrameWidth[fielders.firstFrameSet[0]],fielders.altFrameHeight[fielders.firstFrameSet[0]]);
+                    g.drawImage(runnerSprite,originX+fielders.layoutWidth-fielders.altFrameX[fielders.firstFrameSet[0]],
+                            originY+fielders.layoutTop-fielders.altFrameY[fielders.firstFrameSet[0]],20);
+                    g.setClip(originX+fielders.layoutRight,originY+fielders.layoutHeight,
+                            fielders.altFrameWidth[fielders.secondFrameSet[0]],fielders.altFrameHeight[fielders.secondFrameSet[0]]);
+                    g.drawImage(runnerSprite,originX+fielders.layoutRight-fielders.altFrameX[fielders.secondFrameSet[0]],
+                            originY+fielders.layoutHeight-fielders.altFrameY[fielders.secondFrameSet[0]],20);
 
                     g.setClip(-clipOffsetX,
                             -clipOffsetY,
                             getWidth() + clipOffsetX,
                             getHeight() + clipOffsetY);
                 } else {
-                    g.setClip(originX+fielders.secondX+fielders.firstOffsetXs[fielders.selected],
-                            originY+fielders.firstY+fielders.firstOffsetYs[fielders.selected],
-                            fielders.firstWidths[fielders.firstFrames[fielders.selected]],
-                            fielders.firstHeights[fielders.firstFrames[fielders.selected]]);
+                    g.setClip(originX+fielders.layoutWidth+fielders.leadOffsetX[fielders.stepIndex],
+                            originY+fielders.layoutTop+fielders.leadOffsetY[fielders.stepIndex],
+                            fielders.altFrameWidth[fielders.firstFrameSet[fielders.stepIndex]],
+                            fielders.altFrameHeight[fielders.firstFrameSet[fielders.stepIndex]]);
                     g.drawImage(
                             runnerSprite,
-                            originX+fielders.secondX+fielders.firstOffsetXs[fielders.selected]-fielders.firstAnchorXs[fielders.firstFrames[fielders.selected]],
-                            originY+fielders.firstY+fielders.firstOffsetYs[fielders.selected]-fielders.firstAnchorYs[fielders.firstFrames[fielders.selected]],
+                            originX+fielders.layoutWidth+fielders.leadOffsetX[fielders.stepIndex]-fielders.altFrameX[fielders.firstFrameSet[fielders.stepIndex]],
+                            originY+fielders.layoutTop+fielders.leadOffsetY[fielders.stepIndex]-fielders.altFrameY[fielders.firstFrameSet[fielders.stepIndex]],
                             20);
-                    g.setClip(originX+fielders.firstX+fielders.secondOffsetXs[fielders.selected],
-                            originY+fielders.secondY+fielders.secondOffsetYs[fielders.selected],
-                            fielders.firstWidths[fielders.secondFrames[fielders.selected]],
-                            fielders.firstHeights[fielders.secondFrames[fielders.selected]]);
+                    g.setClip(originX+fielders.layoutRight+fielders.stepPattern[fielders.stepIndex],
+                            originY+fielders.layoutHeight+fielders.trailOffsetX[fielders.stepIndex],
+                            fielders.altFrameWidth[fielders.secondFrameSet[fielders.stepIndex]],
+                            fielders.altFrameHeight[fielders.secondFrameSet[fielders.stepIndex]]);
                     g.drawImage(
                             runnerSprite,
-                            originX+fielders.firstX+fielders.secondOffsetXs[fielders.selected]-fielders.firstAnchorXs[fielders.secondFrames[fielders.selected]],
-                            originY+fielders.secondY+fielders.secondOffsetYs[fielders.selected]-fielders.firstAnchorYs[fielders.secondFrames[fielders.selected]],
+                            originX+fielders.layoutRight+fielders.stepPattern[fielders.stepIndex]-fielders.altFrameX[fielders.secondFrameSet[fielders.stepIndex]],
+                            originY+fielders.layoutHeight+fielders.trailOffsetX[fielders.stepIndex]-fielders.altFrameY[fielders.secondFrameSet[fielders.stepIndex]],
                             20);
 
                     g.setClip(-clipOffsetX,
@@ -386,32 +396,32 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             }
         } else {
             // Offline mode draws neither the runners nor the third figure.
-            if(!this.matchState2.offlineMode){
+            if(!this.matchState2.isDeclared){
                 boolean flip;
-                flip=(matchState2.leftSide==2&&matchState2.rightSide==1)||
-                        (matchState2.leftSide==1&&matchState2.rightSide==2);
+                flip=(matchState2.bowlingStyle==2&&matchState2.fieldMode==1)||
+                        (matchState2.bowlingStyle==1&&matchState2.fieldMode==2);
                 if(flip){
-                    if(fielders.selected<0){
+                    if(fielders.stepIndex<0){
                         // The third figure's idle frame is fixed at 38, so widths, heights and
                         // both anchor tables need at least 39 entries.
-                        g.setClip(originX+fielders.thirdX,originY+fielders.thirdY,
-                                fielders.widths[38],fielders.heights[38]);
-                        g.drawImage(batsmanSprite,originX+fielders.thirdX-fielders.anchorXs[38],
-                                originY+fielders.thirdY-fielders.anchorYs[38],20);
+                        g.setClip(originX+fielders.layoutX,originY+fielders.layoutY,
+                                fielders.frameWidth[38],fielders.frameHeight[38]);
+                        g.drawImage(batsmanSprite,originX+fielders.layoutX-fielders.frameX[38],
+                                originY+fielders.layoutY-fielders.frameY[38],20);
 
                         g.setClip(-clipOffsetX,
                                 -clipOffsetY,
                                 getWidth() + clipOffsetX,
                                 getHeight() + clipOffsetY);
                     } else {
-                        g.setClip(originX+fielders.thirdX+fielders.thirdOffsetXs[fielders.selected],
-                                originY+fielders.thirdY+fielders.thirdOffsetYs[fielders.selected],
-                                fielders.widths[fielders.thirdFrames[fielders.selected]],
-                                fielders.heights[fielders.thirdFrames[fielders.selected]]);
+                        g.setClip(originX+fielders.layoutX+fielders.baseOffsetX[fielders.stepIndex],
+                                originY+fielders.layoutY+fielders.baseOffsetY[fielders.stepIndex],
+                                fielders.frameWidth[fielders.trailOffsetY[fielders.stepIndex]],
+                                fielders.frameHeight[fielders.trailOffsetY[fielders.stepIndex]]);
                         g.drawImage(
                                 batsmanSprite,
-                                originX+fielders.thirdX+fielders.thirdOffsetXs[fielders.selected]-fielders.anchorXs[fielders.thirdFrames[fielders.selected]],
-                                originY+fielders.thirdY+fielders.thirdOffsetYs[fielders.selected]-fielders.anchorYs[fielders.thirdFrames[fielders.selected]],
+                                originX+fielders.layoutX+fielders.baseOffsetX[fielders.stepIndex]-fielders.frameX[fielders.trailOffsetY[fielders.stepIndex]],
+                                originY+fielders.layoutY+fielders.baseOffsetY[fielders.stepIndex]-fielders.frameY[fielders.trailOffsetY[fielders.stepIndex]],
                                 20
                         );
 
@@ -421,18 +431,18 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                 getHeight() + clipOffsetY);
                     }
                 } else {
-                    if(fielders.selected<0){
-                        g.setClip(originX + clipWidth - fielders.thirdX - fielders.widths[38],originY+fielders.thirdY,
-                                fielders.widths[38],fielders.heights[38]);
+                    if(fielders.stepIndex<0){
+                        g.setClip(originX + clipWidth - fielders.layoutX - fielders.frameWidth[38],originY+fielders.layoutY,
+                                fielders.frameWidth[38],fielders.frameHeight[38]);
                         drawRepeatedImage(
                                 g,
                                 batsmanSprite,
-                                originX + clipWidth - fielders.thirdX - fielders.widths[38],
-                                originY+fielders.thirdY,
-                                fielders.widths[38],
-                                fielders.heights[38],
-                                fielders.anchorXs[38],
-                                fielders.anchorYs[38],
+                                originX + clipWidth - fielders.layoutX - fielders.frameWidth[38],
+                                originY+fielders.layoutY,
+                                fielders.frameWidth[38],
+                                fielders.frameHeight[38],
+                                fielders.frameX[38],
+                                fielders.frameY[38],
                                 1);
 
                         g.setClip(-clipOffsetX,
@@ -442,19 +452,19 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                     } else {
                         // The third figure is mirrored the same way as the batsman, offset by its
                         // step when selected is not negative.
-                        g.setClip(originX + clipWidth - (fielders.thirdX+fielders.thirdOffsetXs[fielders.selected]) - fielders.widths[fielders.thirdFrames[fielders.selected]],
-                                originY+fielders.thirdY+fielders.thirdOffsetYs[fielders.selected],
-                                fielders.widths[fielders.thirdFrames[fielders.selected]],
-                                fielders.heights[fielders.thirdFrames[fielders.selected]]);
+                        g.setClip(originX + clipWidth - (fielders.layoutX+fielders.baseOffsetX[fielders.stepIndex]) - fielders.frameWidth[fielders.trailOffsetY[fielders.stepIndex]],
+                                originY+fielders.layoutY+fielders.baseOffsetY[fielders.stepIndex],
+                                fielders.frameWidth[fielders.trailOffsetY[fielders.stepIndex]],
+                                fielders.frameHeight[fielders.trailOffsetY[fielders.stepIndex]]);
                         drawRepeatedImage(
                                 g,
                                 batsmanSprite,
-                                originX + clipWidth - (fielders.thirdX+fielders.thirdOffsetXs[fielders.selected]) - fielders.widths[fielders.thirdFrames[fielders.selected]],
-                                originY+fielders.thirdY+fielders.thirdOffsetYs[fielders.selected],
-                                fielders.widths[fielders.thirdFrames[fielders.selected]],
-                                fielders.heights[fielders.thirdFrames[fielders.selected]],
-                                fielders.anchorXs[fielders.thirdFrames[fielders.selected]],
-                                fielders.anchorYs[fielders.thirdFrames[fielders.selected]],
+                                originX + clipWidth - (fielders.layoutX+fielders.baseOffsetX[fielders.stepIndex]) - fielders.frameWidth[fielders.trailOffsetY[fielders.stepIndex]],
+                                originY+fielders.layoutY+fielders.baseOffsetY[fielders.stepIndex],
+                                fielders.frameWidth[fielders.trailOffsetY[fielders.stepIndex]],
+                                fielders.frameHeight[fielders.trailOffsetY[fielders.stepIndex]],
+                                fielders.frameX[fielders.trailOffsetY[fielders.stepIndex]],
+                                fielders.frameY[fielders.trailOffsetY[fielders.stepIndex]],
                                 1);
 
                         g.setClip(-clipOffsetX,
@@ -477,18 +487,18 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 getWidth() + clipOffsetX,
                 getHeight() + clipOffsetY);
 
-        if(matchState2.leftSide==2){
+        if(matchState2.bowlingStyle==2){
             // activeIndex picks the step offset directly and the frame through frameIndexes. A
             // negative index uses frameIndexes[0] with no offset.
-            if(matchState.activeIndex>=0){
-                g.setClip(originX+matchState.baseX+matchState.offsetXs[matchState.activeIndex],
-                        originY+matchState.baseY+matchState.offsetYs[matchState.activeIndex],
-                        matchState.widths[matchState.frameIndexes[matchState.activeIndex]],
-                        matchState.heights[matchState.frameIndexes[matchState.activeIndex]]);
+            if(matchState.pitchIndex>=0){
+                g.setClip(originX+matchState.ballX+matchState.pathSpeeds[matchState.pitchIndex],
+                        originY+matchState.ballY+matchState.pathOffsets[matchState.pitchIndex],
+                        matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
+                        matchState.spriteHeight[matchState.pathFrames[matchState.pitchIndex]]);
                 g.drawImage(
                         bowlerSprite,
-                        originX+matchState.baseX+matchState.offsetXs[matchState.activeIndex]-matchState.anchorXs[matchState.frameIndexes[matchState.activeIndex]],
-                        originY+matchState.baseY+matchState.offsetYs[matchState.activeIndex]-matchState.anchorYs[matchState.frameIndexes[matchState.activeIndex]],
+                        originX+matchState.ballX+matchState.pathSpeeds[matchState.pitchIndex]-matchState.spriteX[matchState.pathFrames[matchState.pitchIndex]],
+                        originY+matchState.ballY+matchState.pathOffsets[matchState.pitchIndex]-matchState.spriteY[matchState.pathFrames[matchState.pitchIndex]],
                         20);
 
                 g.setClip(-clipOffsetX,
@@ -496,12 +506,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                         getWidth() + clipOffsetX,
                         getHeight() + clipOffsetY);
             } else {
-                g.setClip(originX+matchState.baseX,
-                        originY+matchState.baseY,
-                        matchState.widths[matchState.frameIndexes[0]],
-                        matchState.heights[matchState.frameIndexes[0]]);
-                g.drawImage(bowlerSprite,originX+matchState.baseX-matchState.anchorXs[matchState.frameIndexes[0]],
-                        originY+matchState.baseY-matchState.anchorYs[matchState.frameIndexes[0]],20);
+                g.setClip(originX+matchState.ballX,
+                        originY+matchState.ballY,
+                        matchState.spriteWidth[matchState.pathFrames[0]],
+                        matchState.spriteHeight[matchState.pathFrames[0]]);
+                g.drawImage(bowlerSprite,originX+matchState.ballX-matchState.spriteX[matchState.pathFrames[0]],
+                        originY+matchState.ballY-matchState.spriteY[matchState.pathFrames[0]],20);
 
                 g.setClip(-clipOffsetX,
                         -clipOffsetY,
@@ -511,18 +521,18 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         } else {
             // The mirror is the same as for the batsman: with clipWidth 176, baseX 30 and frame
             // width 24, the left edge is 122 pixels past originX.
-            if(matchState.activeIndex<0){
-                g.setClip(originX + clipWidth - matchState.baseX - matchState.widths[matchState.frameIndexes[0]],originY+matchState.baseY,
-                        matchState.widths[matchState.frameIndexes[0]],matchState.heights[matchState.frameIndexes[0]]);
+            if(matchState.pitchIndex<0){
+                g.setClip(originX + clipWidth - matchState.ballX - matchState.spriteWidth[matchState.pathFrames[0]],originY+matchState.ballY,
+                        matchState.spriteWidth[matchState.pathFrames[0]],matchState.spriteHeight[matchState.pathFrames[0]]);
                 drawRepeatedImage(
                         g,
                         bowlerSprite,
-                        originX + clipWidth - matchState.baseX - matchState.widths[matchState.frameIndexes[0]],
-                        originY+matchState.baseY,
-                        matchState.widths[matchState.frameIndexes[0]],
-                        matchState.heights[matchState.frameIndexes[0]],
-                        matchState.anchorXs[matchState.frameIndexes[0]],
-                        matchState.anchorYs[matchState.frameIndexes[0]],
+                        originX + clipWidth - matchState.ballX - matchState.spriteWidth[matchState.pathFrames[0]],
+                        originY+matchState.ballY,
+                        matchState.spriteWidth[matchState.pathFrames[0]],
+                        matchState.spriteHeight[matchState.pathFrames[0]],
+                        matchState.spriteX[matchState.pathFrames[0]],
+                        matchState.spriteY[matchState.pathFrames[0]],
                         1);
 
                 g.setClip(-clipOffsetX,
@@ -530,19 +540,19 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                         getWidth() + clipOffsetX,
                         getHeight() + clipOffsetY);
             } else {
-                g.setClip(originX + clipWidth - (matchState.baseX+matchState.offsetXs[matchState.activeIndex]) - matchState.widths[matchState.frameIndexes[matchState.activeIndex]],
-                        originY+matchState.baseY+matchState.offsetYs[matchState.activeIndex],
-                        matchState.widths[matchState.frameIndexes[matchState.activeIndex]],
-                        matchState.heights[matchState.frameIndexes[matchState.activeIndex]]);
+                g.setClip(originX + clipWidth - (matchState.ballX+matchState.pathSpeeds[matchState.pitchIndex]) - matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
+                        originY+matchState.ballY+matchState.pathOffsets[matchState.pitchIndex],
+                        matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
+                        matchState.spriteHeight[matchState.pathFrames[matchState.pitchIndex]]);
                 drawRepeatedImage(
                         g,
                         bowlerSprite,
-                        originX + clipWidth - (matchState.baseX+matchState.offsetXs[matchState.activeIndex]) - matchState.widths[matchState.frameIndexes[matchState.activeIndex]],
-                        originY+matchState.baseY+matchState.offsetYs[matchState.activeIndex],
-                        matchState.widths[matchState.frameIndexes[matchState.activeIndex]],
-                        matchState.heights[matchState.frameIndexes[matchState.activeIndex]],
-                        matchState.anchorXs[matchState.frameIndexes[matchState.activeIndex]],
-                        matchState.anchorYs[matchState.frameIndexes[matchState.activeIndex]],
+                        originX + clipWidth - (matchState.ballX+matchState.pathSpeeds[matchState.pitchIndex]) - matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
+                        originY+matchState.ballY+matchState.pathOffsets[matchState.pitchIndex],
+                        matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
+                        matchState.spriteHeight[matchState.pathFrames[matchState.pitchIndex]],
+                        matchState.spriteX[matchState.pathFrames[matchState.pitchIndex]],
+                        matchState.spriteY[matchState.pathFrames[matchState.pitchIndex]],
                         1);
 
                 g.setClip(-clipOffsetX,
@@ -555,7 +565,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         // The marker is drawn only outside offline mode. It starts with an 11x91 cell from the
         // sheet's top-left corner, and the same cell is drawn again 11 pixels to the right through
         // drawRepeatedImage with anchor 0,0.
-        if(!matchState2.offlineMode){
+        if(!matchState2.isDeclared){
             g.setClip(originX+cursorX,originY+cursorY,
                     11,91);
             g.drawImage(fielderSheet,originX+cursorX,originY+cursorY,20);

@@ -132,7 +132,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     graphics.setColor(255, 255, 255);
     graphics.fillRoundRect(10, 44, 220, 217, 8, 8);
     // The batsman logo is left out on screen 3 and on the about and instruction screens.
-    if (this.screenId != 3 && this.midlet.currentScreen != "about" && this.midlet.currentScreen != "instruction")
+    if (this.screenId != 3 && this.midlet.screen != "about" && this.midlet.screen != "instruction")
     {
        graphics.drawImage(this.batsmanLogo, 150, 51, 20);
     }
@@ -144,11 +144,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
   }
 
   private void drawSoftKeys(Graphics graphics, String leftLabel, String rightLabel) {
-    this.textRenderer.drawText(graphics, this.fonts.fontList[0], leftLabel, 7, this.screenWidth - 6, 36, 11);
+    this.textRenderer.drawText(graphics, this.fonts.fontImages[0], leftLabel, 7, this.screenWidth - 6, 36, 11);
     // Each label is drawn twice, one pixel apart, to thicken it.
-    this.textRenderer.drawText(graphics, this.fonts.fontList[0], leftLabel, 8, this.screenWidth - 6, 36, 11);
-    this.textRenderer.drawText(graphics, this.fonts.fontList[0], rightLabel, this.screenHeight - 7, this.screenWidth - 6, 40, 11);
-    this.textRenderer.drawText(graphics, this.fonts.fontList[0], rightLabel, this.screenHeight - 8, this.screenWidth - 6, 40, 11);
+    this.textRenderer.drawText(graphics, this.fonts.fontImages[0], leftLabel, 8, this.screenWidth - 6, 36, 11);
+    this.textRenderer.drawText(graphics, this.fonts.fontImages[0], rightLabel, this.screenHeight - 7, this.screenWidth - 6, 40, 11);
+    this.textRenderer.drawText(graphics, this.fonts.fontImages[0], rightLabel, this.screenHeight - 8, this.screenWidth - 6, 40, 11);
   }
 
     private void drawSoundPrompt(Graphics graphics) {
@@ -158,12 +158,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         graphics.drawImage(batsmanLogo, screenHeight / 2, 17, 17);
         graphics.setColor(backgroundColor);
         graphics.fillRoundRect(0, 222, screenHeight, 31, 0, 0);
-        textRenderer.drawText(graphics, fonts.fontList[1], "DO YOU WANT TO ACTIVATE SOUND?", screenHeight / 2, 234, 17, 10);
+        textRenderer.drawText(graphics, fonts.fontImages[1], "DO YOU WANT TO ACTIVATE SOUND?", screenHeight / 2, 234, 17, 10);
         drawSoftKeys(graphics, "YES", "NO");
     }
 
  public final void paint(Graphics graphics) {
-     System.out.println("type ::::: " + midlet.currentScreen +" "+screenId);
+     System.out.println("type ::::: " + midlet.screen +" "+screenId);
 
     try {
     // Resets any leftover translation so all drawing starts from the display origin.
@@ -188,30 +188,30 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
      paused2 = false;
     graphics.setClip(-this.clipOffsetX, -this.clipOffsetY, this.getWidth() + this.clipOffsetX, this.getHeight() + this.clipOffsetY);
-      if (this.midlet.currentScreen == "logo") {
+      if (this.midlet.screen == "logo") {
 
         this.drawIntro(graphics);
-      } else if (this.midlet.currentScreen == "asksound") {
+      } else if (this.midlet.screen == "asksound") {
         drawSoundPrompt(graphics);
-      } else if (this.midlet.currentScreen == "splash") {
+      } else if (this.midlet.screen == "splash") {
 
         this.drawPressFive(graphics);
-      } else if (this.midlet.currentScreen != "about" && this.midlet.currentScreen != "instruction") {
-        if (this.midlet.currentScreen == "scores") {
+      } else if (this.midlet.screen != "about" && this.midlet.screen != "instruction") {
+        if (this.midlet.screen == "scores") {
 
           this.drawHallOfFame(graphics);
-        } else if (this.midlet.currentScreen == "menu") {
+        } else if (this.midlet.screen == "menu") {
 
           this.renderScreen(graphics);
-        } else if (this.midlet.currentScreen == "canvas") {
-          this.screenManager.update();
+        } else if (this.midlet.screen == "canvas") {
+          this.screenManager.stop();
           // The scene is drawn shifted by the clip offsets; translating back afterwards keeps the
           // pause overlay in screen coordinates.
           graphics.translate(this.clipOffsetX, this.clipOffsetY);
           graphics.setClip(-this.clipOffsetX, -this.clipOffsetY, this.getWidth() + this.clipOffsetX, this.getHeight() + this.clipOffsetY);
-          this.drawScene(graphics);
+          this.drawGameScreen(graphics);
           graphics.translate(-this.clipOffsetX, -this.clipOffsetY);
-        } else if (this.midlet.currentScreen == "stats") {
+        } else if (this.midlet.screen == "stats") {
 
           this.paintScreen(graphics);
         }
@@ -228,8 +228,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         graphics.fillRoundRect(44, 121, 149, 60, 8, 8);
         graphics.setColor(this.backgroundColor);
         graphics.fillRoundRect(47, 124, 143, 54, 8, 8);
-        this.textRenderer.drawText(graphics, this.fonts.fontList[1], "GAME PAUSED", this.screenHeight / 2, 138, 17, 10);
-        this.textRenderer.drawText(graphics, this.fonts.fontList[1], "PRESS 5 TO CONTINUE", this.screenHeight / 2, 154, 17, 10);
+        this.textRenderer.drawText(graphics, this.fonts.fontImages[1], "GAME PAUSED", this.screenHeight / 2, 138, 17, 10);
+        this.textRenderer.drawText(graphics, this.fonts.fontImages[1], "PRESS 5 TO CONTINUE", this.screenHeight / 2, 154, 17, 10);
       }
     } catch (Exception e) {
       // errors while drawing are ignored

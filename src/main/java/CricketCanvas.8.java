@@ -99,15 +99,15 @@ private void paintScreen(Graphics g)
 
 			drawChrome(g); // outer frame
 			// Section title
-			textRenderer.drawText(g, fonts.styles[0], "SCOREBOARD", screenHeight / 2, 12, 17, 0x0b);
+			textRenderer.drawText(g, fonts.fontImages[0], "SCOREBOARD", screenHeight / 2, 12, 17, 0x0b);
 			// Drawn a second time one pixel to the right to thicken the heading. Every heading and
 			// prompt on these screens uses this pair, so move both calls together.
-			textRenderer.drawText(g, fonts.styles[0], "SCOREBOARD", screenHeight / 2 + 1, 12, 17, 0x0b);
+			textRenderer.drawText(g, fonts.fontImages[0], "SCOREBOARD", screenHeight / 2 + 1, 12, 17, 0x0b);
 
             // Team name
             if (matchState2.innings == 1) {
-					textRenderer.drawText(g, fonts.styles[0], teamNames[batsmanIndex2], 40, 51, 20, 11);
-					textRenderer.drawText(g, fonts.styles[0], teamNames[batsmanIndex2], 41, 51, 20, 11);
+					textRenderer.drawText(g, fonts.fontImages[0], teamNames[batsmanIndex2], 40, 51, 20, 11);
+					textRenderer.drawText(g, fonts.fontImages[0], teamNames[batsmanIndex2], 41, 51, 20, 11);
 				
                 // The team is loaded by name before the player loop below reads matchState2's
                 // per-player arrays.
@@ -124,8 +124,8 @@ private void paintScreen(Graphics g)
                 g.setClip(0, 0 , screenHeight, screenWidth); 
             }
             if (matchState2.innings == 2) {
-					textRenderer.drawText(g, fonts.styles[0], teamNames[awayTeam], 40, 51, 20, 11);
-					textRenderer.drawText(g, fonts.styles[0], teamNames[awayTeam], 41, 51, 20, 11);
+					textRenderer.drawText(g, fonts.fontImages[0], teamNames[awayTeam], 40, 51, 20, 11);
+					textRenderer.drawText(g, fonts.fontImages[0], teamNames[awayTeam], 41, 51, 20, 11);
 				
                 matchState2.loadTeam(teamNames[awayTeam]);
 				g.setClip(15, 48, 22, 16);
@@ -149,19 +149,19 @@ private void paintScreen(Graphics g)
 						g.setColor(backgroundColor);
 						g.fillRoundRect(10, 68 + i *13, 220, 11, 0, 0);
 						
-						textRenderer.drawText(g, fonts.styles[1], ""+matchState2.playerNames[i], 17, 70 + 13 * i, 20, 10);
+						textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.playerNames[i], 17, 70 + 13 * i, 20, 10);
 						
                         // The asterisk marking the striker is placed just past the name, using the
                         // name's measured width at size 10.
                         if (i == matchState2.strikerIndex) {
-							textRenderer.drawText(g, fonts.styles[1], "*", 17 + textRenderer.textWidth(matchState2.playerNames[i], 10), 68 + 13 * i, 20, 10);
+							textRenderer.drawText(g, fonts.fontImages[1], "*", 17 + textRenderer.getTextWidth(matchState2.playerNames[i], 10), 68 + 13 * i, 20, 10);
 
                         }
                     } else {
-						textRenderer.drawText(g, fonts.styles[0], ""+matchState2.playerNames[i], 17, 70 + 13 * i, 20, 10);
+						textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.playerNames[i], 17, 70 + 13 * i, 20, 10);
                     }
                 } else {
-					textRenderer.drawText(g, fonts.styles[3], ""+matchState2.playerNames[i], 17, 70 + 13 * i, 20, 10);
+					textRenderer.drawText(g, fonts.fontImages[3], ""+matchState2.playerNames[i], 17, 70 + 13 * i, 20, 10);
                 }
 
                     g.setColor(255, 255, 255);
@@ -171,20 +171,20 @@ private void paintScreen(Graphics g)
                             // ended, and "batting" while play continues.
                             if (matchState2.inningsOver || matchState2.matchOver) {
 
-                            textRenderer.drawText(g, fonts.styles[1], "not out", 150, 70 + 13 * i, 20, 10);
+                            textRenderer.drawText(g, fonts.fontImages[1], "not out", 150, 70 + 13 * i, 20, 10);
                             }
                             else {
-                                textRenderer.drawText(g, fonts.styles[1], "batting", 150, 70 + 13 * i, 20, 10);
+                                textRenderer.drawText(g, fonts.fontImages[1], "batting", 150, 70 + 13 * i, 20, 10);
                             }
-                            textRenderer.drawText(g, fonts.styles[1], "(" + matchState2.ballsFaced[i] + ")", 210, 70 + 13 * i, 20, 10);
+                            textRenderer.drawText(g, fonts.fontImages[1], "(" + matchState2.ballsFaced[i] + ")", 210, 70 + 13 * i, 20, 10);
                             // Anchor 24 equals Graphics.TOP | Graphics.RIGHT, so run totals
                             // right-align at x 208 while names use 20 (TOP | LEFT). The 17 and 33
                             // used for headings and the prompt equal TOP | HCENTER and BOTTOM |
                             // HCENTER.
-                            textRenderer.drawText(g, fonts.styles[1], ""+matchState2.runsScored[i], screenHeight - 32, 70 + 13 * i, 24, 10);
+                            textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.runsScored[i], screenHeight - 32, 70 + 13 * i, 24, 10);
                         } else {
-                            textRenderer.drawText(g, fonts.styles[0], "(" + matchState2.ballsFaced[i] + ")", 210, 70 + 13 * i, 20, 10);
-                            textRenderer.drawText(g, fonts.styles[0], ""+matchState2.runsScored[i], screenHeight - 32, 70 + 13 * i, 24, 10);
+                            textRenderer.drawText(g, fonts.fontImages[0], "(" + matchState2.ballsFaced[i] + ")", 210, 70 + 13 * i, 20, 10);
+                            textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.runsScored[i], screenHeight - 32, 70 + 13 * i, 24, 10);
                         }
                     }
 
@@ -192,16 +192,16 @@ private void paintScreen(Graphics g)
                     // with code 0 gets no dismissal label.
                     if (matchState2.isOut[i] && matchState2.dismissalType[i] > 0) {
                         if (matchState2.dismissalType[i] == 1) {
-                            textRenderer.drawText(g, fonts.styles[0], "bowled", 150, 70 + 13 * i, 20, 10);
+                            textRenderer.drawText(g, fonts.fontImages[0], "bowled", 150, 70 + 13 * i, 20, 10);
                         }
                         if (matchState2.dismissalType[i] == 2) {
-                            textRenderer.drawText(g, fonts.styles[0], "lbw", 150, 70 + 13 * i, 20, 10);
+                            textRenderer.drawText(g, fonts.fontImages[0], "lbw", 150, 70 + 13 * i, 20, 10);
                         }
                         if (matchState2.dismissalType[i] == 3) {
-                            textRenderer.drawText(g, fonts.styles[0], "run out", 150, 70 + 13 * i, 20, 10);
+                            textRenderer.drawText(g, fonts.fontImages[0], "run out", 150, 70 + 13 * i, 20, 10);
                         }
                         if (matchState2.dismissalType[i] == 4) {
-                            textRenderer.drawText(g, fonts.styles[0], "caught", 150, 70 + 13 * i, 20, 10);
+                            textRenderer.drawText(g, fonts.fontImages[0], "caught", 150, 70 + 13 * i, 20, 10);
                         }
                     }
                 }
@@ -215,31 +215,31 @@ private void paintScreen(Graphics g)
             }
 
             // Display Extras
-            textRenderer.drawText(g, fonts.styles[0], "EXTRAS", 140, 226, 20, 10);
-            textRenderer.drawText(g, fonts.styles[0], ""+matchState2.extras, screenHeight - 32, 226, 24, 10);
+            textRenderer.drawText(g, fonts.fontImages[0], "EXTRAS", 140, 226, 20, 10);
+            textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.extras, screenHeight - 32, 226, 24, 10);
 
             // Display Innings Over or Match Over
             if (matchState2.inningsOver) {
-				textRenderer.drawText(g, fonts.styles[0], "INNINGS OVER", 20, 239, 20, 10);
+				textRenderer.drawText(g, fonts.fontImages[0], "INNINGS OVER", 20, 239, 20, 10);
             }
             if (matchState2.matchOver) {
-				textRenderer.drawText(g, fonts.styles[0], "MATCH OVER", 20, 239, 20, 10);
+				textRenderer.drawText(g, fonts.fontImages[0], "MATCH OVER", 20, 239, 20, 10);
             }
 
             // Display Total runs and wickets
-            textRenderer.drawText(g, fonts.styles[0], "TOTAL", 140, 239, 20, 10);
-            textRenderer.drawText(g, fonts.styles[0], ""+matchState2.totalRuns + "-" + matchState2.wickets, screenHeight - 32, 239, 24, 10);
+            textRenderer.drawText(g, fonts.fontImages[0], "TOTAL", 140, 239, 20, 10);
+            textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.totalRuns + "-" + matchState2.wickets, screenHeight - 32, 239, 24, 10);
 
             // Display Overs bowled
-            textRenderer.drawText(g, fonts.styles[0], "OVERS  : " + matchState.overs + "." + matchState.ballsInOver, 20, 226, 20, 10);
+            textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.overs + "." + matchState.ballsInOver, 20, 226, 20, 10);
 
    			 // While the bowling menu is open the screen offers a BACK soft key instead of the
    			 // PRESS 5 prompt.
    			 if (bowlingMenuOpen)
 			    drawSoftKeys(g,  " ", "BACK");
 				else{
-				textRenderer.drawText(g, fonts.styles[0], "PRESS 5", screenHeight / 2, screenWidth - 6, 33, 11);
-				textRenderer.drawText(g, fonts.styles[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
+				textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2, screenWidth - 6, 33, 11);
+				textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
         } }
 
 		if (matchState2.tournamentResultScreen) {
@@ -252,8 +252,8 @@ private void paintScreen(Graphics g)
 			
 			drawChrome(g); 
 
-			textRenderer.drawText(g, fonts.styles[0], "TOURNAMENT RESULT", screenHeight / 2, 12, 17, 11);
-			textRenderer.drawText(g, fonts.styles[0], "TOURNAMENT RESULT", screenHeight / 2 + 1, 12, 17, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "TOURNAMENT RESULT", screenHeight / 2, 12, 17, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "TOURNAMENT RESULT", screenHeight / 2 + 1, 12, 17, 11);
      		byte[] X1 = { 58, 56, 51, 0 };
                 byte[] X2 = { 10, 27, 48, 0 };
                
@@ -271,32 +271,32 @@ private void paintScreen(Graphics g)
 				g.drawImage(batsmanLogo, 153, 51, Graphics.TOP|Graphics.LEFT);
 
                 
-				textRenderer.drawText(g, fonts.styles[0], teamNames[batsmanIndex2] + " WON", screenHeight / 2, 53, 17, 11);
-				textRenderer.drawText(g, fonts.styles[0], "THE TOURNAMENT", screenHeight / 2, 67, 17, 11);		
+				textRenderer.drawText(g, fonts.fontImages[0], teamNames[batsmanIndex2] + " WON", screenHeight / 2, 53, 17, 11);
+				textRenderer.drawText(g, fonts.fontImages[0], "THE TOURNAMENT", screenHeight / 2, 67, 17, 11);		
 			
 				// The 51 x 150 clip limits the cup image to that area at (101, 99). The full clip
 				// is restored right after.
 				g.setClip(101,99,51,150);
 				g.drawImage(this.cupImage, 101, 99, Graphics.TOP| Graphics.LEFT);
 				g.setClip(0, 0, getWidth(), getHeight());
-				textRenderer.drawText(g, fonts.styles[0], "PRESS 5", screenHeight / 2, screenWidth - 6, 33, 11);
-				textRenderer.drawText(g, fonts.styles[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
+				textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2, screenWidth - 6, 33, 11);
+				textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
         }
 			else{
 				drawChrome(g); // outer frame
 
 				
-				textRenderer.drawText(g, fonts.styles[0], "LOSE TOURNAMENT", screenHeight / 2, 12, 17, 11);
-				textRenderer.drawText(g, fonts.styles[0], "LOSE TOURNAMENT", screenHeight / 2 + 1, 12, 17, 11);
+				textRenderer.drawText(g, fonts.fontImages[0], "LOSE TOURNAMENT", screenHeight / 2, 12, 17, 11);
+				textRenderer.drawText(g, fonts.fontImages[0], "LOSE TOURNAMENT", screenHeight / 2 + 1, 12, 17, 11);
 			
-				textRenderer.drawText(g, fonts.styles[0], "YOU LOSE", screenHeight / 2, screenWidth / 2 - 20, 17, 11);
-				textRenderer.drawText(g, fonts.styles[0], "YOU LOSE",  screenHeight / 2 + 1, screenWidth / 2 - 20, 17, 11);
+				textRenderer.drawText(g, fonts.fontImages[0], "YOU LOSE", screenHeight / 2, screenWidth / 2 - 20, 17, 11);
+				textRenderer.drawText(g, fonts.fontImages[0], "YOU LOSE",  screenHeight / 2 + 1, screenWidth / 2 - 20, 17, 11);
 				
-				textRenderer.drawText(g, fonts.styles[0], "THE TOURNAMENT", screenHeight / 2, screenWidth / 2, 17, 11);		
-				textRenderer.drawText(g, fonts.styles[0], "THE TOURNAMENT",  screenHeight / 2 + 1, screenWidth / 2, 17, 11);		
+				textRenderer.drawText(g, fonts.fontImages[0], "THE TOURNAMENT", screenHeight / 2, screenWidth / 2, 17, 11);		
+				textRenderer.drawText(g, fonts.fontImages[0], "THE TOURNAMENT",  screenHeight / 2 + 1, screenWidth / 2, 17, 11);		
 
-				textRenderer.drawText(g, fonts.styles[0], "PRESS 5", screenHeight / 2, screenWidth - 6, 33, 11);
-				textRenderer.drawText(g, fonts.styles[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
+				textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2, screenWidth - 6, 33, 11);
+				textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
 				}
         }
 		 if (matchState2.otherTeamWonScreen) {
@@ -305,8 +305,8 @@ private void paintScreen(Graphics g)
 
 			 // Section title
 			
-			textRenderer.drawText(g, fonts.styles[0], "TOURNAMENT RESULT", screenHeight / 2, 12, 17, 11);
-			textRenderer.drawText(g, fonts.styles[0], "TOURNAMENT RESULT",  screenHeight / 2 + 1, 12, 17, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "TOURNAMENT RESULT", screenHeight / 2, 12, 17, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "TOURNAMENT RESULT",  screenHeight / 2 + 1, 12, 17, 11);
 
      		byte[] X1 = { 58, 56, 51, 0 };
                 byte[] X2 = { 10, 27, 48, 0 };
@@ -332,15 +332,15 @@ private void paintScreen(Graphics g)
 				g.drawImage(batsmanLogo, 153, 51, Graphics.TOP|Graphics.LEFT);
 
                 
-				textRenderer.drawText(g, fonts.styles[0], k1 + " WON", screenHeight / 2, 53, 17, 11);
-				textRenderer.drawText(g, fonts.styles[0], "THE TOURNAMENT", screenHeight / 2, 67, 17, 11);		
+				textRenderer.drawText(g, fonts.fontImages[0], k1 + " WON", screenHeight / 2, 53, 17, 11);
+				textRenderer.drawText(g, fonts.fontImages[0], "THE TOURNAMENT", screenHeight / 2, 67, 17, 11);		
 			
 				g.setClip(101,99,51,150);
 				g.drawImage(this.cupImage, 101, 99, Graphics.TOP| Graphics.LEFT);
 				g.setClip(0, 0, getWidth(),getHeight());
 			
-				textRenderer.drawText(g, fonts.styles[0], "PRESS 5", screenHeight / 2, screenWidth - 6, 33, 11);
-				textRenderer.drawText(g, fonts.styles[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
+				textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2, screenWidth - 6, 33, 11);
+				textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
 
         }
 		if (matchState2.manOfSeriesScreen) {
@@ -411,15 +411,15 @@ private void paintScreen(Graphics g)
 
 			 drawChrome(g); // outer frame
 			
-			textRenderer.drawText(g, fonts.styles[0], "MAN OF THE SERIES", screenHeight / 2 , 12, 17, 11);
-			textRenderer.drawText(g, fonts.styles[0], "MAN OF THE SERIES", screenHeight / 2 + 1, 12, 17, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "MAN OF THE SERIES", screenHeight / 2 , 12, 17, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "MAN OF THE SERIES", screenHeight / 2 + 1, 12, 17, 11);
 
 			drawCenteredTitle(g, inputText +" ", screenWidth / 2 - 20);
 			drawCenteredTitle(g, "IS MAN OF THE SERIES", screenWidth / 2);
 			
 			
-			textRenderer.drawText(g, fonts.styles[0], "PRESS 5", screenHeight / 2, screenWidth - 6, 33, 11);
-			textRenderer.drawText(g, fonts.styles[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2, screenWidth - 6, 33, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
 
         } 
 		
@@ -428,13 +428,13 @@ private void paintScreen(Graphics g)
 				 drawChrome(g); // outer frame
 
 			 // Section title
-			textRenderer.drawText(g, fonts.styles[0], "STANDINGS", screenHeight / 2, 12, 17, 11);
-			textRenderer.drawText(g, fonts.styles[0], "STANDINGS",  screenHeight / 2 + 1, 12, 17, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "STANDINGS", screenHeight / 2, 12, 17, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "STANDINGS",  screenHeight / 2 + 1, 12, 17, 11);
 
-            textRenderer.drawText(g, fonts.styles[0], "GROUP \"A\"", 38, 67, 20, 11);
-			textRenderer.drawText(g, fonts.styles[0], "GROUP \"A\"",  39, 67, 20, 11);
-            textRenderer.drawText(g, fonts.styles[0], "GROUP \"B\"", 143, 67, 20, 11);
-			textRenderer.drawText(g, fonts.styles[0], "GROUP \"B\"",  144, 67, 20, 11);
+            textRenderer.drawText(g, fonts.fontImages[0], "GROUP \"A\"", 38, 67, 20, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "GROUP \"A\"",  39, 67, 20, 11);
+            textRenderer.drawText(g, fonts.fontImages[0], "GROUP \"B\"", 143, 67, 20, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "GROUP \"B\"",  144, 67, 20, 11);
 
 			for (int i = 0; i < 4; i++) {
                 g.setColor(backgroundColor);
@@ -450,8 +450,8 @@ private void paintScreen(Graphics g)
 			
 			for (int i1 = 0; i1 < fieldOrder1.length/2; i1++) {
 					
-					textRenderer.drawText(g, fonts.styles[1], playerNames[fieldOrder1[i1]], 60, 99 + 30 * i1, 20, 10);
-					textRenderer.drawText(g, fonts.styles[1], ""+matchState2.standingPoints[i1], screenHeight / 2 - 20, 99 + 30 * i1, 20, 10);
+					textRenderer.drawText(g, fonts.fontImages[1], playerNames[fieldOrder1[i1]], 60, 99 + 30 * i1, 20, 10);
+					textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.standingPoints[i1], screenHeight / 2 - 20, 99 + 30 * i1, 20, 10);
 						
 					g.setClip(29, 95+30*i1, 22, 16);
 					// 39 - 10 - index * 22 keeps the chosen frame aligned with the clip at x 29,
@@ -465,8 +465,8 @@ private void paintScreen(Graphics g)
 					g.setClip(135, 95+30*(i1-4), 22, 16);
 					g.drawImage(arrowImage2, 145 - 10 - fieldOrder1[i1]*22, 95 + 30 * (i1-4), 0);
 					g.setClip(0, 0 , getWidth(), getHeight()); 
-					textRenderer.drawText(g, fonts.styles[1], playerNames[fieldOrder1[i1]], 166, 100 + 30 * (i1-4), 20, 10);
-					textRenderer.drawText(g, fonts.styles[1], ""+matchState2.standingPoints[i1],  screenHeight - 20 - 10 , 100 + 30 * (i1-4), 20, 10);
+					textRenderer.drawText(g, fonts.fontImages[1], playerNames[fieldOrder1[i1]], 166, 100 + 30 * (i1-4), 20, 10);
+					textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.standingPoints[i1],  screenHeight - 20 - 10 , 100 + 30 * (i1-4), 20, 10);
 
 				}}
 			 else{
@@ -479,21 +479,21 @@ private void paintScreen(Graphics g)
 					g.setClip(39, 95+30*(i1-4), 22, 16);
 					g.drawImage(arrowImage2, 39 - fieldOrder1[i1]*22, 95 + 30 * (i1-4), 0);
 					g.setClip(0, 0 , getWidth(), getHeight()); 
-					textRenderer.drawText(g, fonts.styles[1], playerNames[fieldOrder1[i1]], 70, 99 + 30 * (i1-4), 20, 10);
-					textRenderer.drawText(g, fonts.styles[1], ""+matchState2.standingPoints[i1], screenHeight / 2 - 20, 99 + 30 * (i1-4), 20, 10);
+					textRenderer.drawText(g, fonts.fontImages[1], playerNames[fieldOrder1[i1]], 70, 99 + 30 * (i1-4), 20, 10);
+					textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.standingPoints[i1], screenHeight / 2 - 20, 99 + 30 * (i1-4), 20, 10);
 				}
 				for (int i1 = 0; i1 < fieldOrder1.length/2; i1++) {
 				  
-					textRenderer.drawText(g, fonts.styles[1], playerNames[fieldOrder1[i1]], 176, 99 + 30 * (i1-0), 20, 10);
-					textRenderer.drawText(g, fonts.styles[1], ""+matchState2.standingPoints[i1], screenHeight - 20 - 10, 100 + 30 * i1, 20, 10);
+					textRenderer.drawText(g, fonts.fontImages[1], playerNames[fieldOrder1[i1]], 176, 99 + 30 * (i1-0), 20, 10);
+					textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.standingPoints[i1], screenHeight - 20 - 10, 100 + 30 * i1, 20, 10);
 					
 					g.setClip(145, 95+30*(i1-0), 22, 16);
 					g.drawImage(arrowImage2, 145 - fieldOrder1[i1]*22, 95 + 30 * (i1-0), 0);
 					g.setClip(0, 0 , getWidth(), getHeight()); 
 				}
 			}
-        	textRenderer.drawText(g, fonts.styles[0], "PRESS 5", screenHeight / 2, screenWidth - 6, 33, 11);
-			textRenderer.drawText(g, fonts.styles[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
+        	textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2, screenWidth - 6, 33, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
         }
         
 		
@@ -502,15 +502,15 @@ private void paintScreen(Graphics g)
 				drawChrome(g); // outer frame
 
 			 // Section title
-			textRenderer.drawText(g, fonts.styles[0], "BATTING STATS", screenHeight / 2, 12, 17, 11);
-			textRenderer.drawText(g, fonts.styles[0], "BATTING STATS",  screenHeight / 2 + 1, 12, 17, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "BATTING STATS", screenHeight / 2, 12, 17, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "BATTING STATS",  screenHeight / 2 + 1, 12, 17, 11);
 
             if (matchState2.innings == 1) {
 			
-					textRenderer.drawText(g, fonts.styles[0], teamNames[batsmanIndex2], 40, 51, 20, 11);
-					textRenderer.drawText(g, fonts.styles[0], teamNames[batsmanIndex2], 41, 51, 20, 11);
+					textRenderer.drawText(g, fonts.fontImages[0], teamNames[batsmanIndex2], 40, 51, 20, 11);
+					textRenderer.drawText(g, fonts.fontImages[0], teamNames[batsmanIndex2], 41, 51, 20, 11);
 					
-					textRenderer.drawText(g, fonts.styles[0], "BATTING FIGURES",  screenHeight / 2, 69, 17, 10);
+					textRenderer.drawText(g, fonts.fontImages[0], "BATTING FIGURES",  screenHeight / 2, 69, 17, 10);
 					matchState2.loadTeam(teamNames[batsmanIndex2]);
 					g.setClip(15, 48, 22, 16);
                 g.drawImage(arrowImage2, 15 - batsmanIndex2 * 22, 48, 0); 
@@ -518,21 +518,21 @@ private void paintScreen(Graphics g)
 
 			}
             if (matchState2.innings == 2) {
-					textRenderer.drawText(g, fonts.styles[0], teamNames[awayTeam], 40, 51, 20, 11);
-					textRenderer.drawText(g, fonts.styles[0], teamNames[awayTeam], 41, 51, 20, 11);
+					textRenderer.drawText(g, fonts.fontImages[0], teamNames[awayTeam], 40, 51, 20, 11);
+					textRenderer.drawText(g, fonts.fontImages[0], teamNames[awayTeam], 41, 51, 20, 11);
 					
-					textRenderer.drawText(g, fonts.styles[0], "BATTING FIGURES",  screenHeight / 2, 69, 17, 10);
+					textRenderer.drawText(g, fonts.fontImages[0], "BATTING FIGURES",  screenHeight / 2, 69, 17, 10);
 					matchState2.loadTeam(teamNames[awayTeam]);
 					g.setClip(15, 48, 22, 16);
 					g.drawImage(arrowImage2, 15 - awayTeam * 22, 48, 0); 
 					g.setClip(0, 0, screenHeight, screenWidth);
 			}
 			
-			 textRenderer.drawText(g, fonts.styles[0], "Name", 20, 83, 20, 10);
-			 textRenderer.drawText(g, fonts.styles[0], "Runs", 120, 83, 20, 10);
-			 textRenderer.drawText(g, fonts.styles[0], "Balls", 150, 83, 20, 10);
-			 textRenderer.drawText(g, fonts.styles[0], "4's", 180, 83, 20, 10);
-			 textRenderer.drawText(g, fonts.styles[0], "6's", 210, 83, 20, 10);
+			 textRenderer.drawText(g, fonts.fontImages[0], "Name", 20, 83, 20, 10);
+			 textRenderer.drawText(g, fonts.fontImages[0], "Runs", 120, 83, 20, 10);
+			 textRenderer.drawText(g, fonts.fontImages[0], "Balls", 150, 83, 20, 10);
+			 textRenderer.drawText(g, fonts.fontImages[0], "4's", 180, 83, 20, 10);
+			 textRenderer.drawText(g, fonts.fontImages[0], "6's", 210, 83, 20, 10);
 
             // Draw line separators
 			for (int i1 = 0; i1 < 14; i1++) {
@@ -555,30 +555,30 @@ private void paintScreen(Graphics g)
 						// above their text at 109.
 						g.fillRoundRect(10, 107 + i *13, 220, 11, 0, 0);
 
-						 textRenderer.drawText(g, fonts.styles[1], matchState2.playerNames[i], 16, 109 + 13 * i, 20, 10);
+						 textRenderer.drawText(g, fonts.fontImages[1], matchState2.playerNames[i], 16, 109 + 13 * i, 20, 10);
 
                     } else {
-                        textRenderer.drawText(g, fonts.styles[0], matchState2.playerNames[i], 16, 109 + 13 * i, 20, 10);
+                        textRenderer.drawText(g, fonts.fontImages[0], matchState2.playerNames[i], 16, 109 + 13 * i, 20, 10);
                     }
                 } else {
-                    textRenderer.drawText(g, fonts.styles[3], matchState2.playerNames[i], 16, 109 + 13 * i, 20, 10);
+                    textRenderer.drawText(g, fonts.fontImages[3], matchState2.playerNames[i], 16, 109 + 13 * i, 20, 10);
                 }
 
                 g.setColor(255, 255, 255);
                 if (matchState2.hasBatted[i]) {
                     if (!matchState2.isOut[i]) {
 						
-						 textRenderer.drawText(g, fonts.styles[1], ""+matchState2.runsScored[i], screenHeight - 100, 109 + 13 * i, 24, 10);
-						 textRenderer.drawText(g, fonts.styles[1], ""+matchState2.ballsFaced[i], screenHeight - 70, 109 + 13 * i, 24, 10);
-						 textRenderer.drawText(g, fonts.styles[1], ""+matchState2.fours[i], screenHeight - 45, 109 + 13 * i, 24, 10);
-						 textRenderer.drawText(g, fonts.styles[1], ""+matchState2.sixes[i], screenHeight - 20, 109 + 13 * i, 24, 10);
+						 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.runsScored[i], screenHeight - 100, 109 + 13 * i, 24, 10);
+						 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.ballsFaced[i], screenHeight - 70, 109 + 13 * i, 24, 10);
+						 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.fours[i], screenHeight - 45, 109 + 13 * i, 24, 10);
+						 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.sixes[i], screenHeight - 20, 109 + 13 * i, 24, 10);
             
                     }
                     else {
-						 textRenderer.drawText(g, fonts.styles[0], ""+matchState2.runsScored[i], screenHeight - 100, 109 + 13 * i, 24, 10);
-						 textRenderer.drawText(g, fonts.styles[0], ""+matchState2.ballsFaced[i], screenHeight - 70, 109 + 13 * i, 24, 10);
-						 textRenderer.drawText(g, fonts.styles[0], ""+matchState2.fours[i], screenHeight - 45, 109 + 13 * i, 24, 10);
-						 textRenderer.drawText(g, fonts.styles[0], ""+matchState2.sixes[i], screenHeight - 20, 109 + 13 * i, 24, 10);
+						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.runsScored[i], screenHeight - 100, 109 + 13 * i, 24, 10);
+						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.ballsFaced[i], screenHeight - 70, 109 + 13 * i, 24, 10);
+						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.fours[i], screenHeight - 45, 109 + 13 * i, 24, 10);
+						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.sixes[i], screenHeight - 20, 109 + 13 * i, 24, 10);
 
                     }
                 }
@@ -587,8 +587,8 @@ private void paintScreen(Graphics g)
 		if (bowlingMenuOpen)
 		    drawSoftKeys(g,  " ", "BACK");
 		else{
-				textRenderer.drawText(g, fonts.styles[0], "PRESS 5", screenHeight / 2, screenWidth - 6, 33, 11);
-				textRenderer.drawText(g, fonts.styles[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
+				textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2, screenWidth - 6, 33, 11);
+				textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
         }
 		}
 			
@@ -598,17 +598,17 @@ private void paintScreen(Graphics g)
 				drawChrome(g); // outer frame
 
 			 // Section title
-			textRenderer.drawText(g, fonts.styles[0], "BOWLING STATS", screenHeight / 2, 12, 17, 11);
-			textRenderer.drawText(g, fonts.styles[0], "BOWLING STATS",  screenHeight / 2 + 1, 12, 17, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "BOWLING STATS", screenHeight / 2, 12, 17, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "BOWLING STATS",  screenHeight / 2 + 1, 12, 17, 11);
 
             // Bowling figures belong to the side not batting. Innings 1 therefore lists awayTeam
             // and innings 2 lists batsmanIndex2, the reverse of the batting screens.
             if (matchState2.innings == 1) {
 			
-					textRenderer.drawText(g, fonts.styles[0], teamNames[awayTeam], 40, 51, 20, 11);
-					textRenderer.drawText(g, fonts.styles[0], teamNames[awayTeam], 41, 51, 20, 11);
+					textRenderer.drawText(g, fonts.fontImages[0], teamNames[awayTeam], 40, 51, 20, 11);
+					textRenderer.drawText(g, fonts.fontImages[0], teamNames[awayTeam], 41, 51, 20, 11);
 					
-					textRenderer.drawText(g, fonts.styles[0], "BOWLING FIGURES",  screenHeight / 2, 69, 17, 10);
+					textRenderer.drawText(g, fonts.fontImages[0], "BOWLING FIGURES",  screenHeight / 2, 69, 17, 10);
 					matchState2.loadTeam(teamNames[awayTeam]);
 					g.setClip(15, 48, 22, 16);
                 g.drawImage(arrowImage2, 15 - awayTeam * 22, 48, 0); 
@@ -616,10 +616,10 @@ private void paintScreen(Graphics g)
 
 			}
             if (matchState2.innings == 2) {
-					textRenderer.drawText(g, fonts.styles[0], teamNames[batsmanIndex2], 40, 51, 20, 11);
-					textRenderer.drawText(g, fonts.styles[0], teamNames[batsmanIndex2], 41, 51, 20, 11);
+					textRenderer.drawText(g, fonts.fontImages[0], teamNames[batsmanIndex2], 40, 51, 20, 11);
+					textRenderer.drawText(g, fonts.fontImages[0], teamNames[batsmanIndex2], 41, 51, 20, 11);
 					
-					textRenderer.drawText(g, fonts.styles[0], "BOWLING FIGURES",  screenHeight / 2, 69, 17, 10);
+					textRenderer.drawText(g, fonts.fontImages[0], "BOWLING FIGURES",  screenHeight / 2, 69, 17, 10);
 					matchState2.loadTeam(teamNames[batsmanIndex2]);
 					g.setClip(15, 48, 22, 16);
 					g.drawImage(arrowImage2, 15 - batsmanIndex2 * 22, 48, 0); 
@@ -628,20 +628,20 @@ private void paintScreen(Graphics g)
 			
 						 
 // Display Extras
-textRenderer.drawText(g, fonts.styles[0], "EXTRAS", 140, 226, 20, 10);
-textRenderer.drawText(g, fonts.styles[0], ""+matchState2.extras, screenHeight - 32, 226, 24, 10);
+textRenderer.drawText(g, fonts.fontImages[0], "EXTRAS", 140, 226, 20, 10);
+textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.extras, screenHeight - 32, 226, 24, 10);
 
 // Display Total runs and wickets
-textRenderer.drawText(g, fonts.styles[0], "TOTAL", 140, 239, 20, 10);
-textRenderer.drawText(g, fonts.styles[0], ""+matchState2.totalRuns + "-" + matchState2.wickets, screenHeight - 32, 239, 24, 10);
+textRenderer.drawText(g, fonts.fontImages[0], "TOTAL", 140, 239, 20, 10);
+textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.totalRuns + "-" + matchState2.wickets, screenHeight - 32, 239, 24, 10);
 
 // Display Overs bowled
-textRenderer.drawText(g, fonts.styles[0], "OVERS  : " + matchState.overs + "." + matchState.ballsInOver, 20, 226, 20, 10);
+textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.overs + "." + matchState.ballsInOver, 20, 226, 20, 10);
 
-			 textRenderer.drawText(g, fonts.styles[0], "Name", 20, 83, 20, 10);
-			 textRenderer.drawText(g, fonts.styles[0], "Overs", 130, 83, 20, 10);
-			 textRenderer.drawText(g, fonts.styles[0], "Runs", 165, 83, 20, 10);
-			 textRenderer.drawText(g, fonts.styles[0], "Wkts", 200, 83, 20, 10);
+			 textRenderer.drawText(g, fonts.fontImages[0], "Name", 20, 83, 20, 10);
+			 textRenderer.drawText(g, fonts.fontImages[0], "Overs", 130, 83, 20, 10);
+			 textRenderer.drawText(g, fonts.fontImages[0], "Runs", 165, 83, 20, 10);
+			 textRenderer.drawText(g, fonts.fontImages[0], "Wkts", 200, 83, 20, 10);
 
             // Draw line separators
 			for (int i1 = 0; i1 < 14; i1++) {
@@ -662,32 +662,32 @@ textRenderer.drawText(g, fonts.styles[0], "OVERS  : " + matchState.overs + "." +
 						g.setColor(backgroundColor);
 						g.fillRoundRect(10, 107 + k1 *13, 220, 11, 0, 0);
 
-						 textRenderer.drawText(g, fonts.styles[1], matchState2.playerNames[i], 16, 109 + 13 * k1, 20, 10);
+						 textRenderer.drawText(g, fonts.fontImages[1], matchState2.playerNames[i], 16, 109 + 13 * k1, 20, 10);
 						 // Only the current bowler's figure includes the unfinished over. 3
 						 // completed overs with 2 balls of the current one show as "3.2", and with
 						 // no balls yet just "3".
 						 if(matchState.ballsInOver>0)
-							 textRenderer.drawText(g, fonts.styles[1], ""+matchState2.oversBowled[i] + "."+matchState.ballsInOver, 140, 109 + 13 * k1, 20, 10);
+							 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.oversBowled[i] + "."+matchState.ballsInOver, 140, 109 + 13 * k1, 20, 10);
 						 else
-							 textRenderer.drawText(g, fonts.styles[1], ""+matchState2.oversBowled[i], 140, 109 + 13 * k1, 20, 10);
+							 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.oversBowled[i], 140, 109 + 13 * k1, 20, 10);
 						
-						 textRenderer.drawText(g, fonts.styles[1], ""+matchState2.runsConceded[i], 170, 109 + 13 * k1, 20, 10);
-						 textRenderer.drawText(g, fonts.styles[1], ""+matchState2.wicketsTaken[i], 210, 109 + 13 * k1, 20, 10);
+						 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.runsConceded[i], 170, 109 + 13 * k1, 20, 10);
+						 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.wicketsTaken[i], 210, 109 + 13 * k1, 20, 10);
 						
 					}else {
-						 textRenderer.drawText(g, fonts.styles[0], matchState2.playerNames[i], 16, 109 + 13 * k1, 20, 10);
-						 textRenderer.drawText(g, fonts.styles[0], ""+matchState2.oversBowled[i], 140, 109 + 13 * k1, 20, 10);						 
+						 textRenderer.drawText(g, fonts.fontImages[0], matchState2.playerNames[i], 16, 109 + 13 * k1, 20, 10);
+						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.oversBowled[i], 140, 109 + 13 * k1, 20, 10);						 
 						
-						 textRenderer.drawText(g, fonts.styles[0], ""+matchState2.runsConceded[i], 170, 109 + 13 * k1, 20, 10);
-						 textRenderer.drawText(g, fonts.styles[0], ""+matchState2.wicketsTaken[i], 210, 109 + 13 * k1, 20, 10);					
+						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.runsConceded[i], 170, 109 + 13 * k1, 20, 10);
+						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.wicketsTaken[i], 210, 109 + 13 * k1, 20, 10);					
                     }
 					k1++;
             }}	
 			if (bowlingMenuOpen)
 			    drawSoftKeys(g,  " ", "BACK");
 				else{
-				textRenderer.drawText(g, fonts.styles[0], "PRESS 5", screenHeight / 2, screenWidth - 6, 33, 11);
-				textRenderer.drawText(g, fonts.styles[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
+				textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2, screenWidth - 6, 33, 11);
+				textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
         }}
 
 		if (matchState2.matchResultScreen) {
@@ -696,8 +696,8 @@ textRenderer.drawText(g, fonts.styles[0], "OVERS  : " + matchState.overs + "." +
 				 drawChrome(g); // outer frame
 
 			 // Section title
-			textRenderer.drawText(g, fonts.styles[0], "MATCH RESULT", screenHeight / 2, 12, 17, 11);
-			textRenderer.drawText(g, fonts.styles[0], "MATCH RESULT", screenHeight / 2 + 1, 12, 17, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "MATCH RESULT", screenHeight / 2, 12, 17, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "MATCH RESULT", screenHeight / 2 + 1, 12, 17, 11);
 
 			
                     // A short chase loses by firstInningsScore - totalRuns runs: target 150,
@@ -817,8 +817,8 @@ textRenderer.drawText(g, fonts.styles[0], "OVERS  : " + matchState.overs + "." +
 
                     }
                 }
-           textRenderer.drawText(g, fonts.styles[0], "PRESS 5", screenHeight / 2, screenWidth - 6, 33, 11);
-				textRenderer.drawText(g, fonts.styles[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
+           textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2, screenWidth - 6, 33, 11);
+				textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
 
 
             }
@@ -829,14 +829,14 @@ textRenderer.drawText(g, fonts.styles[0], "OVERS  : " + matchState.overs + "." +
 				 drawChrome(g); // outer frame
 
 			 // Section title
-			textRenderer.drawText(g, fonts.styles[0], "MAN OF THE MATCH", screenHeight / 2, 12, 17, 11);
-			textRenderer.drawText(g, fonts.styles[0], "MAN OF THE MATCH", screenHeight / 2 + 1, 12, 17, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "MAN OF THE MATCH", screenHeight / 2, 12, 17, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "MAN OF THE MATCH", screenHeight / 2 + 1, 12, 17, 11);
 			
 			drawCenteredTitle(g, matchState2.manOfMatch + " ", screenWidth / 2 - 20);
 			drawCenteredTitle(g, "IS MAN OF THE MATCH", screenWidth / 2);
 			
-			textRenderer.drawText(g, fonts.styles[0], "PRESS 5", screenHeight / 2, screenWidth - 6, 33, 11);
-			textRenderer.drawText(g, fonts.styles[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2, screenWidth - 6, 33, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
 		
         }
 		
@@ -846,10 +846,10 @@ textRenderer.drawText(g, fonts.styles[0], "OVERS  : " + matchState.overs + "." +
 
        drawChrome(g);
 	   
-			textRenderer.drawText(g, fonts.styles[0], "CHANGE BOWLER",  screenHeight / 2, 12, 17, 11);
-			textRenderer.drawText(g, fonts.styles[0], "CHANGE BOWLER",  screenHeight / 2 + 1, 12, 17, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "CHANGE BOWLER",  screenHeight / 2, 12, 17, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], "CHANGE BOWLER",  screenHeight / 2 + 1, 12, 17, 11);
 			
-			 textRenderer.drawText(g, fonts.styles[0], "NAME", 50, 66, 20, 10);
+			 textRenderer.drawText(g, fonts.fontImages[0], "NAME", 50, 66, 20, 10);
 			g.setColor(backgroundColor);
 			// The highlight bar sits 2 pixels above the text of row selectedRow: the bar is at 78
 			// + 13 * row, the text at 80 + 13 * k.
@@ -875,11 +875,11 @@ textRenderer.drawText(g, fonts.styles[0], "OVERS  : " + matchState.overs + "." +
 							
 							if(matchState2.selectedRow==k) {
 								sty = 1;
-								 textRenderer.drawText(g, fonts.styles[1], (k+1) + ". " + matchState2.playerNames[j], 23, 80 + 13 * k, 20, 10);
+								 textRenderer.drawText(g, fonts.fontImages[1], (k+1) + ". " + matchState2.playerNames[j], 23, 80 + 13 * k, 20, 10);
 							 }
 							else {
 								sty = 0;
-								 textRenderer.drawText(g, fonts.styles[0], (k+1) + ". " + matchState2.playerNames[j], 23, 80 + 13 * k, 20, 10);
+								 textRenderer.drawText(g, fonts.fontImages[0], (k+1) + ". " + matchState2.playerNames[j], 23, 80 + 13 * k, 20, 10);
 							 }
 
                             // bowlingType picks the label. Above 2 gives the OS label for 3 and 5
@@ -889,19 +889,19 @@ textRenderer.drawText(g, fonts.styles[0], "OVERS  : " + matchState.overs + "." +
 								if (matchState2.rightHanded[j]) {
                                      if (matchState2.bowlingType[j] == 3 || matchState2.bowlingType[j] == 5)  {
 										
-										 textRenderer.drawText(g, fonts.styles[sty], "(RHOS)", screenHeight / 2 + 50, 80 + 13 * k, 20, 10);
+										 textRenderer.drawText(g, fonts.fontImages[sty], "(RHOS)", screenHeight / 2 + 50, 80 + 13 * k, 20, 10);
                                     }
                                     else {
-										 textRenderer.drawText(g, fonts.styles[sty], "(RHLS)", screenHeight / 2 + 50, 80 + 13 * k, 20, 10);
+										 textRenderer.drawText(g, fonts.fontImages[sty], "(RHLS)", screenHeight / 2 + 50, 80 + 13 * k, 20, 10);
                                     }
 
 								} else {
                                      if (matchState2.bowlingType[j] == 3 || matchState2.bowlingType[j] == 5)  {
 										
-										 textRenderer.drawText(g, fonts.styles[sty], "(LHOS)", screenHeight / 2 + 50, 80 + 13 * k, 20, 10);
+										 textRenderer.drawText(g, fonts.fontImages[sty], "(LHOS)", screenHeight / 2 + 50, 80 + 13 * k, 20, 10);
                                     }
                                     else {
-										 textRenderer.drawText(g, fonts.styles[sty], "(LHLS)", screenHeight / 2 + 50, 80 + 13 * k, 20, 10);
+										 textRenderer.drawText(g, fonts.fontImages[sty], "(LHLS)", screenHeight / 2 + 50, 80 + 13 * k, 20, 10);
                                     }
 
 								}
@@ -911,12 +911,12 @@ textRenderer.drawText(g, fonts.styles[0], "OVERS  : " + matchState.overs + "." +
 							} else if(matchState2.bowlingType[j] > 1) {
 								if (matchState2.rightHanded[j]) {
                                     
-									 textRenderer.drawText(g, fonts.styles[sty], "(RHMF)", screenHeight / 2 + 50, 80 + 13 * k, 20, 10);
+									 textRenderer.drawText(g, fonts.fontImages[sty], "(RHMF)", screenHeight / 2 + 50, 80 + 13 * k, 20, 10);
 									
 
 								} else {
 									
-									 textRenderer.drawText(g, fonts.styles[sty], "(LHMF)", screenHeight / 2 + 50, 80 + 13 * k, 20, 10);
+									 textRenderer.drawText(g, fonts.fontImages[sty], "(LHMF)", screenHeight / 2 + 50, 80 + 13 * k, 20, 10);
 								}
                                 
 								
@@ -924,12 +924,12 @@ textRenderer.drawText(g, fonts.styles[0], "OVERS  : " + matchState.overs + "." +
 						
 								if (matchState2.rightHanded[j]) {
                                    
-									 textRenderer.drawText(g, fonts.styles[sty], "(RHF)", screenHeight / 2 + 50, 80 + 13 * k, 20, 10);
+									 textRenderer.drawText(g, fonts.fontImages[sty], "(RHF)", screenHeight / 2 + 50, 80 + 13 * k, 20, 10);
 									
 
 								} else {
 									
-									 textRenderer.drawText(g, fonts.styles[sty], "(LHF)", screenHeight / 2 + 50, 80 + 13 * k, 20, 10);
+									 textRenderer.drawText(g, fonts.fontImages[sty], "(LHF)", screenHeight / 2 + 50, 80 + 13 * k, 20, 10);
 								}
 							}
 

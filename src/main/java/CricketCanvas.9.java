@@ -115,30 +115,30 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
 
     /**
-     * Draws the hall of fame from midlet.records; each record line is drawn only when its value is
+     * Draws the hall of fame from midlet.recordStore; each record line is drawn only when its value is
      * non-zero and its name is set.
      */
     private void drawHallOfFame(Graphics g) {
         drawChrome(g);
         // Each title is drawn twice, one pixel apart horizontally, to give a bold look; the same
         // pairing recurs on every screen title.
-        textRenderer.drawText(g, fonts.faces[0], "HALL OF FAME", 96, 12, Graphics.TOP | Graphics.LEFT, 11);
-        textRenderer.drawText(g,fonts.faces[0], "HALL OF FAME", 96+1, 12, Graphics.TOP | Graphics.LEFT, 11);
+        textRenderer.drawText(g, fonts.fontImages[0], "HALL OF FAME", 96, 12, Graphics.TOP | Graphics.LEFT, 11);
+        textRenderer.drawText(g,fonts.fontImages[0], "HALL OF FAME", 96+1, 12, Graphics.TOP | Graphics.LEFT, 11);
 
         g.setColor(0xFFFFFF);
         g.setColor(backgroundColor);
         g.fillRoundRect(10, 82, 220, 148, 0, 0);
         g.drawImage(batsmanLogo, 150, 51, Graphics.TOP | Graphics.LEFT);
 
-        textRenderer.drawText(g, fonts.faces[1], "HIGHEST INDIVIDUAL SCORE", 15, 100, Graphics.TOP | Graphics.LEFT, 10);
-        textRenderer.drawText(g, fonts.faces[1], "BEST INNINGS BOWLING", 15, 145, Graphics.TOP | Graphics.LEFT, 10);
-        textRenderer.drawText(g, fonts.faces[1], "HIGHEST TOTAL", 15, 190, Graphics.TOP | Graphics.LEFT, 10);
+        textRenderer.drawText(g, fonts.fontImages[1], "HIGHEST INDIVIDUAL SCORE", 15, 100, Graphics.TOP | Graphics.LEFT, 10);
+        textRenderer.drawText(g, fonts.fontImages[1], "BEST INNINGS BOWLING", 15, 145, Graphics.TOP | Graphics.LEFT, 10);
+        textRenderer.drawText(g, fonts.fontImages[1], "HIGHEST TOTAL", 15, 190, Graphics.TOP | Graphics.LEFT, 10);
 
-        if(midlet.records.topScorerName!=null && midlet.records.topScore!=0)textRenderer.drawText(g, fonts.faces[1], midlet.records.topScorerName+"   : "+midlet.records.topScore, 15, 120, Graphics.TOP | Graphics.LEFT, 10);
-        if(midlet.records.bestBowlerName!=null && midlet.records.bestBowlingWickets!=0)textRenderer.drawText(g, fonts.faces[1], midlet.records.bestBowlerName+"   : "+midlet.records.bestBowlingWickets+"/"+midlet.records.bestBowlingRuns, 15, 165, Graphics.TOP | Graphics.LEFT, 10);
+        if(midlet.recordStore.batterOneName!=null && midlet.recordStore.batterOneScore!=0)textRenderer.drawText(g, fonts.fontImages[1], midlet.recordStore.batterOneName+"   : "+midlet.recordStore.batterOneScore, 15, 120, Graphics.TOP | Graphics.LEFT, 10);
+        if(midlet.recordStore.bowlerOneName!=null && midlet.recordStore.bowlerOneWickets!=0)textRenderer.drawText(g, fonts.fontImages[1], midlet.recordStore.bowlerOneName+"   : "+midlet.recordStore.bowlerOneWickets+"/"+midlet.recordStore.bowlerOneRuns, 15, 165, Graphics.TOP | Graphics.LEFT, 10);
         // Only the larger of the two highest totals is shown; on a tie the second one is used.
-        if(midlet.records.highestTotal>midlet.records.highestTotal2){if(midlet.records.highestTotalTeam!=null && midlet.records.highestTotal!=0)textRenderer.drawText(g, fonts.faces[1], midlet.records.highestTotalTeam+"   : "+midlet.records.highestTotal, 15, 215, Graphics.TOP | Graphics.LEFT, 10);}
-        else {if(midlet.records.highestTotalTeam2!=null && midlet.records.highestTotal2!=0)textRenderer.drawText(g, fonts.faces[1], midlet.records.highestTotalTeam2+"   : "+midlet.records.highestTotal2, 15, 215, Graphics.TOP | Graphics.LEFT, 10);}
+        if(midlet.recordStore.batterTwoScore>midlet.recordStore.batterThreeScore){if(midlet.recordStore.batterTwoName!=null && midlet.recordStore.batterTwoScore!=0)textRenderer.drawText(g, fonts.fontImages[1], midlet.recordStore.batterTwoName+"   : "+midlet.recordStore.batterTwoScore, 15, 215, Graphics.TOP | Graphics.LEFT, 10);}
+        else {if(midlet.recordStore.batterThreeName!=null && midlet.recordStore.batterThreeScore!=0)textRenderer.drawText(g, fonts.fontImages[1], midlet.recordStore.batterThreeName+"   : "+midlet.recordStore.batterThreeScore, 15, 215, Graphics.TOP | Graphics.LEFT, 10);}
 
         drawSoftKeys(g, "", "BACK");
     }
@@ -147,13 +147,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         drawChrome(g);
         // This is a reference comparison, so it matches only when state was assigned this same
         // string literal, not an equal string built at runtime.
-        if(midlet.state == "instruction"){
-        textRenderer.drawText(g, fonts.faces[0], "INSTRUCTIONS", 96, 12, Graphics.TOP | Graphics.LEFT, 11);
-        textRenderer.drawText(g,fonts.faces[0], "INSTRUCTIONS", 96+1, 12, Graphics.TOP | Graphics.LEFT, 11);
+        if(midlet.screen == "instruction"){
+        textRenderer.drawText(g, fonts.fontImages[0], "INSTRUCTIONS", 96, 12, Graphics.TOP | Graphics.LEFT, 11);
+        textRenderer.drawText(g,fonts.fontImages[0], "INSTRUCTIONS", 96+1, 12, Graphics.TOP | Graphics.LEFT, 11);
         }
         else {
-                textRenderer.drawText(g, fonts.faces[0], "ABOUT", 104, 12, Graphics.TOP | Graphics.LEFT, 11);
-         textRenderer.drawText(g,fonts.faces[0], "ABOUT", 104+1, 12, Graphics.TOP | Graphics.LEFT, 11);
+                textRenderer.drawText(g, fonts.fontImages[0], "ABOUT", 104, 12, Graphics.TOP | Graphics.LEFT, 11);
+         textRenderer.drawText(g,fonts.fontImages[0], "ABOUT", 104+1, 12, Graphics.TOP | Graphics.LEFT, 11);
         }
          g.setColor(backgroundColor);
          g.fillRoundRect(10, 82, 220, 148, 0, 0);
@@ -165,7 +165,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         while(i < aboutLines.size() && i <= aboutScroll + linesPerPage + 1)
         {
             String s = (String)aboutLines.elementAt(i);
-            textRenderer.drawText(g, fonts.faces[1], s, 20, messageTimer + j * 12, Graphics.TOP | Graphics.LEFT, 10);
+            textRenderer.drawText(g, fonts.fontImages[1], s, 20, messageTimer + j * 12, Graphics.TOP | Graphics.LEFT, 10);
             i++;
             j++;
         }
@@ -187,11 +187,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         g.fillRoundRect(0, 0, getWidth(), getHeight(), 0, 0);
         // Centring uses screenHeight (240) across and screenWidth (320) down, matching the
         // 240-wide, 320-tall layout the other screens draw on.
-        if(introFrames<5)g.drawImage(midlet.splashImages[1], screenHeight / 2 - midlet.splashImages[1].getWidth() / 2, screenWidth/2-midlet.splashImages[1].getHeight()/2, Graphics.TOP | Graphics.LEFT);
+        if(introFrames<5)g.drawImage(midlet.images[1], screenHeight / 2 - midlet.images[1].getWidth() / 2, screenWidth/2-midlet.images[1].getHeight()/2, Graphics.TOP | Graphics.LEFT);
         introFrames++;
         // introFrames reaches 5 only once, so the state change and loadImages2 run a single time;
         // later paints keep counting and draw only the white fill.
-        if(introFrames==5) { midlet.state="asksound"; loadImages2();repaint();}
+        if(introFrames==5) { midlet.screen="asksound"; loadImages2();repaint();}
     }
 
 
@@ -200,7 +200,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         g.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         // the prompt blinks: hidden for three of every six frames
         if(presentTimer++ % 6 != 3 && presentTimer % 6!=4 &&  presentTimer % 6 !=5)
-        textRenderer.drawText(g, fonts.faces[0], "PRESS 5", 188, 309, Graphics.TOP | Graphics.LEFT, 10);
+        textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", 188, 309, Graphics.TOP | Graphics.LEFT, 10);
     }
 
     // Reads comma-separated rows into configTable until a '#' line starts.
@@ -251,8 +251,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         g.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
         active = true;
         clipReset = true;
-        textRenderer.drawText(g, fonts.faces[0], s, screenHeight  / 2, i, Graphics.TOP | Graphics.HCENTER, 11);
-         textRenderer.drawText(g, fonts.faces[0], s, screenHeight  / 2 + 1, i, Graphics.TOP | Graphics.HCENTER, 11);
+        textRenderer.drawText(g, fonts.fontImages[0], s, screenHeight  / 2, i, Graphics.TOP | Graphics.HCENTER, 11);
+         textRenderer.drawText(g, fonts.fontImages[0], s, screenHeight  / 2 + 1, i, Graphics.TOP | Graphics.HCENTER, 11);
         g.translate(j, k);
     }
 
@@ -265,9 +265,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         active = true;
         clipReset = true;
         // creditWidth holds the width of the last text drawn here, for whoever moves creditX.
-        creditWidth = textRenderer.textWidth(s, 11);
-        textRenderer.drawText(g, fonts.faces[0], s, creditX, i, Graphics.TOP | Graphics.HCENTER, 11);
-        textRenderer.drawText(g, fonts.faces[0], s, creditX+1, i, Graphics.TOP | Graphics.HCENTER, 11);
+        creditWidth = textRenderer.getTextWidth(s, 11);
+        textRenderer.drawText(g, fonts.fontImages[0], s, creditX, i, Graphics.TOP | Graphics.HCENTER, 11);
+        textRenderer.drawText(g, fonts.fontImages[0], s, creditX+1, i, Graphics.TOP | Graphics.HCENTER, 11);
         g.translate(j, k);
     }
 
@@ -316,8 +316,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         drawChrome(g);
         paintTitle(g);
 
-          textRenderer.drawText(g, fonts.faces[0], teamNames[batsmanIndex2], 59, 54, Graphics.TOP | Graphics.LEFT, 11);
-          textRenderer.drawText(g,fonts.faces[0], teamNames[batsmanIndex2], 60, 54, Graphics.TOP | Graphics.LEFT, 11);
+          textRenderer.drawText(g, fonts.fontImages[0], teamNames[batsmanIndex2], 59, 54, Graphics.TOP | Graphics.LEFT, 11);
+          textRenderer.drawText(g,fonts.fontImages[0], teamNames[batsmanIndex2], 60, 54, Graphics.TOP | Graphics.LEFT, 11);
         g.setClip(28, 46, 22, 16);
         // arrowImage2 is a strip of 22-px frames; the clip window shows one, chosen by shifting
         // left by index * 22. E.g. index 3 draws at 28 - 66 = -38, so the fourth frame fills x 28
@@ -333,29 +333,29 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
            innings++;
            playerCount++;}}
 
-       for(int row = innings; row<matchState2.playerNames.length ; row++) {
+       for(int row = innings; row<matchState2.squadNames.length ; row++) {
             // Rows beyond the eleventh use faces[3] instead of faces[0] when neither selected nor
             // captain.
             if(row<11){
             if(row==runsScored){
             g.setColor(backgroundColor);
             g.fillRoundRect(10,68+(row*13),220,11,0,0);
-           textRenderer.drawText(g,fonts.faces[1],(row+1)+". "+matchState2.playerNames[row] , 34 , 68+2+(13*x) , Graphics.TOP | Graphics.LEFT   , 10);
+           textRenderer.drawText(g,fonts.fontImages[1],(row+1)+". "+matchState2.squadNames[row] , 34 , 68+2+(13*x) , Graphics.TOP | Graphics.LEFT   , 10);
             }
             else if(captainIndexes[0]==row){
-            textRenderer.drawText(g,fonts.faces[2],(row+1)+". "+matchState2.playerNames[row] , 34 , 68+2+(13*x) , Graphics.TOP | Graphics.LEFT   , 10);
+            textRenderer.drawText(g,fonts.fontImages[2],(row+1)+". "+matchState2.squadNames[row] , 34 , 68+2+(13*x) , Graphics.TOP | Graphics.LEFT   , 10);
             }
-            else {textRenderer.drawText(g,fonts.faces[0],(row+1)+". "+matchState2.playerNames[row] , 34 , 68+2+(13*x) , Graphics.TOP | Graphics.LEFT   , 10);}
+            else {textRenderer.drawText(g,fonts.fontImages[0],(row+1)+". "+matchState2.squadNames[row] , 34 , 68+2+(13*x) , Graphics.TOP | Graphics.LEFT   , 10);}
             }
             else { if(row==runsScored){
             g.setColor(backgroundColor);
             g.fillRoundRect(10,68+(row*13),220,11,0,0);
-           textRenderer.drawText(g,fonts.faces[1],(row+1)+". "+matchState2.playerNames[row] , 34 , 68+2+(13*x) , Graphics.TOP | Graphics.LEFT   , 10);
+           textRenderer.drawText(g,fonts.fontImages[1],(row+1)+". "+matchState2.squadNames[row] , 34 , 68+2+(13*x) , Graphics.TOP | Graphics.LEFT   , 10);
             }
             else if(captainIndexes[0]==row){
-            textRenderer.drawText(g,fonts.faces[2],(row+1)+". "+matchState2.playerNames[row] , 34 , 68+2+(13*x) , Graphics.TOP | Graphics.LEFT   , 10);
+            textRenderer.drawText(g,fonts.fontImages[2],(row+1)+". "+matchState2.squadNames[row] , 34 , 68+2+(13*x) , Graphics.TOP | Graphics.LEFT   , 10);
             }
-            else {textRenderer.drawText(g,fonts.faces[3],(row+1)+". "+matchState2.playerNames[row] , 34 , 68+2+(13*x) , Graphics.TOP | Graphics.LEFT   , 10);}
+            else {textRenderer.drawText(g,fonts.fontImages[3],(row+1)+". "+matchState2.squadNames[row] , 34 , 68+2+(13*x) , Graphics.TOP | Graphics.LEFT   , 10);}
             }
         g.setColor(lineColor);
         g.fillRoundRect(10,79+(row*13),220,2,0,0);
@@ -364,23 +364,23 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
         // playerRoles picks an icon from arrowImage4 through a clip width and an x offset. Other
         // role values draw no icon.
-        if(matchState2.playerRoles[row]==1){
+        if(matchState2.squadRoles[row]==1){
         g.setClip(175, 68+(13*x), 11,14);
         g.drawImage(arrowImage4, 175, 68+(13*x), Graphics.LEFT | Graphics.TOP);
         }
-        else if(matchState2.playerRoles[row]==0){
+        else if(matchState2.squadRoles[row]==0){
         g.setClip(175, 68+(13*x), 14,14);
         g.drawImage(arrowImage4, 175-11, 68+(13*x), Graphics.LEFT | Graphics.TOP);
         }
-        else if(matchState2.playerRoles[row]==2){
+        else if(matchState2.squadRoles[row]==2){
         g.setClip(175, 68+(13*x), 8,14);
         g.drawImage(arrowImage4, 175-25, 68+(13*x), Graphics.LEFT | Graphics.TOP);
         }
-        else if(matchState2.playerRoles[row]==3){
+        else if(matchState2.squadRoles[row]==3){
         g.setClip(175, 68+(13*x), 25,14);
         g.drawImage(arrowImage4, 175, 68+(13*x), Graphics.LEFT | Graphics.TOP);
         }
-        else if(matchState2.playerRoles[row]==4){
+        else if(matchState2.squadRoles[row]==4){
         g.setClip(175, 68+(13*x), 22,14);
         g.drawImage(arrowImage4, 175-11, 68+(13*x), Graphics.LEFT | Graphics.TOP);
         }
@@ -401,8 +401,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             g.setColor(backgroundColor);
             g.fillRoundRect(47, 224, 143, 54, 8, 8);
 
-            textRenderer.drawText(g, fonts.faces[1], "PRESS 5 TO", screenHeight/2, 235, Graphics.TOP | Graphics.HCENTER, 10);
-            textRenderer.drawText(g, fonts.faces[1], "SWAP PLAYERS", screenHeight/2, 255, Graphics.TOP | Graphics.HCENTER, 10);
+            textRenderer.drawText(g, fonts.fontImages[1], "PRESS 5 TO", screenHeight/2, 235, Graphics.TOP | Graphics.HCENTER, 10);
+            textRenderer.drawText(g, fonts.fontImages[1], "SWAP PLAYERS", screenHeight/2, 255, Graphics.TOP | Graphics.HCENTER, 10);
         }
 
     }
@@ -410,11 +410,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     private void drawTeamSelect(Graphics g)
     {
         drawChrome(g);
-        textRenderer.drawText(g, fonts.faces[0], "SELECT YOUR TEAM", 66, 12, Graphics.TOP | Graphics.LEFT, 11);
-        textRenderer.drawText(g,fonts.faces[0], "SELECT YOUR TEAM", 66+1, 12, Graphics.TOP | Graphics.LEFT, 11);
+        textRenderer.drawText(g, fonts.fontImages[0], "SELECT YOUR TEAM", 66, 12, Graphics.TOP | Graphics.LEFT, 11);
+        textRenderer.drawText(g,fonts.fontImages[0], "SELECT YOUR TEAM", 66+1, 12, Graphics.TOP | Graphics.LEFT, 11);
 
-        textRenderer.drawText(g, fonts.faces[0], "YOUR TEAM", screenHeight  / 2, 78, Graphics.TOP | Graphics.HCENTER, 11);
-        textRenderer.drawText(g,fonts.faces[0], "YOUR TEAM", screenHeight  / 2 + 1, 78, Graphics.TOP | Graphics.HCENTER, 11);
+        textRenderer.drawText(g, fonts.fontImages[0], "YOUR TEAM", screenHeight  / 2, 78, Graphics.TOP | Graphics.HCENTER, 11);
+        textRenderer.drawText(g,fonts.fontImages[0], "YOUR TEAM", screenHeight  / 2 + 1, 78, Graphics.TOP | Graphics.HCENTER, 11);
 
         g.setColor(backgroundColor);
         g.fillRoundRect(10, 91, 220, 133, 0, 0);
@@ -422,10 +422,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         // Same 22-px frame selection as the flag strip above, centred on the screen.
         g.setClip(getWidth()/2-10, 107, 22, 16);
         g.drawImage(arrowImage2, getWidth()/2-10 - (batsmanIndex2 * 22), 107, 0);
-        textRenderer.drawText(g, fonts.faces[0], teamNames[batsmanIndex2], screenHeight  / 2, 129, Graphics.TOP | Graphics.HCENTER, 11);
-        textRenderer.drawText(g,fonts.faces[0], teamNames[batsmanIndex2], screenHeight  / 2 + 1, 129, Graphics.TOP | Graphics.HCENTER, 11);
+        textRenderer.drawText(g, fonts.fontImages[0], teamNames[batsmanIndex2], screenHeight  / 2, 129, Graphics.TOP | Graphics.HCENTER, 11);
+        textRenderer.drawText(g,fonts.fontImages[0], teamNames[batsmanIndex2], screenHeight  / 2 + 1, 129, Graphics.TOP | Graphics.HCENTER, 11);
 
-        g.setClip(180, 135, fielders.frameWidths[0], fielders.frameHeights[0]);
+        g.setClip(180, 135, fielders.frameWidth[0], fielders.frameHeight[0]);
         g.drawImage(batsmanSprite, 180, 135, Graphics.TOP | Graphics.LEFT);
         g.setClip(0,0,getWidth(),getHeight());
 
@@ -455,34 +455,34 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         // Every paint of this screen resets the over, ball count, flags, scores and bowler
         // allowances, so match state starts fresh whenever the tables are shown.
         overBalls=1;
-        matchState2.ballsBowled =0;
+        matchState2.currentShot =0;
 
-        matchState2.ballInPlay  =false;
-        matchState2.shotPlayed =false;
-        matchState2.runTaken =false;
+        matchState2.isPowerplay  =false;
+        matchState2.isHome =false;
+        matchState2.isNeutral =false;
         matchState2.wicketFallen = false;
-        matchState2.boundaryScored =false;
+        matchState2.isTossWon =false;
         matchState2.inningsOver  =false;
 
         matchState2.totalRuns=0;
         for(int i=0;i<7;i++){
-              matchState2.scoreLines[i]="";
-              matchState2.scoreValues[i]=0;
+              matchState2.teamNames[i]="";
+              matchState2.teamScores[i]=0;
         }
         // Each of the five bowlers starts with 18 balls.
         short[] ballsLeft={18,18,18,18,18};
-         matchState2.bowlerBallsLeft=ballsLeft;
+         matchState2.defaultRatings=ballsLeft;
          short[] points={0,0,0,0,0,0,0,0};
-         matchState2.teamPoints=points;
+         matchState2.partnerships=points;
 
         getWidth();
         getHeight();
         drawChrome(g);
                // Runs once per tournament: copies the selected team's block of 8 entries from
                // fieldPlacements into fieldOrder1.
-               if(midlet.newTournament)
+               if(midlet.oversSelected)
                {
-                    midlet.newTournament = false;
+                    midlet.oversSelected = false;
                     int i1;
                     for(i1 = batsmanIndex2 * 8; i1 < (batsmanIndex2 * 8) + 8; i1++)
                         fieldOrder1[i1 - (batsmanIndex2 * 8)] = fieldPlacements[i1];
@@ -490,11 +490,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 }
         paintTitle(g);
 
-        textRenderer.drawText(g, fonts.faces[0], "GROUP \"A\"", 38, 67, Graphics.TOP | Graphics.LEFT, 11);
-         textRenderer.drawText(g,fonts.faces[0], "GROUP \"A\"", 38+1, 67, Graphics.TOP | Graphics.LEFT, 11);
+        textRenderer.drawText(g, fonts.fontImages[0], "GROUP \"A\"", 38, 67, Graphics.TOP | Graphics.LEFT, 11);
+         textRenderer.drawText(g,fonts.fontImages[0], "GROUP \"A\"", 38+1, 67, Graphics.TOP | Graphics.LEFT, 11);
 
-         textRenderer.drawText(g, fonts.faces[0], "GROUP \"B\"", 143, 67, Graphics.TOP | Graphics.LEFT, 11);
-         textRenderer.drawText(g,fonts.faces[0], "GROUP \"B\"", 143+1, 67, Graphics.TOP | Graphics.LEFT, 11);
+         textRenderer.drawText(g, fonts.fontImages[0], "GROUP \"B\"", 143, 67, Graphics.TOP | Graphics.LEFT, 11);
+         textRenderer.drawText(g,fonts.fontImages[0], "GROUP \"B\"", 143+1, 67, Graphics.TOP | Graphics.LEFT, 11);
         for(int index = 0; index < 4; ++index)
         {
             g.setColor(backgroundColor);
@@ -507,7 +507,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         {
             for(short slot = 0; slot < fieldOrder1.length / 2; ++slot)
             {
-                textRenderer.drawText(g, fonts.faces[1], playerNames[fieldOrder1[slot]], 70, 99 + (30* slot)  , Graphics.TOP | Graphics.LEFT, 10);
+                textRenderer.drawText(g, fonts.fontImages[1], playerNames[fieldOrder1[slot]], 70, 99 + (30* slot)  , Graphics.TOP | Graphics.LEFT, 10);
                  g.setClip(39, 95+(30* slot), 22, 16);
                  g.drawImage(arrowImage2, 39-(fieldOrder1[slot]*22), 95+(30* slot), 0);
                   g.setClip(0,0,getWidth(),getHeight());
@@ -517,7 +517,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 g.setClip(145, 95+(30* (slot-4)), 22, 16);
                 g.drawImage(arrowImage2, 145-(fieldOrder1[slot]*22), 95+(30* (slot-4)), 0);
                 g.setClip(0,0,getWidth(),getHeight());
-                textRenderer.drawText(g, fonts.faces[1], playerNames[fieldOrder1[slot]], 176, 99 + (30* (slot-4)), Graphics.TOP | Graphics.LEFT, 10);
+                textRenderer.drawText(g, fonts.fontImages[1], playerNames[fieldOrder1[slot]], 176, 99 + (30* (slot-4)), Graphics.TOP | Graphics.LEFT, 10);
             }
         }
 
@@ -528,11 +528,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 g.setClip(39, 95+(30* (slot-4)), 22, 16);
                 g.drawImage(arrowImage2, 39-(fieldOrder1[slot]*22), 95+(30* (slot-4)), 0);
                 g.setClip(0,0,getWidth(),getHeight());
-                textRenderer.drawText(g, fonts.faces[1], playerNames[fieldOrder1[slot]], 70, 99 + (30* (slot-4)), Graphics.TOP | Graphics.LEFT, 10);
+                textRenderer.drawText(g, fonts.fontImages[1], playerNames[fieldOrder1[slot]], 70, 99 + (30* (slot-4)), Graphics.TOP | Graphics.LEFT, 10);
             }
             for(short slot = 0; slot < fieldOrder1.length / 2; ++slot)
             {
-                textRenderer.drawText(g, fonts.faces[1], playerNames[fieldOrder1[slot]], 176, 99 + (30* (slot-0)), Graphics.TOP | Graphics.LEFT, 10);
+                textRenderer.drawText(g, fonts.fontImages[1], playerNames[fieldOrder1[slot]], 176, 99 + (30* (slot-0)), Graphics.TOP | Graphics.LEFT, 10);
                 g.setClip(145, 95+(30* (slot-0)), 22, 16);
                 g.drawImage(arrowImage2, 145-(fieldOrder1[slot]*22), 95+(30* (slot-0)), 0);
                 g.setClip(0,0,getWidth(),getHeight());

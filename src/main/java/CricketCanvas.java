@@ -475,12 +475,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		matchState2 = new Innings(this);
 		setFullScreenMode(true);
 		controller = new GameController(this);
-		loadText("1.txt");
+		loadConfig("1.txt");
 		initComponents();
 		initGame();
 		ballController = new BallController(this);
 		// Replaces the default of 1 set above with the value held in the midlet's settings.
-		savedOption = midlet.settings.savedOption;
+		savedOption = midlet.recordStore.oversPlayed;
 		started = false;
 		// Starting the thread after every field is assigned means run() never reads a default that
 		// is about to be overwritten.
@@ -497,24 +497,24 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	  {
 	    // Cleared before the screen refresh so the refresh runs with the canvas marked inactive.
 	    active = false;
-	    screenManager.refresh();
-	    matchState2.timer = 0;
-	    matchState.frame = 0;
-	    matchState2.reset();
-	    if(!gameRunning && !matchState2.loaded)
+	    screenManager.stop();
+	    matchState2.ballCount = 0;
+	    matchState.phase = 0;
+	    matchState2.resetInnings();
+	    if(!gameRunning && !matchState2.hasBowled)
 	        loadSprites();
-	    matchState2.resultShown = false;
+	    matchState2.chasing = false;
 	    // Clears eight rows, so leftTexts, rightTexts and values must each hold at least eight
 	    // entries.
 	    for(int i = 0; i < 8; i++)
 	    {
-	        matchState2.leftTexts[i] = "";
-	        matchState2.rightTexts[i] = "";
-	        matchState2.values[i] = 0;
+	        matchState2.subNames[i] = "";
+	        matchState2.subRoles[i] = "";
+	        matchState2.subScores[i] = 0;
 	    }
 
-	    matchState2.message = "";
-	    if(matchState2.mode == 1)
+	    matchState2.selectedName = "";
+	    if(matchState2.side == 1)
 	    {
 	        confirmPending = true;
 	        return;
@@ -537,7 +537,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		if(screenId==9||screenId==11||screenId==10||screenId==14||screenId==25||screenId==8)
 		{
 			System.out.println("in menu no ");
-			screenManager.refresh();
+			screenManager.stop();
 		}
 	}
 
@@ -546,30 +546,37 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		// Marks that the display has been lost once, so the next showNotify raises
 		// resumeRequested.
 		gameStarted = true;
-		if(midlet.currentScreen == "canvas")
+		if(midlet.screen == "canvas")
 		{			
 			// active is cleared first, so the simulated key press is handled with the canvas
 			// already inactive.
 			active = false;
 			keyPressed(-6);
 		}
-		screenManager.refresh();
+		screenManager.stop();
 	}
 
 	/**
-	 * screenManager must be created before switchScreen(10) is called. matchState2 was built in
-	 * the constructor, so its fieldSetting can be written here.
+	 * matchState2 was built in the constructor, so its matchPhase can be written here.
 	 */
 	private void initComponents() {
 		fielders = new ActionPanel(this);
 		animator = new keeper(this);
 		matchState = new GameState(this);
 		screenManager = new MidiPlayer(this);
-		switchScreen(10);
-		animator.setState(1);
+		textRenderer = new BitmapFont(this);
+		randomBelow(10);
+		animator.set_fielders(1);
 		fieldSettingIndex = 0;
 		// Keeps the two copies in step. Index 0 selects "ATTACKING" in fieldLabels.
-		matchState2.fieldSetting = fieldSettingIndex;
+		matchState2.matchPhase = fieldSettingIndex;
+	}
+
+	/**
+	 * Called once by the constructor, after initComponents. The parts it would prepare are
+	 * already built there, and each match is set up by update(), so there is nothing left to do.
+	 */
+	private void initGame() {
 	}
 
 	/**

@@ -502,7 +502,7 @@ public final class GameState {
     public final void resetBall(int startX, int startY) {
         // Only an online match discards the stored ball positions here; offline the three replay
         // lists keep the entries from earlier deliveries.
-        if (game.net.connected) {
+        if (game.midlet.connected) {
             frameBase = 0;
             replayTimes.removeAllElements();
             replayXs.removeAllElements();
@@ -511,9 +511,9 @@ public final class GameState {
         // View and scroll go back to their starting values. computeHitPath adds the same 528 and
         // 624 to turn screen positions into ground positions, so these two pairs have to stay
         // equal.
-        game.viewX = 225;
-        game.viewY = 121;
-        game.viewFrame = 0;
+        game.highlightX = 225;
+        game.highlightY = 121;
+        game.cursor = 0;
         replaying = false;
         scrollX = 528;
         scrollY = 624;
@@ -529,13 +529,13 @@ public final class GameState {
         // start at shadowY 144 and the others at 164, arm 2 uses its own fixed X values, and at
         // the far end zoneLeft is measured from the right edge. ballX and ballY come from the
         // caller in every case.
-        if (game.match.bowlerEnd == 1) {
+        if (game.matchState2.bowlerEnd == 1) {
             ballX = (short) startX;
             ballY = (short) startY;
             if (pitchType != 0 && pitchType != 2) {
                 zoneLeft = 11;
                 zoneRight = 142;
-                if (game.match.bowlingArm == 2) {
+                if (game.matchState2.bowlingArm == 2) {
                     shadowX = 61;
                 } else {
                     shadowX = 126;
@@ -544,7 +544,7 @@ public final class GameState {
             } else {
                 zoneLeft = 11;
                 zoneRight = 123;
-                if (game.match.bowlingArm == 2) {
+                if (game.matchState2.bowlingArm == 2) {
                     shadowX = 61;
                 } else {
                     shadowX = 111;
@@ -557,7 +557,7 @@ public final class GameState {
             if (pitchType != 0 && pitchType != 2) {
                 zoneLeft = (short) (game.screenWidth - 69);
                 zoneRight = 142;
-                if (game.match.bowlingArm == 2) {
+                if (game.matchState2.bowlingArm == 2) {
                     shadowX = 150;
                 } else {
                     shadowX = 42;
@@ -566,7 +566,7 @@ public final class GameState {
             } else {
                 zoneLeft = (short) (game.screenWidth - 69);
                 zoneRight = 123;
-                if (game.match.bowlingArm == 2) {
+                if (game.matchState2.bowlingArm == 2) {
                     shadowX = 150;
                 } else {
                     shadowX = 17;
@@ -668,178 +668,178 @@ public final class GameState {
         // 9 use 9 and 17. The lowest band gives height 2, the middle height 1 (height 2 for pitch
         // type 1), the top height 3. Any other cpuTeam leaves targetY and deliveryHeight
         // unchanged.
-        short lengthRoll = game.random(20);
-        if (game.cpuTeam != 0 && game.cpuTeam != 3 && game.cpuTeam != 6) {
-            if (game.cpuTeam != 1 && game.cpuTeam != 2 && game.cpuTeam != 7 && game.cpuTeam != 8) {
-                if (game.cpuTeam == 4 || game.cpuTeam == 5 || game.cpuTeam == 9) {
+        short lengthRoll = game.randomBelow(20);
+        if (game.awayTeam != 0 && game.awayTeam != 3 && game.awayTeam != 6) {
+            if (game.awayTeam != 1 && game.awayTeam != 2 && game.awayTeam != 7 && game.awayTeam != 8) {
+                if (game.awayTeam == 4 || game.awayTeam == 5 || game.awayTeam == 9) {
                     if (lengthRoll <= 9) {
                         // The three bases match releaseBall's thresholds: 77 onward is height 2,
                         // 97 onward height 1 and 67 onward height 3, as long as each random offset
                         // stays below its bound.
-                        targetY = (short) (77 + game.random(19));
-                        game.batsman.deliveryHeight = 2;
+                        targetY = (short) (77 + game.randomBelow(19));
+                        game.fielders.deliveryHeight = 2;
                     } else if (lengthRoll >= 10 && lengthRoll <= 17) {
                         if (pitchType == 1) {
-                            targetY = (short) (77 + game.random(19));
-                            game.batsman.deliveryHeight = 2;
+                            targetY = (short) (77 + game.randomBelow(19));
+                            game.fielders.deliveryHeight = 2;
                         } else {
-                            targetY = (short) (97 + game.random(19));
-                            game.batsman.deliveryHeight = 1;
+                            targetY = (short) (97 + game.randomBelow(19));
+                            game.fielders.deliveryHeight = 1;
                         }
                     } else if (lengthRoll >= 18) {
-                        targetY = (short) (67 + game.random(9));
-                        game.batsman.deliveryHeight = 3;
+                        targetY = (short) (67 + game.randomBelow(9));
+                        game.fielders.deliveryHeight = 3;
                     }
                 }
             } else if (lengthRoll <= 11) {
-                targetY = (short) (77 + game.random(19));
-                game.batsman.deliveryHeight = 2;
+                targetY = (short) (77 + game.randomBelow(19));
+                game.fielders.deliveryHeight = 2;
             } else if (lengthRoll >= 12 && lengthRoll <= 17) {
                 if (pitchType == 1) {
-                    targetY = (short) (77 + game.random(19));
-                    game.batsman.deliveryHeight = 2;
+                    targetY = (short) (77 + game.randomBelow(19));
+                    game.fielders.deliveryHeight = 2;
                 } else {
-                    targetY = (short) (97 + game.random(19));
-                    game.batsman.deliveryHeight = 1;
+                    targetY = (short) (97 + game.randomBelow(19));
+                    game.fielders.deliveryHeight = 1;
                 }
             } else if (lengthRoll >= 18) {
-                targetY = (short) (67 + game.random(9));
-                game.batsman.deliveryHeight = 3;
+                targetY = (short) (67 + game.randomBelow(9));
+                game.fielders.deliveryHeight = 3;
             }
         } else if (lengthRoll <= 11) {
-            targetY = (short) (77 + game.random(19));
-            game.batsman.deliveryHeight = 2;
+            targetY = (short) (77 + game.randomBelow(19));
+            game.fielders.deliveryHeight = 2;
         } else if (lengthRoll >= 12 && lengthRoll <= 15) {
             if (pitchType == 1) {
-                targetY = (short) (77 + game.random(19));
-                game.batsman.deliveryHeight = 2;
+                targetY = (short) (77 + game.randomBelow(19));
+                game.fielders.deliveryHeight = 2;
             } else {
-                targetY = (short) (97 + game.random(19));
-                game.batsman.deliveryHeight = 1;
+                targetY = (short) (97 + game.randomBelow(19));
+                game.fielders.deliveryHeight = 1;
             }
         } else if (lengthRoll >= 16) {
-            targetY = (short) (67 + game.random(9));
-            game.batsman.deliveryHeight = 3;
+            targetY = (short) (67 + game.randomBelow(9));
+            game.fielders.deliveryHeight = 3;
         }
         // Line. Rolls 0 to 16 give 75 plus random(20); 17 and 18 give the low range (65 for height
         // 1, 55 for heights 2 and 3); 19 and above give the high range (100 for height 1, 110 for
         // heights 2 and 3). All four arm and end branches choose the line the same way, and a
         // negative roll or unknown height leaves targetX unchanged.
-        short lineRoll = game.random(20);
-        if (game.match.bowlingArm == 2) {
-            if (game.match.bowlerEnd == 1) {
+        short lineRoll = game.randomBelow(20);
+        if (game.matchState2.bowlingArm == 2) {
+            if (game.matchState2.bowlerEnd == 1) {
                 if (lineRoll >= 0 && lineRoll <= 16) {
-                    targetX = (short) (75 + game.random(20));
+                    targetX = (short) (75 + game.randomBelow(20));
                 } else if (lineRoll != 17 && lineRoll != 18) {
                     if (lineRoll >= 19) {
-                        if (game.batsman.deliveryHeight != 2 && game.batsman.deliveryHeight != 3) {
-                            if (game.batsman.deliveryHeight == 1) {
-                                targetX = (short) (100 + game.random(14));
+                        if (game.fielders.deliveryHeight != 2 && game.fielders.deliveryHeight != 3) {
+                            if (game.fielders.deliveryHeight == 1) {
+                                targetX = (short) (100 + game.randomBelow(14));
                             }
                         } else {
-                            targetX = (short) (110 + game.random(14));
+                            targetX = (short) (110 + game.randomBelow(14));
                         }
                     }
-                } else if (game.batsman.deliveryHeight != 2 && game.batsman.deliveryHeight != 3) {
-                    if (game.batsman.deliveryHeight == 1) {
-                        targetX = (short) (65 + game.random(10));
+                } else if (game.fielders.deliveryHeight != 2 && game.fielders.deliveryHeight != 3) {
+                    if (game.fielders.deliveryHeight == 1) {
+                        targetX = (short) (65 + game.randomBelow(10));
                     }
                 } else {
-                    targetX = (short) (55 + game.random(10));
+                    targetX = (short) (55 + game.randomBelow(10));
                 }
             } else if (lineRoll >= 0 && lineRoll <= 16) {
-                targetX = (short) (75 + game.random(20));
+                targetX = (short) (75 + game.randomBelow(20));
             } else if (lineRoll != 17 && lineRoll != 18) {
                 if (lineRoll >= 19) {
-                    if (game.batsman.deliveryHeight != 2 && game.batsman.deliveryHeight != 3) {
-                        if (game.batsman.deliveryHeight == 1) {
-                            targetX = (short) (100 + game.random(14));
+                    if (game.fielders.deliveryHeight != 2 && game.fielders.deliveryHeight != 3) {
+                        if (game.fielders.deliveryHeight == 1) {
+                            targetX = (short) (100 + game.randomBelow(14));
                         }
                     } else {
-                        targetX = (short) (110 + game.random(14));
+                        targetX = (short) (110 + game.randomBelow(14));
                     }
                 }
-            } else if (game.batsman.deliveryHeight != 2 && game.batsman.deliveryHeight != 3) {
-                if (game.batsman.deliveryHeight == 1) {
-                    targetX = (short) (65 + game.random(10));
+            } else if (game.fielders.deliveryHeight != 2 && game.fielders.deliveryHeight != 3) {
+                if (game.fielders.deliveryHeight == 1) {
+                    targetX = (short) (65 + game.randomBelow(10));
                 }
             } else {
-                targetX = (short) (55 + game.random(10));
+                targetX = (short) (55 + game.randomBelow(10));
             }
-        } else if (game.match.bowlerEnd == 1) {
+        } else if (game.matchState2.bowlerEnd == 1) {
             if (lineRoll >= 0 && lineRoll <= 16) {
-                targetX = (short) (75 + game.random(20));
+                targetX = (short) (75 + game.randomBelow(20));
             } else if (lineRoll != 17 && lineRoll != 18) {
                 if (lineRoll >= 19) {
-                    if (game.batsman.deliveryHeight != 2 && game.batsman.deliveryHeight != 3) {
-                        if (game.batsman.deliveryHeight == 1) {
-                            targetX = (short) (100 + game.random(14));
+                    if (game.fielders.deliveryHeight != 2 && game.fielders.deliveryHeight != 3) {
+                        if (game.fielders.deliveryHeight == 1) {
+                            targetX = (short) (100 + game.randomBelow(14));
                         }
                     } else {
-                        targetX = (short) (110 + game.random(14));
+                        targetX = (short) (110 + game.randomBelow(14));
                     }
                 }
-            } else if (game.batsman.deliveryHeight != 2 && game.batsman.deliveryHeight != 3) {
-                if (game.batsman.deliveryHeight == 1) {
-                    targetX = (short) (65 + game.random(10));
+            } else if (game.fielders.deliveryHeight != 2 && game.fielders.deliveryHeight != 3) {
+                if (game.fielders.deliveryHeight == 1) {
+                    targetX = (short) (65 + game.randomBelow(10));
                 }
             } else {
-                targetX = (short) (55 + game.random(10));
+                targetX = (short) (55 + game.randomBelow(10));
             }
         } else if (lineRoll >= 0 && lineRoll <= 16) {
-            targetX = (short) (75 + game.random(20));
+            targetX = (short) (75 + game.randomBelow(20));
         } else if (lineRoll != 17 && lineRoll != 18) {
             if (lineRoll >= 19) {
-                if (game.batsman.deliveryHeight != 2 && game.batsman.deliveryHeight != 3) {
-                    if (game.batsman.deliveryHeight == 1) {
-                        targetX = (short) (100 + game.random(14));
+                if (game.fielders.deliveryHeight != 2 && game.fielders.deliveryHeight != 3) {
+                    if (game.fielders.deliveryHeight == 1) {
+                        targetX = (short) (100 + game.randomBelow(14));
                     }
                 } else {
-                    targetX = (short) (110 + game.random(14));
+                    targetX = (short) (110 + game.randomBelow(14));
                 }
             }
-        } else if (game.batsman.deliveryHeight != 2 && game.batsman.deliveryHeight != 3) {
-            if (game.batsman.deliveryHeight == 1) {
-                targetX = (short) (65 + game.random(10));
+        } else if (game.fielders.deliveryHeight != 2 && game.fielders.deliveryHeight != 3) {
+            if (game.fielders.deliveryHeight == 1) {
+                targetX = (short) (65 + game.randomBelow(10));
             }
         } else {
-            targetX = (short) (55 + game.random(10));
+            targetX = (short) (55 + game.randomBelow(10));
         }
         // Mirrors the line with x' = screenWidth - x - 5; with a screenWidth of 176, targetX 80
         // becomes 91. Arm 2 mirrors at the far end always and at end 1 for side 1; the other arm
         // mirrors at end 1 for side 2 and at the far end for side 1.
-        if (game.match.bowlingArm == 2) {
-            if (game.match.bowlerEnd == 1) {
-                if (game.match.batsmanSide == 1) {
+        if (game.matchState2.bowlingArm == 2) {
+            if (game.matchState2.bowlerEnd == 1) {
+                if (game.matchState2.batsmanSide == 1) {
                     targetX = (short) (game.screenWidth - targetX - 5);
                 }
             } else {
                 targetX = (short) (game.screenWidth - targetX - 5);
             }
-        } else if (game.match.bowlerEnd == 1) {
-            if (game.match.batsmanSide == 2) {
+        } else if (game.matchState2.bowlerEnd == 1) {
+            if (game.matchState2.batsmanSide == 2) {
                 targetX = (short) (game.screenWidth - targetX - 5);
             }
-        } else if (game.match.batsmanSide == 1) {
+        } else if (game.matchState2.batsmanSide == 1) {
             targetX = (short) (game.screenWidth - targetX - 5);
         }
         // The spot goes out as "mm X|Y|", the same message steerTarget sends while aiming, so the
         // first choice and later steering reach the other side in one format. The replay log
         // stores it unless a replay is running.
-        if (game.net.connected) {
-            game.net.send_msg(new StringBuffer().append("mm ").append(targetX).append("|").append(targetY).append("|").toString());
+        if (game.midlet.connected) {
+            game.midlet.send_msg(new StringBuffer().append("mm ").append(targetX).append("|").append(targetY).append("|").toString());
         }
-        if (!game.replayMode) {
-            game.replayLog.addElement(new StringBuffer().append("mm ").append(targetX).append("|").append(targetY).append("|").toString());
+        if (!game.offlineMode) {
+            game.messageQueue.addElement(new StringBuffer().append("mm ").append(targetX).append("|").append(targetY).append("|").toString());
         }
         // Swing is picked here only under role 1 and outside replays. Pitch type 0 swings on rolls
         // of 7 or more, other types on 2 or more. The size is clamped to 1..3, a second roll above
         // 1 makes it negative, and the result is logged as "sw spin|".
-        if (game.match.role == 1 && !game.replayMode) {
-            short swingRoll = game.random(10);
+        if (game.matchState2.role == 1 && !game.offlineMode) {
+            short swingRoll = game.randomBelow(10);
             if (pitchType == 0) {
                 if (swingRoll >= 7) {
-                    spin = game.random(4);
+                    spin = game.randomBelow(4);
                     if (spin > 3) {
                         spin = 3;
                     }
@@ -847,7 +847,7 @@ public final class GameState {
                         spin = 1;
                     }
                     short direction;
-                    if ((direction = game.random(4)) > 1) {
+                    if ((direction = game.randomBelow(4)) > 1) {
                         spin *= -1;
                     }
                 } else {
@@ -855,7 +855,7 @@ public final class GameState {
                 }
             } else if (pitchType == 2) {
                 if (swingRoll >= 2) {
-                    spin = game.random(4);
+                    spin = game.randomBelow(4);
                     if (spin > 3) {
                         spin = 3;
                     }
@@ -863,14 +863,14 @@ public final class GameState {
                         spin = 1;
                     }
                     short direction;
-                    if ((direction = game.random(4)) > 1) {
+                    if ((direction = game.randomBelow(4)) > 1) {
                         spin *= -1;
                     }
                 } else {
                     spin = 0;
                 }
             } else if (swingRoll >= 2) {
-                spin = game.random(4);
+                spin = game.randomBelow(4);
                 if (spin > 3) {
                     spin = 3;
                 }
@@ -878,14 +878,14 @@ public final class GameState {
                     spin = 1;
                 }
                 short direction;
-                if ((direction = game.random(4)) > 1) {
+                if ((direction = game.randomBelow(4)) > 1) {
                     spin *= -1;
                 }
             } else {
                 spin = 0;
             }
-            if (!game.replayMode) {
-                game.replayLog.addElement(new StringBuffer().append("sw ").append(spin).append("|").toString());
+            if (!game.offlineMode) {
+                game.messageQueue.addElement(new StringBuffer().append("sw ").append(spin).append("|").toString());
             }
         }
         // Aiming begins (phase 1) whether or not swing was picked.
@@ -897,29 +897,29 @@ public final class GameState {
         // Only role 1 with batting side 1 is mirrored. Shots 1 and 3, 4 and 6, 7 and 9 trade
         // places while 0, 2, 5 and 8 stay, so two calls restore the original; releaseBall relies
         // on that when it mirrors before and after findStartFrames.
-        if (game.match.role == 1 && game.match.batsmanSide == 1) {
-            if (game.ball.pitchSubtype == 1) {
-                game.ball.pitchSubtype = 3;
+        if (game.matchState2.role == 1 && game.matchState2.batsmanSide == 1) {
+            if (game.matchState.pitchSubtype == 1) {
+                game.matchState.pitchSubtype = 3;
                 return;
             }
-            if (game.ball.pitchSubtype == 3) {
-                game.ball.pitchSubtype = 1;
+            if (game.matchState.pitchSubtype == 3) {
+                game.matchState.pitchSubtype = 1;
                 return;
             }
-            if (game.ball.pitchSubtype == 4) {
-                game.ball.pitchSubtype = 6;
+            if (game.matchState.pitchSubtype == 4) {
+                game.matchState.pitchSubtype = 6;
                 return;
             }
-            if (game.ball.pitchSubtype == 6) {
-                game.ball.pitchSubtype = 4;
+            if (game.matchState.pitchSubtype == 6) {
+                game.matchState.pitchSubtype = 4;
                 return;
             }
-            if (game.ball.pitchSubtype == 7) {
-                game.ball.pitchSubtype = 9;
+            if (game.matchState.pitchSubtype == 7) {
+                game.matchState.pitchSubtype = 9;
                 return;
             }
-            if (game.ball.pitchSubtype == 9) {
-                game.ball.pitchSubtype = 7;
+            if (game.matchState.pitchSubtype == 9) {
+                game.matchState.pitchSubtype = 7;
             }
         }
     }
@@ -931,7 +931,7 @@ public final class GameState {
      */
     public final void prepareDelivery() {
         chooseDelivery();
-        if (game.match.role == 1) {
+        if (game.matchState2.role == 1) {
             chooseShot();
             mirrorShot();
         }
@@ -977,15 +977,15 @@ public final class GameState {
         shadowVelocityX = (short) ((targetX - shadowX) / stepCount);
         // Under role 2 the height class is read from targetY, and offline a shot and its start
         // height are picked now unless chooseShot already ran.
-        if (game.match.role == 2) {
+        if (game.matchState2.role == 2) {
             if (targetY >= 97) {
-                game.batsman.deliveryHeight = 1;
+                game.fielders.deliveryHeight = 1;
             } else if (targetY >= 77) {
-                game.batsman.deliveryHeight = 2;
+                game.fielders.deliveryHeight = 2;
             } else {
-                game.batsman.deliveryHeight = 3;
+                game.fielders.deliveryHeight = 3;
             }
-            if (!pitchInProgress && !game.net.connected) {
+            if (!pitchInProgress && !game.midlet.connected) {
                 chooseShot();
                 findStartFrames();
             }
@@ -995,9 +995,9 @@ public final class GameState {
         // With autoPlay under role 1, findStartFrames must see the unmirrored shot, so the shot is
         // mirrored, used, and mirrored back. If planBatsmanMove clears it to 0, the second mirror
         // leaves it at 0.
-        if (game.match.role == 1 && game.autoPlay) {
+        if (game.matchState2.role == 1 && game.autoPlay) {
             mirrorShot();
-            game.ball.findStartFrames();
+            game.matchState.findStartFrames();
             mirrorShot();
         }
     }
@@ -1020,23 +1020,23 @@ public final class GameState {
         // arm and keep it for the other, 4 and 5 keep it, and others drop it. Types 0 and 2 always
         // double it, and height 3 cancels it.
         if (pitchType != 0 && pitchType != 2) {
-            if (game.match.role == 2) {
+            if (game.matchState2.role == 2) {
                 // loadTeam is called before bowlerTypes is read, with the user team under role 2
                 // and the computer team otherwise.
-                game.match.loadTeam(game.teamNames[game.userTeam]);
+                game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
             } else {
-                game.match.loadTeam(game.teamNames[game.cpuTeam]);
+                game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
             }
-            switch (game.match.bowlerTypes[game.match.bowlerIndex]) {
+            switch (game.matchState2.bowlerTypes[game.matchState2.bowlerIndex]) {
                 case 2:
-                    if (spin >= 0 && game.match.bowlingArm == 2 || spin <= 0 && game.match.bowlingArm == 1) {
+                    if (spin >= 0 && game.matchState2.bowlingArm == 2 || spin <= 0 && game.matchState2.bowlingArm == 1) {
                         swing = (short) (spin * 2);
                         break;
                     }
                     swing = spin;
                     break;
                 case 3:
-                    if (spin <= 0 && game.match.bowlingArm == 2 || spin >= 0 && game.match.bowlingArm == 1) {
+                    if (spin <= 0 && game.matchState2.bowlingArm == 2 || spin >= 0 && game.matchState2.bowlingArm == 1) {
                         swing = (short) (spin * 2);
                         break;
                     }
@@ -1052,15 +1052,15 @@ public final class GameState {
         } else {
             swing = (short) (spin * 2);
         }
-        if (game.batsman.deliveryHeight == 3) {
+        if (game.fielders.deliveryHeight == 3) {
             swing = 0;
         }
         short stepX;
         // After pitching the sideways step is (velocityX + swing) divided by 2 at end 1 and by 3
         // at the far end, the same for both batting sides. With velocityX 2 and swing 4 at end 1
         // the step is 3.
-        if (game.match.bowlerEnd == 1) {
-            if (game.match.batsmanSide == 2) {
+        if (game.matchState2.bowlerEnd == 1) {
+            if (game.matchState2.batsmanSide == 2) {
                 short drift;
                 stepX = (short) ((drift = (short) (velocityX + swing)) / 2);
             } else {
@@ -1068,7 +1068,7 @@ public final class GameState {
                 stepX = (short) ((drift = (short) (velocityX + swing)) / 2);
             }
         } else {
-            if (game.match.batsmanSide == 2) {}
+            if (game.matchState2.batsmanSide == 2) {}
             short drift;
             stepX = (short) ((drift = (short) (velocityX + swing)) / 3);
         }
@@ -1087,22 +1087,22 @@ public final class GameState {
         // Same wide test update() applies when the shadow reaches height 66: for side 2 an end X
         // of 55 or less, or of 110 or more and past the batsman's right edge; for the other side
         // the mirror of both.
-        if (game.match.batsmanSide == 2) {
+        if (game.matchState2.batsmanSide == 2) {
             if (endX <= 55) {
                 wide = 1;
-            } else if (endX >= 110 && endX > game.batsman.posX + game.batsman.frameWidths[0]) {
+            } else if (endX >= 110 && endX > game.fielders.posX + game.fielders.frameWidths[0]) {
                 wide = 1;
             }
         } else if (endX >= game.screenWidth - 55) {
             wide = 1;
-        } else if (endX <= game.screenWidth - 110 && endX < game.screenWidth - game.batsman.posX - game.batsman.frameWidths[0]) {
+        } else if (endX <= game.screenWidth - 110 && endX < game.screenWidth - game.fielders.posX - game.fielders.frameWidths[0]) {
             wide = 1;
         }
         int unusedFlag = 0;
         // The X at the shot height is mirrored to the batsman's side so it can be compared with
         // batsman.posX.
         short relativeX;
-        if (game.match.batsmanSide == 2) {
+        if (game.matchState2.batsmanSide == 2) {
             relativeX = posX;
         } else {
             relativeX = (short) (game.screenWidth - posX - 5);
@@ -1113,13 +1113,13 @@ public final class GameState {
         if (wide == 0) {
             if (zoneIndex == 1) {
                 short[] offsets = {0, -17, 14, 7, -4, 0, -3, -18, 3, 6};
-                zoneAdjust = (short) (game.batsman.posX - relativeX + offsets[pitchSubtype]);
+                zoneAdjust = (short) (game.fielders.posX - relativeX + offsets[pitchSubtype]);
             } else if (zoneIndex == 2) {
                 short[] offsets = {0, -17, 14, -4, -12, 0, -6, -18, 3, -12};
-                zoneAdjust = (short) (game.batsman.posX - relativeX + offsets[pitchSubtype]);
+                zoneAdjust = (short) (game.fielders.posX - relativeX + offsets[pitchSubtype]);
             } else if (zoneIndex == 3) {
                 short[] offsets = {0, -12, 14, 30, 14, 0, 27, 5, 3, 6};
-                zoneAdjust = (short) (game.batsman.posX - relativeX + offsets[pitchSubtype]);
+                zoneAdjust = (short) (game.fielders.posX - relativeX + offsets[pitchSubtype]);
             }
             zoneAdjust /= 4;
             batStarted = true;
@@ -1147,7 +1147,7 @@ public final class GameState {
             } else if (targetX >= 81 && targetX <= 95) {
                 targetY = 75;
                 short side;
-                if ((side = game.random(2)) == 0) {
+                if ((side = game.randomBelow(2)) == 0) {
                     targetX = 63;
                 } else {
                     targetX = 118;
@@ -1167,11 +1167,11 @@ public final class GameState {
             }
         }
         // Every call reports the spot, even when it did not move.
-        if (game.net.connected) {
-            game.net.send_msg(new StringBuffer().append("mm ").append(targetX).append("|").append(targetY).append("|").toString());
+        if (game.midlet.connected) {
+            game.midlet.send_msg(new StringBuffer().append("mm ").append(targetX).append("|").append(targetY).append("|").toString());
         }
-        if (!game.replayMode) {
-            game.replayLog.addElement(new StringBuffer().append("mm ").append(targetX).append("|").append(targetY).append("|").toString());
+        if (!game.offlineMode) {
+            game.messageQueue.addElement(new StringBuffer().append("mm ").append(targetX).append("|").append(targetY).append("|").toString());
         }
     }
 
@@ -1180,7 +1180,7 @@ public final class GameState {
         // 19; phase 2 gives 1 below 18, 2 on 18 and 3 on 19; phase 3 gives 1 up to 18 and 3 on 19,
         // never 2. Any other phase or roll keeps the previous speedClass, which is also what is
         // returned.
-        short roll = game.random(20);
+        short roll = game.randomBelow(20);
         switch (pitchPhase) {
             case 1:
                 if (roll < 16) {
@@ -1231,7 +1231,7 @@ public final class GameState {
         // Role 1 always plays class 1, but the roll is still drawn, so the same number of random
         // values is used under either role.
         speedClass = chooseSpeedClass();
-        if (game.match.role == 1) {
+        if (game.matchState2.role == 1) {
             speedClass = 1;
         }
         int spare = 0;
@@ -1240,24 +1240,24 @@ public final class GameState {
         // - 55 to posX + 33, split at -12 and +8; for heights 2 and 3 they run to posX + 43, split
         // at -2 and +18. With posX 80 and height 1, X 70 falls in band 1 (68 to 87). Outside all
         // bands zoneIndex keeps its earlier value, 0 after resetBall.
-        if (game.match.batsmanSide == 2) {
+        if (game.matchState2.batsmanSide == 2) {
             relativeX = this.targetX;
         } else {
             relativeX = (short) (game.screenWidth - this.targetX - 5);
         }
-        if (game.batsman.deliveryHeight != 2 && game.batsman.deliveryHeight != 3) {
-            if (relativeX >= game.batsman.posX - 12 && relativeX < game.batsman.posX + 8) {
+        if (game.fielders.deliveryHeight != 2 && game.fielders.deliveryHeight != 3) {
+            if (relativeX >= game.fielders.posX - 12 && relativeX < game.fielders.posX + 8) {
                 zoneIndex = 1;
-            } else if (relativeX >= game.batsman.posX - 55 && relativeX < game.batsman.posX - 12) {
+            } else if (relativeX >= game.fielders.posX - 55 && relativeX < game.fielders.posX - 12) {
                 zoneIndex = 2;
-            } else if (relativeX >= game.batsman.posX + 8 && relativeX < game.batsman.posX + 33) {
+            } else if (relativeX >= game.fielders.posX + 8 && relativeX < game.fielders.posX + 33) {
                 zoneIndex = 3;
             }
-        } else if (relativeX >= game.batsman.posX - 2 && relativeX < game.batsman.posX + 18) {
+        } else if (relativeX >= game.fielders.posX - 2 && relativeX < game.fielders.posX + 18) {
             zoneIndex = 1;
-        } else if (relativeX >= game.batsman.posX - 55 && relativeX < game.batsman.posX - 2) {
+        } else if (relativeX >= game.fielders.posX - 55 && relativeX < game.fielders.posX - 2) {
             zoneIndex = 2;
-        } else if (relativeX >= game.batsman.posX + 18 && relativeX < game.batsman.posX + 43) {
+        } else if (relativeX >= game.fielders.posX + 18 && relativeX < game.fielders.posX + 43) {
             zoneIndex = 3;
         }
         // Pitch type 1 with swing of 2 or more overrides the band. Band 1 goes to 3 for positive
@@ -1292,7 +1292,7 @@ public final class GameState {
                     case 1:
                         {
                             short roll;
-                            if ((roll = game.random(20)) < 10) {
+                            if ((roll = game.randomBelow(20)) < 10) {
                                 pitchSubtype = pickStraightShot();
                                 break shot;
                             }
@@ -1306,7 +1306,7 @@ public final class GameState {
                     case 2:
                         {
                             short roll;
-                            if ((roll = game.random(20)) < 13) {
+                            if ((roll = game.randomBelow(20)) < 13) {
                                 pitchSubtype = pickStraightShot();
                                 break shot;
                             }
@@ -1320,7 +1320,7 @@ public final class GameState {
                     case 3:
                         {
                             short roll;
-                            if ((roll = game.random(20)) <= 15) {
+                            if ((roll = game.randomBelow(20)) <= 15) {
                                 pitchSubtype = pickStraightShot();
                                 break shot;
                             }
@@ -1340,7 +1340,7 @@ public final class GameState {
                     case 1:
                         {
                             short roll;
-                            if ((roll = game.random(20)) < 10) {
+                            if ((roll = game.randomBelow(20)) < 10) {
                                 pitchSubtype = pickLegShot();
                                 break shot;
                             }
@@ -1354,7 +1354,7 @@ public final class GameState {
                     case 2:
                         {
                             short roll;
-                            if ((roll = game.random(20)) < 13) {
+                            if ((roll = game.randomBelow(20)) < 13) {
                                 pitchSubtype = pickLegShot();
                                 break shot;
                             }
@@ -1368,7 +1368,7 @@ public final class GameState {
                     case 3:
                         {
                             short roll;
-                            if ((roll = game.random(20)) < 15) {
+                            if ((roll = game.randomBelow(20)) < 15) {
                                 pitchSubtype = pickLegShot();
                                 break shot;
                             }
@@ -1388,7 +1388,7 @@ public final class GameState {
                     case 1:
                         {
                             short roll;
-                            if ((roll = game.random(20)) < 10) {
+                            if ((roll = game.randomBelow(20)) < 10) {
                                 pitchSubtype = pickOffShot();
                                 return;
                             }
@@ -1402,7 +1402,7 @@ public final class GameState {
                     case 2:
                         {
                             short roll;
-                            if ((roll = game.random(20)) < 13) {
+                            if ((roll = game.randomBelow(20)) < 13) {
                                 pitchSubtype = pickOffShot();
                                 return;
                             }
@@ -1416,7 +1416,7 @@ public final class GameState {
                     case 3:
                         {
                             short roll;
-                            if ((roll = game.random(20)) < 15) {
+                            if ((roll = game.randomBelow(20)) < 15) {
                                 pitchSubtype = pickOffShot();
                                 return;
                             }
@@ -1440,45 +1440,45 @@ public final class GameState {
         int risky = 0;
         // Risk roll shared by the pickers: it counts only above 14, 16 or 18 for pitchPhase 1, 2
         // or 3.
-        short riskRoll = game.random(20);
+        short riskRoll = game.randomBelow(20);
         if (pitchPhase == 3 && riskRoll > 18 || pitchPhase == 2 && riskRoll > 16 || pitchPhase == 1 && riskRoll > 14) {
             risky = 1;
         }
         int shot = 0;
         // Height 1: risk gives shot 3. Otherwise deliveryLength 3 gives 1, while length 1 and any
         // other length give 9 in speed class 1, and 3 or 1 respectively in slower classes.
-        if (game.batsman.deliveryHeight == 1) {
+        if (game.fielders.deliveryHeight == 1) {
             if (risky != 0) {
                 shot = 3;
-            } else if (game.fielders.deliveryLength == 1) {
+            } else if (game.animator.deliveryLength == 1) {
                 if (speedClass == 1) {
                     shot = 9;
                 } else {
                     shot = 3;
                 }
-            } else if (game.fielders.deliveryLength == 3) {
+            } else if (game.animator.deliveryLength == 3) {
                 shot = 1;
             } else if (speedClass == 1) {
                 shot = 9;
             } else {
                 shot = 1;
             }
-        } else if (game.batsman.deliveryHeight == 2) {
+        } else if (game.fielders.deliveryHeight == 2) {
             // Heights 2 and 3 share one rule: rolls below 10 give 8; the rest give 6 when risky or
             // when deliveryLength is neither 1 nor 3, else 8. Any other height returns 0, no shot.
             short roll;
-            if ((roll = game.random(20)) < 10) {
+            if ((roll = game.randomBelow(20)) < 10) {
                 shot = 8;
-            } else if (risky != 0 || game.fielders.deliveryLength != 1 && game.fielders.deliveryLength != 3) {
+            } else if (risky != 0 || game.animator.deliveryLength != 1 && game.animator.deliveryLength != 3) {
                 shot = 6;
             } else {
                 shot = 8;
             }
-        } else if (game.batsman.deliveryHeight == 3) {
+        } else if (game.fielders.deliveryHeight == 3) {
             short roll;
-            if ((roll = game.random(20)) < 10) {
+            if ((roll = game.randomBelow(20)) < 10) {
                 shot = 8;
-            } else if (risky != 0 || game.fielders.deliveryLength != 1 && game.fielders.deliveryLength != 3) {
+            } else if (risky != 0 || game.animator.deliveryLength != 1 && game.animator.deliveryLength != 3) {
                 shot = 6;
             } else {
                 shot = 8;
@@ -1489,7 +1489,7 @@ public final class GameState {
 
     private short pickStraightLoft() {
         int risky = 0;
-        short riskRoll = game.random(20);
+        short riskRoll = game.randomBelow(20);
         if (pitchPhase == 3 && riskRoll > 18 || pitchPhase == 2 && riskRoll > 16 || pitchPhase == 1 && riskRoll > 14) {
             risky = 1;
         }
@@ -1497,8 +1497,8 @@ public final class GameState {
         int shot;
         // Height 1 ignores risk: 1 unless deliveryLength is 1 or 2, which gives 9. Other heights
         // give 9 when risky and 4 otherwise. The risk roll is drawn either way.
-        if (game.batsman.deliveryHeight == 1) {
-            if (game.fielders.deliveryLength != 1 && game.fielders.deliveryLength != 2) {
+        if (game.fielders.deliveryHeight == 1) {
+            if (game.animator.deliveryLength != 1 && game.animator.deliveryLength != 2) {
                 shot = 1;
             } else {
                 shot = 9;
@@ -1515,11 +1515,11 @@ public final class GameState {
         int shot = 0;
         // Block: 2 for height 1, 5 for heights 2 and 3, 0 for any other height. No random number
         // is drawn.
-        if (game.batsman.deliveryHeight == 1) {
+        if (game.fielders.deliveryHeight == 1) {
             shot = 2;
-        } else if (game.batsman.deliveryHeight == 2) {
+        } else if (game.fielders.deliveryHeight == 2) {
             shot = 5;
-        } else if (game.batsman.deliveryHeight == 3) {
+        } else if (game.fielders.deliveryHeight == 3) {
             shot = 5;
         }
         return (short) shot;
@@ -1527,7 +1527,7 @@ public final class GameState {
 
     private short pickLegShot() {
         int risky = 0;
-        short riskRoll = game.random(20);
+        short riskRoll = game.randomBelow(20);
         if (pitchPhase == 3 && riskRoll > 18 || pitchPhase == 2 && riskRoll > 16 || pitchPhase == 1 && riskRoll > 14) {
             risky = 1;
         }
@@ -1535,21 +1535,21 @@ public final class GameState {
         // Height 1 ignores risk: 1 below 17, 3 on 17, 4 on 18 or more. Every other height plays 4
         // on rolls up to 17; from 18 it gives 6 when risky or when deliveryLength is neither 1 nor
         // 3, else 8.
-        if (game.batsman.deliveryHeight == 1) {
+        if (game.fielders.deliveryHeight == 1) {
             short roll;
-            if ((roll = game.random(20)) < 17) {
+            if ((roll = game.randomBelow(20)) < 17) {
                 shot = 1;
             } else if (roll == 17) {
                 shot = 3;
             } else if (roll >= 18) {
                 shot = 4;
             }
-        } else if (game.batsman.deliveryHeight == 2) {
+        } else if (game.fielders.deliveryHeight == 2) {
             short roll;
-            if ((roll = game.random(20)) >= 18) {
+            if ((roll = game.randomBelow(20)) >= 18) {
                 if (risky != 0) {
                     shot = 6;
-                } else if (game.fielders.deliveryLength != 1 && game.fielders.deliveryLength != 3) {
+                } else if (game.animator.deliveryLength != 1 && game.animator.deliveryLength != 3) {
                     shot = 6;
                 } else {
                     shot = 8;
@@ -1559,9 +1559,9 @@ public final class GameState {
             }
         } else {
             short roll;
-            if ((roll = game.random(20)) <= 17) {
+            if ((roll = game.randomBelow(20)) <= 17) {
                 shot = 4;
-            } else if (risky != 0 || game.fielders.deliveryLength != 1 && game.fielders.deliveryLength != 3) {
+            } else if (risky != 0 || game.animator.deliveryLength != 1 && game.animator.deliveryLength != 3) {
                 shot = 6;
             } else {
                 shot = 8;
@@ -1572,7 +1572,7 @@ public final class GameState {
 
     private short pickLegLoft() {
         int risky = 0;
-        short riskRoll = game.random(20);
+        short riskRoll = game.randomBelow(20);
         if (pitchPhase == 3 && riskRoll > 18 || pitchPhase == 2 && riskRoll > 16 || pitchPhase == 1 && riskRoll > 14) {
             risky = 1;
         }
@@ -1580,16 +1580,16 @@ public final class GameState {
         int shot;
         // Height 1 ignores risk: 7 below 18, else 9. Other heights give 7 if risky and 4 otherwise
         // below 15, and 9 if risky and 8 otherwise from 15.
-        if (game.batsman.deliveryHeight == 1) {
+        if (game.fielders.deliveryHeight == 1) {
             short roll;
-            if ((roll = game.random(20)) < 18) {
+            if ((roll = game.randomBelow(20)) < 18) {
                 shot = 7;
             } else {
                 shot = 9;
             }
-        } else if (game.batsman.deliveryHeight == 2) {
+        } else if (game.fielders.deliveryHeight == 2) {
             short roll;
-            if ((roll = game.random(20)) < 15) {
+            if ((roll = game.randomBelow(20)) < 15) {
                 if (risky != 0) {
                     shot = 7;
                 } else {
@@ -1602,7 +1602,7 @@ public final class GameState {
             }
         } else {
             short roll;
-            if ((roll = game.random(20)) < 15) {
+            if ((roll = game.randomBelow(20)) < 15) {
                 if (risky != 0) {
                     shot = 7;
                 } else {
@@ -1619,7 +1619,7 @@ public final class GameState {
 
     private short pickOffShot() {
         int risky = 0;
-        short riskRoll = game.random(20);
+        short riskRoll = game.randomBelow(20);
         if (pitchPhase == 3 && riskRoll > 18 || pitchPhase == 2 && riskRoll > 16 || pitchPhase == 1 && riskRoll > 14) {
             risky = 1;
         }
@@ -1627,9 +1627,9 @@ public final class GameState {
         int shot;
         // Height 1 always gives 3; other heights give 6 when risky or when deliveryLength is
         // neither 1 nor 3, else 8.
-        if (game.batsman.deliveryHeight == 1) {
+        if (game.fielders.deliveryHeight == 1) {
             shot = 3;
-        } else if (risky != 0 || game.fielders.deliveryLength != 1 && game.fielders.deliveryLength != 3) {
+        } else if (risky != 0 || game.animator.deliveryLength != 1 && game.animator.deliveryLength != 3) {
             shot = 6;
         } else {
             shot = 8;
@@ -1642,14 +1642,14 @@ public final class GameState {
         int shot;
         // Unlike the other pickers it draws no risk roll. Height 1 gives 3 unless deliveryLength
         // is 1 or 2, which gives 9; any other height gives 9.
-        if (game.batsman.deliveryHeight == 1) {
-            if (game.fielders.deliveryLength != 1 && game.fielders.deliveryLength != 2) {
+        if (game.fielders.deliveryHeight == 1) {
+            if (game.animator.deliveryLength != 1 && game.animator.deliveryLength != 2) {
                 shot = 3;
             } else {
                 shot = 9;
             }
         } else {
-            if (game.batsman.deliveryHeight == 2) {}
+            if (game.fielders.deliveryHeight == 2) {}
             shot = 9;
         }
         return (short) shot;
@@ -1871,33 +1871,33 @@ public final class GameState {
                 steerTarget();
             }
             idleTicks++;
-            if (!game.net.connected && idleTicks > 30 || game.net.connected && idleTicks > 15) {
+            if (!game.midlet.connected && idleTicks > 30 || game.midlet.connected && idleTicks > 15) {
                 gameRunning = false;
             }
-            if (!game.net.connected && idleTicks > 30 || game.net.connected && idleTicks > 15) {
+            if (!game.midlet.connected && idleTicks > 30 || game.midlet.connected && idleTicks > 15) {
                 // When aiming times out: offline, under any role but 2, the computer releases at
                 // once. Under role 2, or role 1 online, the ball moves to phase 2 where the run-up
                 // count builds. Online roles other than 1 and 2 do nothing here.
-                if (game.match.role != 2 && (game.match.role != 1 || !game.net.connected)) {
-                    if (!game.net.connected) {
-                        ActionPanel batsman = game.batsman;
-                        game.batsman.leftPressed = false;
+                if (game.matchState2.role != 2 && (game.matchState2.role != 1 || !game.midlet.connected)) {
+                    if (!game.midlet.connected) {
+                        ActionPanel batsman = game.fielders;
+                        game.fielders.leftPressed = false;
                         batsman.rightPressed = false;
                         short roll;
-                        if ((roll = game.random(20)) >= 18) {
+                        if ((roll = game.randomBelow(20)) >= 18) {
                             wildPitch = true;
                         } else {
                             wildPitch = false;
                         }
                         while (count < 4) {
                             if (wildPitch) {
-                                count = game.random(10);
+                                count = game.randomBelow(10);
                                 if (count > 9) {
                                     count = 9;
                                 }
                                 continue;
                             }
-                            count = game.random(9);
+                            count = game.randomBelow(9);
                         }
                         count = 4;
                         if (count >= 9) {
@@ -1906,8 +1906,8 @@ public final class GameState {
                         } else {
                             wildPitch = false;
                         }
-                        if (!game.replayMode) {
-                            game.replayLog.addElement(new StringBuffer().append("fo ").append(count).append("|").append(spin)
+                        if (!game.offlineMode) {
+                            game.messageQueue.addElement(new StringBuffer().append("fo ").append(count).append("|").append(spin)
                                     .append("|").append("0").append("|").toString());
                         }
                         releaseBall();
@@ -1919,14 +1919,14 @@ public final class GameState {
                     spinPending = false;
                     moveMode = 0;
                     phase = 2;
-                    if (game.match.role == 1 && game.net.connected) {
+                    if (game.matchState2.role == 1 && game.midlet.connected) {
                         int spare = 0;
                         if (targetY >= 97) {
-                            game.batsman.deliveryHeight = 1;
+                            game.fielders.deliveryHeight = 1;
                         } else if (targetY >= 77) {
-                            game.batsman.deliveryHeight = 2;
+                            game.fielders.deliveryHeight = 2;
                         } else {
-                            game.batsman.deliveryHeight = 3;
+                            game.fielders.deliveryHeight = 3;
                         }
                     }
                 }
@@ -1941,20 +1941,20 @@ public final class GameState {
                 } else if (curveDirection == 1) {
                     if (spin > -3) {
                         spin--;
-                        if (game.net.connected) {
-                            game.net.send_msg(new StringBuffer().append("sw ").append(spin).append("|").toString());
+                        if (game.midlet.connected) {
+                            game.midlet.send_msg(new StringBuffer().append("sw ").append(spin).append("|").toString());
                         }
-                        if (game.replayMode) {
-                            game.replayLog.addElement(new StringBuffer().append("sw ").append(spin).append("|").toString());
+                        if (game.offlineMode) {
+                            game.messageQueue.addElement(new StringBuffer().append("sw ").append(spin).append("|").toString());
                         }
                     }
                 } else if (spin < 3) {
                     spin++;
-                    if (game.net.connected) {
-                        game.net.send_msg(new StringBuffer().append("sw ").append(spin).append("|").toString());
+                    if (game.midlet.connected) {
+                        game.midlet.send_msg(new StringBuffer().append("sw ").append(spin).append("|").toString());
                     }
-                    if (game.replayMode) {
-                        game.replayLog.addElement(new StringBuffer().append("sw ").append(spin).append("|").toString());
+                    if (game.offlineMode) {
+                        game.messageQueue.addElement(new StringBuffer().append("sw ").append(spin).append("|").toString());
                     }
                 }
             }
@@ -1965,18 +1965,18 @@ public final class GameState {
             if (frameTicks > 2) {
                 frameTicks = 0;
                 count++;
-                if (game.net.connected) {
-                    if (game.match.role == 1) {
+                if (game.midlet.connected) {
+                    if (game.matchState2.role == 1) {
                         count = frameBase;
                     } else {
-                        game.net.send_msg(new StringBuffer().append("fo ").append(count).append("|").append(spin).append("|")
+                        game.midlet.send_msg(new StringBuffer().append("fo ").append(count).append("|").append(spin).append("|")
                                 .append("0").append("|").toString());
                     }
                 }
-                if (game.replayMode) {
+                if (game.offlineMode) {
                     count = frameBase;
                 } else {
-                    game.replayLog.addElement(new StringBuffer().append("fo ").append(count).append("|").append(spin).append("|")
+                    game.messageQueue.addElement(new StringBuffer().append("fo ").append(count).append("|").append(spin).append("|")
                             .append("1").append("|").toString());
                 }
                 // Past 8 the ball is a wild pitch. From 0 the count reaches 10 after 30 updates;
@@ -1993,12 +1993,12 @@ public final class GameState {
                 if (count >= 10) {
                     wildPitch = true;
                     pauseState = 3;
-                    if (game.match.role == 2 && game.net.connected && !warned) {
-                        game.net.send_msg(new StringBuffer().append("fo ").append(count).append("|").append(spin).append("|")
+                    if (game.matchState2.role == 2 && game.midlet.connected && !warned) {
+                        game.midlet.send_msg(new StringBuffer().append("fo ").append(count).append("|").append(spin).append("|")
                                 .append("1").append("|").toString());
                         warned = true;
                     }
-                    if (!game.net.connected) {
+                    if (!game.midlet.connected) {
                         releaseBall();
                     } else {
                         waitingReturn = true;
@@ -2009,11 +2009,11 @@ public final class GameState {
             // Phase 3: direction presses are dropped while the delivery holds, and pitchIndex
             // counts to the point where the ball starts moving: pathFrames.length - 4 for pitch
             // types other than 0 and 2, length - 7 for those.
-            if (game.batsman.leftPressed) {
-                game.batsman.leftPressed = false;
+            if (game.fielders.leftPressed) {
+                game.fielders.leftPressed = false;
             }
-            if (game.batsman.rightPressed) {
-                game.batsman.rightPressed = false;
+            if (game.fielders.rightPressed) {
+                game.fielders.rightPressed = false;
             }
             globalTick++;
             if (this.pitchIndex < pathFrames.length - 1) {
@@ -2023,20 +2023,20 @@ public final class GameState {
                 if (this.pitchIndex >= pathFrames.length - 4) {
                     phase = 4;
                     // The batsman and bowler animations start together with phase 4.
-                    game.batsman.batState = 1;
-                    game.fielders.setBowlerState((short) 1);
+                    game.fielders.batState = 1;
+                    game.animator.setBowlerState((short) 1);
                 }
             } else if (this.pitchIndex >= pathFrames.length - 7) {
                 phase = 4;
-                game.batsman.batState = 1;
-                game.fielders.setBowlerState((short) 1);
+                game.fielders.batState = 1;
+                game.animator.setBowlerState((short) 1);
             }
         } else if (phase == 4) {
             // Phase 4: ball and shadow move toward the pitching spot, and a negative batState
             // counts back up toward 0.
             globalTick++;
-            if (game.batsman.batState < 0) {
-                game.batsman.batState++;
+            if (game.fielders.batState < 0) {
+                game.fielders.batState++;
             }
             if (this.pitchIndex < pathFrames.length - 1) {
                 this.pitchIndex++;
@@ -2061,9 +2061,9 @@ public final class GameState {
                 ballY = (short) (targetY - 5);
                 shadowX = targetX;
                 shadowY = targetY;
-                if (game.net.connected) {
+                if (game.midlet.connected) {
                     int spare = 0;
-                    if (75 >= shadowY && !game.batsman.shotPlayed && game.net.connected) {
+                    if (75 >= shadowY && !game.fielders.shotPlayed && game.midlet.connected) {
                         reachedBatsman = 1;
                     }
                 }
@@ -2082,21 +2082,21 @@ public final class GameState {
                 // + swing) / 2 at end 1 or / 3 at the far end, for ball and shadow alike.
                 short swing = 0;
                 if (pitchType != 0 && pitchType != 2) {
-                    if (game.match.role == 2) {
-                        game.match.loadTeam(game.teamNames[game.userTeam]);
+                    if (game.matchState2.role == 2) {
+                        game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
                     } else {
-                        game.match.loadTeam(game.teamNames[game.cpuTeam]);
+                        game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
                     }
-                    switch (game.match.bowlerTypes[game.match.bowlerIndex]) {
+                    switch (game.matchState2.bowlerTypes[game.matchState2.bowlerIndex]) {
                         case 2:
-                            if (spin >= 0 && game.match.bowlingArm == 2 || spin <= 0 && game.match.bowlingArm == 1) {
+                            if (spin >= 0 && game.matchState2.bowlingArm == 2 || spin <= 0 && game.matchState2.bowlingArm == 1) {
                                 swing = (short) (spin * 2);
                                 break;
                             }
                             swing = spin;
                             break;
                         case 3:
-                            if (spin <= 0 && game.match.bowlingArm == 2 || spin >= 0 && game.match.bowlingArm == 1) {
+                            if (spin <= 0 && game.matchState2.bowlingArm == 2 || spin >= 0 && game.matchState2.bowlingArm == 1) {
                                 swing = (short) (spin * 2);
                                 break;
                             }
@@ -2112,11 +2112,11 @@ public final class GameState {
                 } else {
                     swing = (short) (spin * 2);
                 }
-                if (game.batsman.deliveryHeight == 3) {
+                if (game.fielders.deliveryHeight == 3) {
                     swing = 0;
                 }
-                if (game.match.bowlerEnd == 1) {
-                    if (game.match.batsmanSide == 2) {
+                if (game.matchState2.bowlerEnd == 1) {
+                    if (game.matchState2.batsmanSide == 2) {
                         velocityX += swing;
                         shadowVelocityX += swing;
                         velocityX /= 2;
@@ -2128,7 +2128,7 @@ public final class GameState {
                         shadowVelocityX /= 2;
                     }
                 } else {
-                    if (game.match.batsmanSide == 2) {}
+                    if (game.matchState2.batsmanSide == 2) {}
                     velocityX += swing;
                     shadowVelocityX += swing;
                     velocityX /= 3;
@@ -2148,9 +2148,9 @@ public final class GameState {
             // Online, role 1 sends each frame as "bp.... tick|x|y|", while the other side replaces
             // ballX and shadowY with any stored record for the same globalTick. Reaching height 75
             // before the shot is played sets reachedBatsman.
-            if (game.net.connected) {
-                if (game.match.role == 1) {
-                    game.net.send_msg(new StringBuffer().append("bp.... ").append(globalTick).append("|").append(ballX).append("|")
+            if (game.midlet.connected) {
+                if (game.matchState2.role == 1) {
+                    game.midlet.send_msg(new StringBuffer().append("bp.... ").append(globalTick).append("|").append(ballX).append("|")
                             .append(shadowY).append("|").toString());
                 } else if (replayTimes.contains(new Short((short) globalTick))) {
                     int index = replayTimes.indexOf(new Short((short) globalTick));
@@ -2158,21 +2158,21 @@ public final class GameState {
                     shadowY = (Short) replayYs.elementAt(index);
                 }
                 int spare = 0;
-                if (75 >= shadowY && !game.batsman.shotPlayed && (game.net.connected || game.replayMode)) {
+                if (75 >= shadowY && !game.fielders.shotPlayed && (game.midlet.connected || game.offlineMode)) {
                     reachedBatsman = 1;
                 }
             }
             // In a replay role 1 takes stored positions; live role 1 stores each frame and logs it
             // as "bp tick|x|y|".
-            if (game.replayMode && game.match.role == 1) {
+            if (game.offlineMode && game.matchState2.role == 1) {
                 if (replayTimes.contains(new Short((short) globalTick))) {
                     int index = replayTimes.indexOf(new Short((short) globalTick));
                     ballX = (Short) replayXs.elementAt(index);
                     shadowY = (Short) replayYs.elementAt(index);
                 }
-            } else if (game.match.role == 1) {
+            } else if (game.matchState2.role == 1) {
                 recordBallPosition((short) globalTick, ballX, shadowY);
-                game.replayLog.addElement(new StringBuffer().append("bp ").append(globalTick).append("|").append(ballX).append("|")
+                game.messageQueue.addElement(new StringBuffer().append("bp ").append(globalTick).append("|").append(ballX).append("|")
                         .append(shadowY).append("|").toString());
             }
             shadowStep = shadowVelocityY;
@@ -2247,13 +2247,13 @@ public final class GameState {
             // Phase 13: the pose timer falls by 2 per update. At zero or below it restarts at 54;
             // a ball that is neither wild nor aerial goes on to the dismissal pose, otherwise the
             // ball ends with pose 14.
-            game.batsman.poseTimer -= 2;
-            if (game.batsman.poseTimer <= 0) {
-                game.batsman.poseTimer = 54;
-                if (!wildPitch && !game.batsman.aerial) {
+            game.fielders.poseTimer -= 2;
+            if (game.fielders.poseTimer <= 0) {
+                game.fielders.poseTimer = 54;
+                if (!wildPitch && !game.fielders.aerial) {
                     phase = 15;
                 } else {
-                    game.batsman.pose = 14;
+                    game.fielders.pose = 14;
                     phase = 9;
                     endBall();
                 }
@@ -2265,44 +2265,44 @@ public final class GameState {
             // never past 10.
             pauseState = 1;
             if (replaying) {
-                if (game.match.batsmanRuns[game.match.dismissedBatsman] == 0) {
-                    game.ball.pitchDone = true;
-                    game.viewX = 225;
-                    game.viewY = 121;
-                    game.viewFrame = 0;
+                if (game.matchState2.batsmanRuns[game.matchState2.dismissedBatsman] == 0) {
+                    game.matchState.pitchDone = true;
+                    game.highlightX = 225;
+                    game.highlightY = 121;
+                    game.cursor = 0;
                 }
                 game.repaint();
                 try {
                     Thread.sleep(1000L);
                 } catch (Exception e) {}
                 replaying = false;
-                if (game.match.wickets < 10 && !game.replayMode) {
-                    game.match.wickets++;
+                if (game.matchState2.wickets < 10 && !game.offlineMode) {
+                    game.matchState2.wickets++;
                 }
             }
             // Dismissal types other than "R" and "B" show pose 0 ("L" keeps its current pose); "R"
             // shows pose 14 and "B" pose 13. The timer falls by one per update, and the ball ends
             // when it reaches exactly 0.
-            if (!game.match.dismissalType.equals("R") && !game.match.dismissalType.equals("B")) {
-                if (!game.match.dismissalType.equals("L")) {
-                    game.batsman.pose = 0;
+            if (!game.matchState2.dismissalType.equals("R") && !game.matchState2.dismissalType.equals("B")) {
+                if (!game.matchState2.dismissalType.equals("L")) {
+                    game.fielders.pose = 0;
                 }
-                game.batsman.poseTimer--;
-                if (game.batsman.poseTimer == 0) {
+                game.fielders.poseTimer--;
+                if (game.fielders.poseTimer == 0) {
                     phase = 9;
-                    game.batsman.pose = 12;
+                    game.fielders.pose = 12;
                     endBall();
                 }
             } else {
-                if (game.match.dismissalType.equals("R")) {
-                    game.batsman.pose = 14;
+                if (game.matchState2.dismissalType.equals("R")) {
+                    game.fielders.pose = 14;
                 } else {
-                    game.batsman.pose = 13;
+                    game.fielders.pose = 13;
                 }
-                game.batsman.poseTimer--;
-                if (game.batsman.poseTimer == 0) {
+                game.fielders.poseTimer--;
+                if (game.fielders.poseTimer == 0) {
                     phase = 9;
-                    game.batsman.pose = 12;
+                    game.fielders.pose = 12;
                     endBall();
                 }
             }
@@ -2312,8 +2312,8 @@ public final class GameState {
             // four runs are added outside replays and the ball ends.
             game.batsmenRunning = false;
             game.runInProgress = false;
-            game.batsman.running = false;
-            game.batsman.pose = 14;
+            game.fielders.running = false;
+            game.fielders.pose = 14;
             if (pauseState == 3) {
                 game.repaint();
                 game.serviceRepaints();
@@ -2325,9 +2325,9 @@ public final class GameState {
             if (waitTicks < 24) {
                 waitTicks++;
             } else {
-                if (!game.replayMode) {
-                    game.match.addScore(4);
-                    game.match.creditBatsman(4);
+                if (!game.offlineMode) {
+                    game.matchState2.addScore(4);
+                    game.matchState2.creditBatsman(4);
                 }
                 phase = 9;
                 endBall();
@@ -2337,8 +2337,8 @@ public final class GameState {
             // update, after a two-second pause when pauseState is 3.
             game.batsmenRunning = false;
             game.runInProgress = false;
-            game.batsman.running = false;
-            game.batsman.pose = 14;
+            game.fielders.running = false;
+            game.fielders.pose = 14;
             if (pauseState == 3) {
                 game.repaint();
                 game.serviceRepaints();
@@ -2361,7 +2361,7 @@ public final class GameState {
         }
         // screenX is refreshed every frame, so hitBall always mirrors from the current ball
         // position.
-        if (game.match.batsmanSide == 2) {
+        if (game.matchState2.batsmanSide == 2) {
             this.screenX = ballX;
         } else {
             this.screenX = (short) (game.screenWidth - ballX - 5);
@@ -2369,41 +2369,41 @@ public final class GameState {
         // During flight, under role 2 or in a replay, the computer's shot starts once the shadow
         // has come down to lastPathY and the batsman is idle.
         if (phase == 4 || phase == 5) {
-            if ((game.match.role == 2 || game.replayMode) && game.batsman.pose == 0 && !game.batsman.shotStarted && shadowY <= lastPathY && !game.batsman.shotStarted) {
-                game.batsman.startShot(pitchSubtype);
+            if ((game.matchState2.role == 2 || game.offlineMode) && game.fielders.pose == 0 && !game.fielders.shotStarted && shadowY <= lastPathY && !game.fielders.shotStarted) {
+                game.fielders.startShot(pitchSubtype);
             }
             // Shot at height 75: when this step crosses 75, the shot is played now if the next
             // position is no nearer, otherwise activeSlot defers it and the branch below plays it
             // on the next update. Worked: at shadowY 77 with step -3 the next height 74 is nearer,
             // so the shot waits a frame. Online or in a replay, reachedBatsman plays it at once.
-            if (shadowY >= 75 && shadowY + shadowStep <= 75 || reachedBatsman != 0 && game.net.connected || reachedBatsman != 0 && game.replayMode) {
-                if (shadowY - 75 > 75 - (shadowY + shadowStep) && (reachedBatsman == 0 || !game.net.connected) && (reachedBatsman == 0 || !game.replayMode)) {
+            if (shadowY >= 75 && shadowY + shadowStep <= 75 || reachedBatsman != 0 && game.midlet.connected || reachedBatsman != 0 && game.offlineMode) {
+                if (shadowY - 75 > 75 - (shadowY + shadowStep) && (reachedBatsman == 0 || !game.midlet.connected) && (reachedBatsman == 0 || !game.offlineMode)) {
                     if (!activeSlot) {
                         activeSlot = true;
                     }
                 } else {
-                    if (!game.batsman.shotPlayed) {
-                        game.batsman.playShot();
+                    if (!game.fielders.shotPlayed) {
+                        game.fielders.playShot();
                     }
                     activeSlot = false;
                 }
-                if (game.net.connected) {}
-            } else if ((reachedBatsman != 0 && game.net.connected || !game.net.connected || reachedBatsman != 0 && game.replayMode) && activeSlot) {
+                if (game.midlet.connected) {}
+            } else if ((reachedBatsman != 0 && game.midlet.connected || !game.midlet.connected || reachedBatsman != 0 && game.offlineMode) && activeSlot) {
                 activeSlot = false;
-                if (!game.batsman.shotPlayed) {
-                    game.batsman.playShot();
+                if (!game.fielders.shotPlayed) {
+                    game.fielders.playShot();
                 }
             }
             // Once shadowY has come down to 66 and the bowler is not yet in state 8, the ball is
             // checked. Online, role 2 takes the ball position from batterTargetX and
             // batterTargetY, while other roles send it as "bo x|y|".
-            if (game.fielders.bowlerState != 8 && shadowY <= 66 && !inStrikeZone) {
-                if (game.net.connected) {
-                    if (game.match.role == 2) {
+            if (game.animator.bowlerState != 8 && shadowY <= 66 && !inStrikeZone) {
+                if (game.midlet.connected) {
+                    if (game.matchState2.role == 2) {
                         ballX = batterTargetX;
                         ballY = batterTargetY;
                     } else {
-                        game.net.send_msg(new StringBuffer().append("bo ").append(ballX).append("|").append(ballY).append("|")
+                        game.midlet.send_msg(new StringBuffer().append("bo ").append(ballX).append("|").append(ballY).append("|")
                                 .toString());
                     }
                 }
@@ -2416,7 +2416,7 @@ public final class GameState {
                         crossedPlate = true;
                     }
                     if (game.soundOn && inStrikeZone) {
-                        game.net.midlet.sound.play(2, false);
+                        game.midlet.midlet.sound.play(2, false);
                     }
                 } else if (phase != 7 && phase != 10) {
                     // Outside the rectangle the wide test uses the same limits as planBatsmanMove.
@@ -2424,42 +2424,42 @@ public final class GameState {
                     // 2, and outside replays adds one extra and credits one run. Bowler state 8
                     // stops this check on later frames; in the rectangle, inStrikeZone stops it
                     // instead.
-                    if (game.match.batsmanSide == 2) {
+                    if (game.matchState2.batsmanSide == 2) {
                         if (ballX <= 55) {
                             if (!wildPitch) {
                                 batterOut = true;
                                 pauseState = 2;
-                                if (!game.replayMode) {
-                                    game.match.addExtras(1);
-                                    game.match.creditBatsman(1);
+                                if (!game.offlineMode) {
+                                    game.matchState2.addExtras(1);
+                                    game.matchState2.creditBatsman(1);
                                 }
                             }
-                        } else if (ballX >= 110 && ballX > game.batsman.posX + game.batsman.frameWidths[0] && !wildPitch) {
+                        } else if (ballX >= 110 && ballX > game.fielders.posX + game.fielders.frameWidths[0] && !wildPitch) {
                             batterOut = true;
                             pauseState = 2;
-                            if (!game.replayMode) {
-                                game.match.addExtras(1);
-                                game.match.creditBatsman(1);
+                            if (!game.offlineMode) {
+                                game.matchState2.addExtras(1);
+                                game.matchState2.creditBatsman(1);
                             }
                         }
                     } else if (ballX >= game.screenWidth - 55) {
                         if (!wildPitch) {
                             batterOut = true;
                             pauseState = 2;
-                            if (!game.replayMode) {
-                                game.match.addExtras(1);
-                                game.match.creditBatsman(1);
+                            if (!game.offlineMode) {
+                                game.matchState2.addExtras(1);
+                                game.matchState2.creditBatsman(1);
                             }
                         }
-                    } else if (ballX <= game.screenWidth - 110 && ballX < game.screenWidth - game.batsman.posX - game.batsman.frameWidths[0] && !wildPitch) {
+                    } else if (ballX <= game.screenWidth - 110 && ballX < game.screenWidth - game.fielders.posX - game.fielders.frameWidths[0] && !wildPitch) {
                         batterOut = true;
                         pauseState = 2;
-                        if (!game.replayMode) {
-                            game.match.addExtras(1);
-                            game.match.creditBatsman(1);
+                        if (!game.offlineMode) {
+                            game.matchState2.addExtras(1);
+                            game.matchState2.creditBatsman(1);
                         }
                     }
-                    game.fielders.setBowlerState((short) 8);
+                    game.animator.setBowlerState((short) 8);
                 }
             }
         }
@@ -2471,19 +2471,19 @@ public final class GameState {
             zoneFrames++;
             if (zoneFrames >= 2) {
                 zoneFrames = 1;
-                if (!wildPitch && !game.match.practiceMode && !game.replayMode) {
-                    System.out.println(new StringBuffer().append("in checkover").append(game.match.striker).toString());
-                    game.match.batsmanOut[game.match.striker] = true;
-                    game.match.howOut[game.match.striker] = 1;
-                    game.match.dismissalType = "B";
-                    game.match.countBall();
+                if (!wildPitch && !game.matchState2.practiceMode && !game.offlineMode) {
+                    System.out.println(new StringBuffer().append("in checkover").append(game.matchState2.striker).toString());
+                    game.matchState2.batsmanOut[game.matchState2.striker] = true;
+                    game.matchState2.howOut[game.matchState2.striker] = 1;
+                    game.matchState2.dismissalType = "B";
+                    game.matchState2.countBall();
                     phase = 15;
-                    game.match.recordWicket();
+                    game.matchState2.recordWicket();
                     replaying = true;
-                    game.match.nextBatsman();
-                    game.match.consecutiveWickets++;
+                    game.matchState2.nextBatsman();
+                    game.matchState2.consecutiveWickets++;
                     ended = true;
-                    game.match.lastDismissal = "B";
+                    game.matchState2.lastDismissal = "B";
                 } else {
                     phase = 9;
                     endBall();
@@ -2492,8 +2492,8 @@ public final class GameState {
         }
         // Under role 2 a shot queued in batsman.pendingShot starts one frame after
         // batsman.shotFrame.
-        if (globalTick > 0 && globalTick == game.batsman.shotFrame + 1 && game.match.role == 2 && game.batsman.pendingShot != 0) {
-            game.batsman.startShot(game.batsman.pendingShot);
+        if (globalTick > 0 && globalTick == game.fielders.shotFrame + 1 && game.matchState2.role == 2 && game.fielders.pendingShot != 0) {
+            game.fielders.startShot(game.fielders.pendingShot);
         }
     }
 
@@ -2503,22 +2503,22 @@ public final class GameState {
         // nothing.
         if (!pauseTicks) {
             pauseTicks = true;
-            if (game.net.connected) {
+            if (game.midlet.connected) {
                 waitingReturn = false;
             }
-            game.batsman.running = false;
+            game.fielders.running = false;
             // The fielder that handled the ball goes back to its default power, angle and
             // position, and activeFielder -1 marks that none is active.
-            if (game.fielders.activeFielder != -1) {
-                game.fielders.fielderStates[game.fielders.activeFielder] = 1;
-                game.fielders.fielderPower[game.fielders.activeFielder] = game.fielders.defaultPower;
-                game.fielders.fielderAngle[game.fielders.activeFielder] = game.fielders.defaultAngle;
-                game.fielders.fielderX[game.fielders.activeFielder] = game.fielders.defaultX;
-                game.fielders.fielderY[game.fielders.activeFielder] = game.fielders.defaultY;
-                game.fielders.activeFielder = -1;
+            if (game.animator.activeFielder != -1) {
+                game.animator.fielderStates[game.animator.activeFielder] = 1;
+                game.animator.fielderPower[game.animator.activeFielder] = game.animator.defaultPower;
+                game.animator.fielderAngle[game.animator.activeFielder] = game.animator.defaultAngle;
+                game.animator.fielderX[game.animator.activeFielder] = game.animator.defaultX;
+                game.animator.fielderY[game.animator.activeFielder] = game.animator.defaultY;
+                game.animator.activeFielder = -1;
             }
             game.batsmenRunning = false;
-            game.batsman.running = false;
+            game.fielders.running = false;
             game.screenDirty = false;
             if (game.pauseRequested) {
                 game.pauseRequested = false;
@@ -2527,114 +2527,114 @@ public final class GameState {
             // pitchTally. Unless a dismissal already counted it, the ball is counted and, with no
             // hat-trick completed, the wicket streak resets. A streak of 2 puts the bowler on a
             // hat-trick, and 3 completes it.
-            if (!wildPitch && !batterOut && !game.match.practiceMode && !game.replayMode) {
+            if (!wildPitch && !batterOut && !game.matchState2.practiceMode && !game.offlineMode) {
                 pitchTally++;
                 if (!ended) {
-                    game.match.countBall();
-                    if (!game.match.hatTrick) {
-                        game.match.consecutiveWickets = 0;
-                        game.match.onHatTrick = false;
+                    game.matchState2.countBall();
+                    if (!game.matchState2.hatTrick) {
+                        game.matchState2.consecutiveWickets = 0;
+                        game.matchState2.onHatTrick = false;
                     }
                 }
-                if (game.match.consecutiveWickets == 2) {
-                    game.match.onHatTrick = true;
+                if (game.matchState2.consecutiveWickets == 2) {
+                    game.matchState2.onHatTrick = true;
                 }
-                if (game.match.consecutiveWickets == 3) {
-                    game.match.hatTrick = true;
+                if (game.matchState2.consecutiveWickets == 3) {
+                    game.matchState2.hatTrick = true;
                 }
                 game.repaint();
                 game.serviceRepaints();
             }
             // A wild pitch with the scores level pauses one second with input off, before the
             // extra is added.
-            if (game.match.score == game.match.target && wildPitch) {
+            if (game.matchState2.score == game.matchState2.target && wildPitch) {
                 game.repaint();
                 game.serviceRepaints();
-                game.inputEnabled = false;
+                game.inputReady = false;
                 try {
                     Thread.sleep(1000L);
                 } catch (Exception e) {}
-                game.inputEnabled = true;
+                game.inputReady = true;
             }
             // A wild pitch adds one extra, counts the ball and credits a run, but leaves
             // pitchTally alone, so the over still needs six legal balls.
-            if (wildPitch && !game.replayMode) {
-                game.match.addExtras(1);
-                game.match.countBall();
-                game.match.creditBatsman(1);
+            if (wildPitch && !game.offlineMode) {
+                game.matchState2.addExtras(1);
+                game.matchState2.countBall();
+                game.matchState2.creditBatsman(1);
             }
             // Odd runs swap the striker unless the batsman was run out: 1 or 3 runs swap, 2 does
             // not.
-            if (game.runs % 2 != 0 && !game.batsman.runOut) {
-                if (game.match.striker == game.match.batsmanTwo) {
-                    game.match.striker = game.match.batsmanOne;
+            if (game.runs % 2 != 0 && !game.fielders.runOut) {
+                if (game.matchState2.striker == game.matchState2.batsmanTwo) {
+                    game.matchState2.striker = game.matchState2.batsmanOne;
                 } else {
-                    game.match.striker = game.match.batsmanTwo;
+                    game.matchState2.striker = game.matchState2.batsmanTwo;
                 }
             }
             // Milestones come every 50 runs: with milestone 2, a score of 104 sets the flag and
             // moves milestone to 3. Tournaments skip this.
-            if (game.match.score >= 50 * game.match.milestone && !game.match.tournamentMode) {
-                game.match.milestoneReached = true;
-                game.match.milestone++;
+            if (game.matchState2.score >= 50 * game.matchState2.milestone && !game.matchState2.tournamentMode) {
+                game.matchState2.milestoneReached = true;
+                game.matchState2.milestone++;
                 game.repaint();
             }
             // Passing the target in a challenge or tournament gives the match to the user team
             // outside test matches. On an odd tournament level the level also advances, up to 20,
             // after which the tournament is won, and a new best level is saved.
-            if (game.match.score > game.match.target && (game.match.challengeMode || game.match.tournamentMode)) {
-                if (game.match.tournamentMode && game.tournamentLevel % 2 != 0) {
+            if (game.matchState2.score > game.matchState2.target && (game.matchState2.challengeMode || game.matchState2.tournamentMode)) {
+                if (game.matchState2.tournamentMode && game.tournamentLevel % 2 != 0) {
                     if (game.tournamentLevel < 20) {
                         game.tournamentLevel++;
                     } else {
-                        game.match.tournamentWon = true;
+                        game.matchState2.tournamentWon = true;
                     }
-                    short bestLevel = (short) game.net.records.bestLevel;
+                    short bestLevel = (short) game.midlet.records.bestLevel;
                     if (game.tournamentLevel > bestLevel) {
-                        game.net.records.saveBestLevel(game.tournamentLevel);
+                        game.midlet.records.saveBestLevel(game.tournamentLevel);
                     }
                 }
-                if (!game.testMatch) {
-                    game.match.matchOver = true;
+                if (!game.gameRunning) {
+                    game.matchState2.matchOver = true;
                     recordInningsOne();
-                    game.match.winner = game.teamNames[game.userTeam];
+                    game.matchState2.winner = game.teamNames[game.homeTeam];
                     showResult();
                 }
             }
             // A limited-overs chase ends as soon as the score passes the target: under role 1 the
             // user team wins, otherwise the computer team.
-            if (game.match.chasing && game.match.score > game.match.target && !game.testMatch) {
-                if (game.match.role == 1) {
-                    if (game.match.score > game.match.target) {
-                        game.match.matchOver = true;
+            if (game.matchState2.chasing && game.matchState2.score > game.matchState2.target && !game.gameRunning) {
+                if (game.matchState2.role == 1) {
+                    if (game.matchState2.score > game.matchState2.target) {
+                        game.matchState2.matchOver = true;
                         recordInningsTwo();
-                        game.match.winner = game.teamNames[game.userTeam];
+                        game.matchState2.winner = game.teamNames[game.homeTeam];
                         showResult();
                         System.out.println("3");
                     }
-                } else if (game.match.score > game.match.target) {
-                    game.match.challengeMode = false;
-                    game.match.matchOver = true;
+                } else if (game.matchState2.score > game.matchState2.target) {
+                    game.matchState2.challengeMode = false;
+                    game.matchState2.matchOver = true;
                     recordInningsTwo();
-                    game.match.winner = game.teamNames[game.cpuTeam];
+                    game.matchState2.winner = game.teamNames[game.awayTeam];
                     showResult();
                 }
             }
             // In a test chase, role 1 wins for the user team once secondTotal passes firstTotal,
             // and other roles win for the computer team once firstTotal passes secondTotal.
-            if (game.match.testChase && game.testMatch) {
-                if (game.match.role == 1) {
-                    if (game.match.secondTotal > game.match.firstTotal) {
-                        game.match.matchOver = true;
+            if (game.matchState2.testChase && game.gameRunning) {
+                if (game.matchState2.role == 1) {
+                    if (game.matchState2.secondTotal > game.matchState2.firstTotal) {
+                        game.matchState2.matchOver = true;
                         recordInningsFour();
-                        game.match.winner = game.teamNames[game.userTeam];
+                        game.matchState2.winner = game.teamNames[game.homeTeam];
                         showResult();
                     }
-                } else if (game.match.firstTotal > game.match.secondTotal) {
-                    game.match.challengeMode = false;
-                    game.match.matchOver = true;
+                } else if (game.matchState2.firstTotal > game.matchState2.secondTotal) {
+                    game.matchState2.challengeMode = false;
+                    game.matchState2.matchOver = true;
                     recordInningsFour();
-                    game.match.winner = game.teamNames[game.cpuTeam];
+                    game.matchState2.winner = game.teamNames[game.awayTeam];
                     showResult();
                 }
             }
@@ -2643,276 +2643,276 @@ public final class GameState {
             // winner decided by score against target (a level score leaves winner unchanged). A
             // test innings is recorded by inningsNumber and the follow-on and innings rules apply,
             // and the last test innings is decided by totals.
-            if (game.match.wickets == 10) {
-                if (!game.match.challengeMode && !game.match.tournamentMode) {
-                    if (!game.testMatch) {
-                        if (!game.match.chasing) {
-                            if (game.match.role == 1) {
-                                game.match.loadTeam(game.teamNames[game.userTeam]);
+            if (game.matchState2.wickets == 10) {
+                if (!game.matchState2.challengeMode && !game.matchState2.tournamentMode) {
+                    if (!game.gameRunning) {
+                        if (!game.matchState2.chasing) {
+                            if (game.matchState2.role == 1) {
+                                game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
                             }
-                            if (game.match.role == 2) {
-                                game.match.loadTeam(game.teamNames[game.cpuTeam]);
+                            if (game.matchState2.role == 2) {
+                                game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
                             }
                             // Input is off during the two-second pause so no key acts on the
                             // closed innings.
-                            game.inputEnabled = false;
-                            if (game.match.lunchBreak) {
-                                game.match.lunchBreak = false;
+                            game.inputReady = false;
+                            if (game.matchState2.lunchBreak) {
+                                game.matchState2.lunchBreak = false;
                             }
-                            if (game.match.teaBreak) {
-                                game.match.teaBreak = false;
+                            if (game.matchState2.teaBreak) {
+                                game.matchState2.teaBreak = false;
                             }
-                            game.match.inningsOver = true;
-                            if (game.match.role == 1 && game.net.connected) {
-                                game.net.active = false;
+                            game.matchState2.inningsOver = true;
+                            if (game.matchState2.role == 1 && game.midlet.connected) {
+                                game.midlet.active = false;
                             }
-                            game.match.inningsEnded = true;
+                            game.matchState2.inningsEnded = true;
                             try {
                                 Thread.sleep(2000L);
                             } catch (Exception e) {}
-                            game.inputEnabled = true;
-                            game.match.summaryView = true;
-                            game.match.battingView = false;
-                            game.match.bowlingView = false;
+                            game.inputReady = true;
+                            game.matchState2.summaryView = true;
+                            game.matchState2.battingView = false;
+                            game.matchState2.bowlingView = false;
                             recordInningsOne();
-                            game.net.screen = "stats";
+                            game.midlet.screen = "stats";
                             game.screenDirty = true;
                             game.repaint();
                         } else {
-                            game.match.challengeMode = false;
-                            game.match.matchOver = true;
+                            game.matchState2.challengeMode = false;
+                            game.matchState2.matchOver = true;
                             recordInningsTwo();
-                            if (game.match.role == 1) {
-                                if (game.match.score < game.match.target) {
-                                    game.match.winner = game.teamNames[game.cpuTeam];
+                            if (game.matchState2.role == 1) {
+                                if (game.matchState2.score < game.matchState2.target) {
+                                    game.matchState2.winner = game.teamNames[game.awayTeam];
                                 }
-                                if (game.match.score > game.match.target) {
-                                    game.match.winner = game.teamNames[game.userTeam];
+                                if (game.matchState2.score > game.matchState2.target) {
+                                    game.matchState2.winner = game.teamNames[game.homeTeam];
                                 }
                             } else {
-                                if (game.match.score < game.match.target) {
-                                    game.match.winner = game.teamNames[game.userTeam];
+                                if (game.matchState2.score < game.matchState2.target) {
+                                    game.matchState2.winner = game.teamNames[game.homeTeam];
                                 }
-                                if (game.match.score > game.match.target) {
-                                    game.match.winner = game.teamNames[game.cpuTeam];
+                                if (game.matchState2.score > game.matchState2.target) {
+                                    game.matchState2.winner = game.teamNames[game.awayTeam];
                                 }
                             }
                             showResult();
                         }
-                    } else if (!game.match.testChase) {
-                        if (game.match.role == 1) {
-                            game.match.loadTeam(game.teamNames[game.userTeam]);
+                    } else if (!game.matchState2.testChase) {
+                        if (game.matchState2.role == 1) {
+                            game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
                         }
-                        if (game.match.role == 2) {
-                            game.match.loadTeam(game.teamNames[game.cpuTeam]);
+                        if (game.matchState2.role == 2) {
+                            game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
                         }
-                        game.inputEnabled = false;
-                        game.match.inningsOver = true;
-                        game.match.inningsEnded = true;
+                        game.inputReady = false;
+                        game.matchState2.inningsOver = true;
+                        game.matchState2.inningsEnded = true;
                         // Innings 0, 1 and 2 fill award slots 0/1, 2/3 and 4/5; inningsNumber then
                         // advances.
-                        if (game.match.inningsNumber == 0) {
+                        if (game.matchState2.inningsNumber == 0) {
                             recordInningsOne();
-                        } else if (game.match.inningsNumber == 1) {
+                        } else if (game.matchState2.inningsNumber == 1) {
                             recordInningsTwo();
-                        } else if (game.match.inningsNumber == 2) {
+                        } else if (game.matchState2.inningsNumber == 2) {
                             recordInningsThree();
                         }
-                        game.match.inningsNumber++;
+                        game.matchState2.inningsNumber++;
                         // After two innings under role 1, a first total ahead by more than
                         // followOnMargin enforces the follow-on. After three innings under role 1,
                         // a first total above the second ends the match for the computer team.
-                        if (game.match.inningsNumber == 2 && game.match.firstTotal - game.match.secondTotal > game.match.followOnMargin && game.testMatch && game.match.role == 1) {
-                            game.random(20);
-                            game.match.followOnOffered = true;
-                            game.match.followOnEnforced = true;
-                        } else if (game.match.inningsNumber == 3 && game.match.firstTotal > game.match.secondTotal && game.testMatch && game.match.role == 1) {
-                            game.match.matchOver = true;
-                            game.match.dayChange = false;
-                            game.match.resultReady = true;
-                            game.match.winner = game.teamNames[game.cpuTeam];
+                        if (game.matchState2.inningsNumber == 2 && game.matchState2.firstTotal - game.matchState2.secondTotal > game.matchState2.followOnMargin && game.gameRunning && game.matchState2.role == 1) {
+                            game.randomBelow(20);
+                            game.matchState2.followOnOffered = true;
+                            game.matchState2.followOnEnforced = true;
+                        } else if (game.matchState2.inningsNumber == 3 && game.matchState2.firstTotal > game.matchState2.secondTotal && game.gameRunning && game.matchState2.role == 1) {
+                            game.matchState2.matchOver = true;
+                            game.matchState2.dayChange = false;
+                            game.matchState2.resultReady = true;
+                            game.matchState2.winner = game.teamNames[game.awayTeam];
                             showResult();
                         }
                         // Under role 2, a second total ahead by more than followOnMargin after two
                         // innings marks an innings defeat, and after three innings a higher second
                         // total gives the user team the match; otherwise play pauses two seconds
                         // and the summary is shown.
-                        if (game.match.inningsNumber == 2 && game.match.secondTotal - game.match.firstTotal > game.match.followOnMargin && game.testMatch && game.match.role == 2) {
-                            game.match.inningsDefeat = true;
-                            game.match.battingView = false;
-                            game.match.bowlingView = false;
-                            game.net.screen = "stats";
+                        if (game.matchState2.inningsNumber == 2 && game.matchState2.secondTotal - game.matchState2.firstTotal > game.matchState2.followOnMargin && game.gameRunning && game.matchState2.role == 2) {
+                            game.matchState2.inningsDefeat = true;
+                            game.matchState2.battingView = false;
+                            game.matchState2.bowlingView = false;
+                            game.midlet.screen = "stats";
                             game.screenDirty = true;
                             game.repaint();
-                        } else if (game.match.inningsNumber == 3 && game.match.secondTotal > game.match.firstTotal && game.testMatch && game.match.role == 2) {
-                            game.match.matchOver = true;
-                            game.match.dayChange = false;
-                            game.match.resultReady = true;
-                            game.match.winner = game.teamNames[game.userTeam];
+                        } else if (game.matchState2.inningsNumber == 3 && game.matchState2.secondTotal > game.matchState2.firstTotal && game.gameRunning && game.matchState2.role == 2) {
+                            game.matchState2.matchOver = true;
+                            game.matchState2.dayChange = false;
+                            game.matchState2.resultReady = true;
+                            game.matchState2.winner = game.teamNames[game.homeTeam];
                             showResult();
                         } else {
                             try {
                                 Thread.sleep(2000L);
                             } catch (Exception e) {}
-                            game.inputEnabled = true;
-                            game.match.summaryView = true;
-                            game.match.battingView = false;
-                            game.match.bowlingView = false;
+                            game.inputReady = true;
+                            game.matchState2.summaryView = true;
+                            game.matchState2.battingView = false;
+                            game.matchState2.bowlingView = false;
                         }
-                        game.net.screen = "stats";
+                        game.midlet.screen = "stats";
                         game.screenDirty = true;
                         game.repaint();
                     } else {
                         // Fourth innings all out: the higher total wins. Equal totals leave winner
                         // unchanged, and showResult then picks from all eight award slots.
-                        game.match.challengeMode = false;
-                        game.match.matchOver = true;
-                        game.match.resultReady = true;
-                        if (game.match.role == 1) {
-                            if (game.match.secondTotal < game.match.firstTotal) {
-                                game.match.winner = game.teamNames[game.cpuTeam];
+                        game.matchState2.challengeMode = false;
+                        game.matchState2.matchOver = true;
+                        game.matchState2.resultReady = true;
+                        if (game.matchState2.role == 1) {
+                            if (game.matchState2.secondTotal < game.matchState2.firstTotal) {
+                                game.matchState2.winner = game.teamNames[game.awayTeam];
                             }
-                            if (game.match.secondTotal > game.match.firstTotal) {
-                                game.match.winner = game.teamNames[game.userTeam];
+                            if (game.matchState2.secondTotal > game.matchState2.firstTotal) {
+                                game.matchState2.winner = game.teamNames[game.homeTeam];
                             }
                         } else {
-                            if (game.match.secondTotal < game.match.firstTotal) {
-                                game.match.winner = game.teamNames[game.cpuTeam];
+                            if (game.matchState2.secondTotal < game.matchState2.firstTotal) {
+                                game.matchState2.winner = game.teamNames[game.awayTeam];
                             }
-                            if (game.match.secondTotal > game.match.firstTotal) {
-                                game.match.winner = game.teamNames[game.userTeam];
+                            if (game.matchState2.secondTotal > game.matchState2.firstTotal) {
+                                game.matchState2.winner = game.teamNames[game.homeTeam];
                             }
                         }
                         recordInningsFour();
                         showResult();
                     }
                 } else {
-                    if (game.match.tournamentMode && game.tournamentLevel % 2 == 0) {
+                    if (game.matchState2.tournamentMode && game.tournamentLevel % 2 == 0) {
                         if (game.tournamentLevel < 20) {
                             game.tournamentLevel++;
                         } else {
-                            game.match.tournamentWon = true;
+                            game.matchState2.tournamentWon = true;
                         }
-                        short bestLevel = (short) game.net.records.bestLevel;
+                        short bestLevel = (short) game.midlet.records.bestLevel;
                         if (game.tournamentLevel > bestLevel) {
-                            game.net.records.saveBestLevel(game.tournamentLevel);
+                            game.midlet.records.saveBestLevel(game.tournamentLevel);
                         }
                     }
                     // In challenge and tournament modes an all-out side hands the match to the
                     // computer team.
-                    game.match.matchOver = true;
+                    game.matchState2.matchOver = true;
                     recordInningsOne();
-                    game.match.winner = game.teamNames[game.cpuTeam];
+                    game.matchState2.winner = game.teamNames[game.awayTeam];
                     showResult();
                 }
             }
             // End of over after six legal balls. A pending hat-trick, a completed one or a
             // milestone gets a two-second pause with input off first.
             if (pitchTally == 6) {
-                if (game.match.consecutiveWickets == 2 || game.match.consecutiveWickets == 3 || game.match.milestoneReached) {
+                if (game.matchState2.consecutiveWickets == 2 || game.matchState2.consecutiveWickets == 3 || game.matchState2.milestoneReached) {
                     game.repaint();
                     game.serviceRepaints();
-                    game.inputEnabled = false;
+                    game.inputReady = false;
                     try {
                         Thread.sleep(2000L);
                     } catch (Exception e) {}
-                    game.inputEnabled = true;
+                    game.inputReady = true;
                 }
-                if (!game.match.practiceMode) {
+                if (!game.matchState2.practiceMode) {
                     // Test matches put breaks at fixed over counts within the day. With
                     // oversPerDay 90 on day 0, lunch comes after 30 overs (90 - 180 / 3) and tea
                     // after 60 (90 - 90 / 3); both swap the striker and are flagged only while the
                     // innings is still open.
                     frameTally++;
-                    if (game.testMatch) {
-                        if (frameTally == game.match.oversPerDay * (game.match.day + 1) - game.match.oversPerDay / 3) {
-                            if (game.match.role == 1) {
-                                game.match.loadTeam(game.teamNames[game.userTeam]);
+                    if (game.gameRunning) {
+                        if (frameTally == game.matchState2.oversPerDay * (game.matchState2.day + 1) - game.matchState2.oversPerDay / 3) {
+                            if (game.matchState2.role == 1) {
+                                game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
                             }
-                            if (game.match.role == 2) {
-                                game.match.loadTeam(game.teamNames[game.cpuTeam]);
+                            if (game.matchState2.role == 2) {
+                                game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
                             }
-                            if (game.match.striker == game.match.batsmanTwo) {
-                                game.match.striker = game.match.batsmanOne;
+                            if (game.matchState2.striker == game.matchState2.batsmanTwo) {
+                                game.matchState2.striker = game.matchState2.batsmanOne;
                             } else {
-                                game.match.striker = game.match.batsmanTwo;
+                                game.matchState2.striker = game.matchState2.batsmanTwo;
                             }
-                            if (!game.match.inningsOver) {
-                                game.match.teaBreak = true;
+                            if (!game.matchState2.inningsOver) {
+                                game.matchState2.teaBreak = true;
                             }
                         }
-                        if (frameTally == game.match.oversPerDay * (game.match.day + 1) - 2 * game.match.oversPerDay / 3) {
-                            if (game.match.role == 1) {
-                                game.match.loadTeam(game.teamNames[game.userTeam]);
+                        if (frameTally == game.matchState2.oversPerDay * (game.matchState2.day + 1) - 2 * game.matchState2.oversPerDay / 3) {
+                            if (game.matchState2.role == 1) {
+                                game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
                             }
-                            if (game.match.role == 2) {
-                                game.match.loadTeam(game.teamNames[game.cpuTeam]);
+                            if (game.matchState2.role == 2) {
+                                game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
                             }
-                            if (game.match.striker == game.match.batsmanTwo) {
-                                game.match.striker = game.match.batsmanOne;
+                            if (game.matchState2.striker == game.matchState2.batsmanTwo) {
+                                game.matchState2.striker = game.matchState2.batsmanOne;
                             } else {
-                                game.match.striker = game.match.batsmanTwo;
+                                game.matchState2.striker = game.matchState2.batsmanTwo;
                             }
-                            if (!game.match.inningsOver) {
-                                game.match.lunchBreak = true;
+                            if (!game.matchState2.inningsOver) {
+                                game.matchState2.lunchBreak = true;
                             }
                         }
                     }
-                    if (game.testMatch) {
+                    if (game.gameRunning) {
                         playerPitchCount++;
                     }
                     // The bowler's end is stored separately for even and odd overs.
                     if (frameTally % 2 == 0) {
-                        game.match.evenOverEnd = game.match.bowlerEnd;
+                        game.matchState2.evenOverEnd = game.matchState2.bowlerEnd;
                     } else {
-                        game.match.oddOverEnd = game.match.bowlerEnd;
+                        game.matchState2.oddOverEnd = game.matchState2.bowlerEnd;
                     }
                 }
                 // Overs with a streak of two or one wicket are listed by bowler. Then the streak,
                 // hat-trick and milestone flags reset for the new over, and the bowler's over
                 // count rises.
-                if (game.match.consecutiveWickets == 2) {
-                    game.match.twoWicketOvers.addElement(new Integer(game.match.bowlerIndex));
+                if (game.matchState2.consecutiveWickets == 2) {
+                    game.matchState2.twoWicketOvers.addElement(new Integer(game.matchState2.bowlerIndex));
                 }
-                if (game.match.consecutiveWickets == 1) {
-                    game.match.oneWicketOvers.addElement(new Integer(game.match.bowlerIndex));
+                if (game.matchState2.consecutiveWickets == 1) {
+                    game.matchState2.oneWicketOvers.addElement(new Integer(game.matchState2.bowlerIndex));
                 }
-                if (game.match.hatTrick) {
-                    game.match.consecutiveWickets = 0;
-                    game.match.hatTrick = false;
+                if (game.matchState2.hatTrick) {
+                    game.matchState2.consecutiveWickets = 0;
+                    game.matchState2.hatTrick = false;
                 }
-                if (game.match.milestoneReached) {
-                    game.match.milestoneReached = false;
+                if (game.matchState2.milestoneReached) {
+                    game.matchState2.milestoneReached = false;
                 }
-                game.match.consecutiveWickets = 0;
-                game.match.onHatTrick = false;
-                game.match.bowlerOvers[game.match.bowlerIndex]++;
+                game.matchState2.consecutiveWickets = 0;
+                game.matchState2.onHatTrick = false;
+                game.matchState2.bowlerOvers[game.matchState2.bowlerIndex]++;
                 pitchTally = 0;
-                if (game.match.chasing && !game.testMatch) {
-                    if (game.match.role == 1) {
-                        if (game.match.score > game.match.target) {
-                            if (game.match.tournamentMode && game.tournamentLevel % 2 != 0) {
+                if (game.matchState2.chasing && !game.gameRunning) {
+                    if (game.matchState2.role == 1) {
+                        if (game.matchState2.score > game.matchState2.target) {
+                            if (game.matchState2.tournamentMode && game.tournamentLevel % 2 != 0) {
                                 game.tournamentLevel++;
                                 if (game.tournamentLevel < 20) {
                                     game.tournamentLevel++;
                                 } else {
-                                    game.match.tournamentWon = true;
+                                    game.matchState2.tournamentWon = true;
                                 }
-                                short bestLevel = (short) game.net.records.bestLevel;
+                                short bestLevel = (short) game.midlet.records.bestLevel;
                                 if (game.tournamentLevel > bestLevel) {
-                                    game.net.records.saveBestLevel(game.tournamentLevel);
+                                    game.midlet.records.saveBestLevel(game.tournamentLevel);
                                 }
                             }
-                            game.match.matchOver = true;
+                            game.matchState2.matchOver = true;
                             recordInningsTwo();
-                            game.match.winner = game.teamNames[game.userTeam];
+                            game.matchState2.winner = game.teamNames[game.homeTeam];
                             showResult();
                         }
-                    } else if (game.match.score > game.match.target) {
-                        game.match.challengeMode = false;
-                        game.match.matchOver = true;
+                    } else if (game.matchState2.score > game.matchState2.target) {
+                        game.matchState2.challengeMode = false;
+                        game.matchState2.matchOver = true;
                         recordInningsTwo();
-                        game.match.winner = game.teamNames[game.cpuTeam];
+                        game.matchState2.winner = game.teamNames[game.awayTeam];
                         showResult();
                     }
                 }
@@ -2921,89 +2921,89 @@ public final class GameState {
                 // advances, overLimit moves to the end of the next day while day is 5 or less, and
                 // once day reaches 5 the match ends with secondTotal set to firstTotal, which
                 // showResult treats as a tie.
-                if (frameTally == game.match.overLimit) {
-                    if (!game.match.challengeMode && !game.match.tournamentMode) {
-                        if (!game.testMatch) {
-                            if (!game.match.chasing) {
-                                game.match.inningsOver = true;
-                                if (game.match.role == 1 && game.net.connected) {
-                                    game.net.active = false;
+                if (frameTally == game.matchState2.overLimit) {
+                    if (!game.matchState2.challengeMode && !game.matchState2.tournamentMode) {
+                        if (!game.gameRunning) {
+                            if (!game.matchState2.chasing) {
+                                game.matchState2.inningsOver = true;
+                                if (game.matchState2.role == 1 && game.midlet.connected) {
+                                    game.midlet.active = false;
                                 }
-                                game.match.inningsEnded = true;
-                                if (game.match.role == 1) {
-                                    game.match.loadTeam(game.teamNames[game.userTeam]);
+                                game.matchState2.inningsEnded = true;
+                                if (game.matchState2.role == 1) {
+                                    game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
                                 } else {
-                                    game.match.loadTeam(game.teamNames[game.cpuTeam]);
+                                    game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
                                 }
-                                game.inputEnabled = false;
+                                game.inputReady = false;
                                 try {
                                     Thread.sleep(2000L);
                                 } catch (Exception e) {}
-                                game.match.summaryView = true;
-                                game.match.battingView = false;
-                                game.match.bowlingView = false;
-                                game.net.screen = "stats";
+                                game.matchState2.summaryView = true;
+                                game.matchState2.battingView = false;
+                                game.matchState2.bowlingView = false;
+                                game.midlet.screen = "stats";
                                 game.screenDirty = true;
                                 game.repaint();
                                 recordInningsOne();
-                                game.inputEnabled = true;
+                                game.inputReady = true;
                                 return;
                             }
-                            game.match.challengeMode = false;
-                            game.match.tournamentMode = false;
-                            game.match.matchOver = true;
+                            game.matchState2.challengeMode = false;
+                            game.matchState2.tournamentMode = false;
+                            game.matchState2.matchOver = true;
                             recordInningsTwo();
-                            if (game.match.role == 1) {
-                                if (game.match.score < game.match.target) {
-                                    game.match.winner = game.teamNames[game.cpuTeam];
+                            if (game.matchState2.role == 1) {
+                                if (game.matchState2.score < game.matchState2.target) {
+                                    game.matchState2.winner = game.teamNames[game.awayTeam];
                                 }
-                                if (game.match.score > game.match.target) {
-                                    game.match.winner = game.teamNames[game.userTeam];
+                                if (game.matchState2.score > game.matchState2.target) {
+                                    game.matchState2.winner = game.teamNames[game.homeTeam];
                                 }
                             } else {
-                                if (game.match.score < game.match.target) {
-                                    game.match.winner = game.teamNames[game.userTeam];
+                                if (game.matchState2.score < game.matchState2.target) {
+                                    game.matchState2.winner = game.teamNames[game.homeTeam];
                                 }
-                                if (game.match.score > game.match.target) {
-                                    game.match.winner = game.teamNames[game.cpuTeam];
+                                if (game.matchState2.score > game.matchState2.target) {
+                                    game.matchState2.winner = game.teamNames[game.awayTeam];
                                 }
                             }
                             showResult();
                             return;
                         }
-                        game.match.day++;
-                        game.match.dayChange = true;
-                        game.match.dayBreak = true;
-                        if (game.match.day <= 5) {
+                        game.matchState2.day++;
+                        game.matchState2.dayChange = true;
+                        game.matchState2.dayBreak = true;
+                        if (game.matchState2.day <= 5) {
                             // With oversPerDay 90 and day now 1 the new limit is 90 × 2 = 180.
-                            game.match.overLimit = (short) (game.match.oversPerDay * (game.match.day + 1));
+                            game.matchState2.overLimit = (short) (game.matchState2.oversPerDay * (game.matchState2.day + 1));
                         }
-                        if (game.match.striker == game.match.batsmanTwo) {
-                            game.match.striker = game.match.batsmanOne;
+                        if (game.matchState2.striker == game.matchState2.batsmanTwo) {
+                            game.matchState2.striker = game.matchState2.batsmanOne;
                         } else {
-                            game.match.striker = game.match.batsmanTwo;
+                            game.matchState2.striker = game.matchState2.batsmanTwo;
                         }
-                        if (game.match.role == 1) {
-                            game.match.loadTeam(game.teamNames[game.userTeam]);
+                        if (game.matchState2.role == 1) {
+                            game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
                         } else {
-                            game.match.loadTeam(game.teamNames[game.cpuTeam]);
+                            game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
                         }
-                        game.inputEnabled = false;
+                        game.inputReady = false;
                         try {
                             Thread.sleep(2000L);
                         } catch (Exception e) {}
-                        if (game.match.day < 5) {
-                            game.inputEnabled = true;
+                        if (game.matchState2.day < 5) {
+                            game.inputReady = true;
                             return;
                         }
-                        game.match.matchOver = true;
-                        game.match.resultReady = true;
-                        game.match.secondTotal = game.match.firstTotal;
-                        if (game.match.inningsNumber == 0) {
+                        game.matchState2.matchOver = true;
+                        game.matchState2.resultReady = true;
+                        game.matchState2.secondTotal = game.matchState2.firstTotal;
+                        if (game.matchState2.inningsNumber == 0) {
                             recordInningsOne();
-                        } else if (game.match.inningsNumber == 1) {
+                        } else if (game.matchState2.inningsNumber == 1) {
                             recordInningsTwo();
-                        } else if (game.match.inningsNumber == 2) {
+                        } else if (game.matchState2.inningsNumber == 2) {
                             recordInningsThree();
                         }
                         showResult();
@@ -3012,41 +3012,41 @@ public final class GameState {
                     // In challenge and tournament modes the last over decides: below the target
                     // the computer team wins, and a level score ends the match without setting a
                     // winner.
-                    if (game.match.score < game.match.target) {
-                        if (game.match.tournamentMode && game.tournamentLevel % 2 == 0) {
+                    if (game.matchState2.score < game.matchState2.target) {
+                        if (game.matchState2.tournamentMode && game.tournamentLevel % 2 == 0) {
                             if (game.tournamentLevel < 20) {
                                 game.tournamentLevel++;
                             } else {
-                                game.match.tournamentWon = true;
+                                game.matchState2.tournamentWon = true;
                             }
-                            short bestLevel = (short) game.net.records.bestLevel;
+                            short bestLevel = (short) game.midlet.records.bestLevel;
                             if (game.tournamentLevel > bestLevel) {
-                                game.net.records.saveBestLevel(game.tournamentLevel);
+                                game.midlet.records.saveBestLevel(game.tournamentLevel);
                             }
                         }
                         int spare = 0;
-                        game.match.matchOver = true;
+                        game.matchState2.matchOver = true;
                         recordInningsOne();
-                        game.match.winner = game.teamNames[game.cpuTeam];
+                        game.matchState2.winner = game.teamNames[game.awayTeam];
                         showResult();
                     }
-                    if (game.match.score == game.match.target) {
-                        game.match.matchOver = true;
+                    if (game.matchState2.score == game.matchState2.target) {
+                        game.matchState2.matchOver = true;
                         recordInningsOne();
                         showResult();
                         return;
                     }
-                } else if (!game.match.inningsOver && !game.match.practiceMode && !game.match.matchOver && !game.match.lunchBreak && !game.match.teaBreak
-                        && !game.match.dayBreak) {
+                } else if (!game.matchState2.inningsOver && !game.matchState2.practiceMode && !game.matchState2.matchOver && !game.matchState2.lunchBreak && !game.matchState2.teaBreak
+                        && !game.matchState2.dayBreak) {
                     // A normal over end: the striker swaps and the screen holds for one second.
                     // Under role 1 offline, once at least a fifth of overLimit overs are done, the
                     // computer resets its field: rolls below 3, below 7 and the rest give presets
                     // 1, 2 and 3 (stored as 0, 1 and 2), and fieldChanged marks a change.
-                    game.inputEnabled = false;
-                    if (game.match.striker == game.match.batsmanTwo) {
-                        game.match.striker = game.match.batsmanOne;
+                    game.inputReady = false;
+                    if (game.matchState2.striker == game.matchState2.batsmanTwo) {
+                        game.matchState2.striker = game.matchState2.batsmanOne;
                     } else {
-                        game.match.striker = game.match.batsmanTwo;
+                        game.matchState2.striker = game.matchState2.batsmanTwo;
                     }
                     phase = 9;
                     game.repaint();
@@ -3054,58 +3054,58 @@ public final class GameState {
                     try {
                         Thread.sleep(1000L);
                     } catch (Exception e) {}
-                    if (game.match.role == 1 && !game.net.connected && frameTally >= game.match.overLimit / 5) {
+                    if (game.matchState2.role == 1 && !game.midlet.connected && frameTally >= game.matchState2.overLimit / 5) {
                         short roll;
-                        if ((roll = game.random(10)) < 3) {
-                            game.fielders.setFieldPreset(1);
+                        if ((roll = game.randomBelow(10)) < 3) {
+                            game.animator.setFieldPreset(1);
                             game.fieldPreset = 0;
                         } else if (roll < 7) {
-                            game.fielders.setFieldPreset(2);
+                            game.animator.setFieldPreset(2);
                             game.fieldPreset = 1;
                         } else {
-                            game.fielders.setFieldPreset(3);
+                            game.animator.setFieldPreset(3);
                             game.fieldPreset = 2;
                         }
-                        if (game.match.fieldSetting != game.fieldPreset) {
-                            game.match.fieldChanged = true;
+                        if (game.matchState2.fieldSetting != game.fieldPreset) {
+                            game.matchState2.fieldChanged = true;
                         }
-                        game.match.fieldSetting = game.fieldPreset;
+                        game.matchState2.fieldSetting = game.fieldPreset;
                     }
                     pauseState = 0;
                     // Runs of the finished over are kept before the next over's baseline is taken.
-                    game.match.lastOverRuns = (short) (game.match.score - game.match.scoreAtOverStart);
-                    game.match.scoreAtOverStart = game.match.score;
+                    game.matchState2.lastOverRuns = (short) (game.matchState2.score - game.matchState2.scoreAtOverStart);
+                    game.matchState2.scoreAtOverStart = game.matchState2.score;
                     // Online the other side is told with "wa d"; then the between-overs screen for
                     // the current mode is shown.
-                    if (game.net.connected) {
-                        game.net.send_msg("wa d");
+                    if (game.midlet.connected) {
+                        game.midlet.send_msg("wa d");
                     }
-                    game.net.screen = "menu";
+                    game.midlet.screen = "menu";
                     game.screenDirty = true;
-                    if (game.match.role == 1) {
-                        if (game.match.challengeMode) {
-                            game.showScreen(game.display, (byte) 25);
-                        } else if (game.match.tournamentMode) {
+                    if (game.matchState2.role == 1) {
+                        if (game.matchState2.challengeMode) {
+                            game.setScreen(game.screenId, (byte) 25);
+                        } else if (game.matchState2.tournamentMode) {
                             game.tournamentMenu = true;
-                            game.showScreen(game.display, (byte) 1);
-                        } else if (!game.testMatch) {
-                            game.showScreen(game.display, (byte) 9);
+                            game.setScreen(game.screenId, (byte) 1);
+                        } else if (!game.gameRunning) {
+                            game.setScreen(game.screenId, (byte) 9);
                         } else {
-                            game.showScreen(game.display, (byte) 14);
+                            game.setScreen(game.screenId, (byte) 14);
                         }
-                    } else if (game.match.challengeMode) {
-                        game.showScreen(game.display, (byte) 25);
-                    } else if (game.match.tournamentMode) {
+                    } else if (game.matchState2.challengeMode) {
+                        game.setScreen(game.screenId, (byte) 25);
+                    } else if (game.matchState2.tournamentMode) {
                         game.tournamentMenu = true;
-                        game.showScreen(game.display, (byte) 1);
+                        game.setScreen(game.screenId, (byte) 1);
                     } else {
-                        game.showScreen(game.display, (byte) 11);
+                        game.setScreen(game.screenId, (byte) 11);
                     }
                     // The strike flag is cleared so it does not carry into the next over.
                     if (inStrikeZone) {
                         inStrikeZone = false;
                     }
-                    game.inputEnabled = true;
+                    game.inputReady = true;
                 }
             }
         }
@@ -3114,52 +3114,52 @@ public final class GameState {
     // Picks the player of the match and switches to the stats screen.
     private void showResult() {
         // Input is off for the two-second pause before the result.
-        game.inputEnabled = false;
+        game.inputReady = false;
         try {
             Thread.sleep(2000L);
         } catch (Exception e) {}
-        game.inputEnabled = true;
+        game.inputReady = true;
         // Limited-overs award: the first innings' batting slot 0 is compared with the second
         // innings' bowling slot 3, or slot 1 with slot 2, bowling scores being five per wicket, so
         // 45 runs beat 3 wickets (15). A tie goes to the later slot. Career mode stores the award
         // when the user team won.
-        if (!game.testMatch) {
-            if (game.match.awardTeams[0].equals(game.match.winner)) {
-                if (game.match.awardScores[0] > game.match.awardScores[3]) {
-                    game.match.manOfMatch = game.match.awardPlayers[0];
-                    if (game.match.careerMode && game.teamNames[game.userTeam].equals(game.match.winner)) {
-                        game.match.careerAwards[game.match.careerAwardCount] = game.match.manOfMatch;
-                        game.match.careerAwardScores[game.match.careerAwardCount] = game.match.awardScores[0];
-                        game.match.careerAwardCount++;
+        if (!game.gameRunning) {
+            if (game.matchState2.awardTeams[0].equals(game.matchState2.winner)) {
+                if (game.matchState2.awardScores[0] > game.matchState2.awardScores[3]) {
+                    game.matchState2.manOfMatch = game.matchState2.awardPlayers[0];
+                    if (game.matchState2.careerMode && game.teamNames[game.homeTeam].equals(game.matchState2.winner)) {
+                        game.matchState2.careerAwards[game.matchState2.careerAwardCount] = game.matchState2.manOfMatch;
+                        game.matchState2.careerAwardScores[game.matchState2.careerAwardCount] = game.matchState2.awardScores[0];
+                        game.matchState2.careerAwardCount++;
                     }
                 } else {
-                    game.match.manOfMatch = game.match.awardPlayers[3];
-                    if (game.match.careerMode && game.teamNames[game.userTeam].equals(game.match.winner)) {
-                        game.match.careerAwards[game.match.careerAwardCount] = game.match.manOfMatch;
-                        game.match.careerAwardScores[game.match.careerAwardCount] = game.match.awardScores[3];
-                        game.match.careerAwardCount++;
+                    game.matchState2.manOfMatch = game.matchState2.awardPlayers[3];
+                    if (game.matchState2.careerMode && game.teamNames[game.homeTeam].equals(game.matchState2.winner)) {
+                        game.matchState2.careerAwards[game.matchState2.careerAwardCount] = game.matchState2.manOfMatch;
+                        game.matchState2.careerAwardScores[game.matchState2.careerAwardCount] = game.matchState2.awardScores[3];
+                        game.matchState2.careerAwardCount++;
                     }
-                    if (game.match.awardScores[3] == 0) {
-                        game.match.manOfMatch = game.match.awardPlayers[0];
+                    if (game.matchState2.awardScores[3] == 0) {
+                        game.matchState2.manOfMatch = game.matchState2.awardPlayers[0];
                     }
                 }
-            } else if (game.match.awardTeams[1].equals(game.match.winner)) {
-                if (game.match.awardScores[1] > game.match.awardScores[2]) {
-                    game.match.manOfMatch = game.match.awardPlayers[1];
-                    if (game.match.careerMode && game.teamNames[game.userTeam].equals(game.match.winner)) {
-                        game.match.careerAwards[game.match.careerAwardCount] = game.match.manOfMatch;
-                        game.match.careerAwardScores[game.match.careerAwardCount] = game.match.awardScores[1];
-                        game.match.careerAwardCount++;
+            } else if (game.matchState2.awardTeams[1].equals(game.matchState2.winner)) {
+                if (game.matchState2.awardScores[1] > game.matchState2.awardScores[2]) {
+                    game.matchState2.manOfMatch = game.matchState2.awardPlayers[1];
+                    if (game.matchState2.careerMode && game.teamNames[game.homeTeam].equals(game.matchState2.winner)) {
+                        game.matchState2.careerAwards[game.matchState2.careerAwardCount] = game.matchState2.manOfMatch;
+                        game.matchState2.careerAwardScores[game.matchState2.careerAwardCount] = game.matchState2.awardScores[1];
+                        game.matchState2.careerAwardCount++;
                     }
                 } else {
-                    game.match.manOfMatch = game.match.awardPlayers[2];
-                    if (game.match.careerMode && game.teamNames[game.userTeam].equals(game.match.winner)) {
-                        game.match.careerAwards[game.match.careerAwardCount] = game.match.manOfMatch;
-                        game.match.careerAwardScores[game.match.careerAwardCount] = game.match.awardScores[2];
-                        game.match.careerAwardCount++;
+                    game.matchState2.manOfMatch = game.matchState2.awardPlayers[2];
+                    if (game.matchState2.careerMode && game.teamNames[game.homeTeam].equals(game.matchState2.winner)) {
+                        game.matchState2.careerAwards[game.matchState2.careerAwardCount] = game.matchState2.manOfMatch;
+                        game.matchState2.careerAwardScores[game.matchState2.careerAwardCount] = game.matchState2.awardScores[2];
+                        game.matchState2.careerAwardCount++;
                     }
-                    if (game.match.awardScores[2] == 0) {
-                        game.match.manOfMatch = game.match.awardPlayers[1];
+                    if (game.matchState2.awardScores[2] == 0) {
+                        game.matchState2.manOfMatch = game.matchState2.awardPlayers[1];
                     }
                 }
             }
@@ -3167,29 +3167,29 @@ public final class GameState {
             // Test matches choose between the two index sets with swapOrder and take the highest
             // positive score among the winner's four slots; if all are 0, manOfMatch keeps its
             // earlier value.
-            if (game.match.swapOrder) {
+            if (game.matchState2.swapOrder) {
                 activeOrder = slotOrderC;
                 slotScores = slotOrderD;
-                game.match.swapOrder = false;
+                game.matchState2.swapOrder = false;
             } else {
                 activeOrder = slotOrderA;
                 slotScores = slotOrderB;
-                game.match.swapOrder = false;
+                game.matchState2.swapOrder = false;
             }
-            if (game.match.awardTeams[0].equals(game.match.winner)) {
+            if (game.matchState2.awardTeams[0].equals(game.matchState2.winner)) {
                 short best = 0;
                 for (byte slot = 0; slot < 4; slot++) {
-                    if (game.match.awardScores[activeOrder[slot]] > best) {
-                        best = game.match.awardScores[activeOrder[slot]];
-                        game.match.manOfMatch = game.match.awardPlayers[activeOrder[slot]];
+                    if (game.matchState2.awardScores[activeOrder[slot]] > best) {
+                        best = game.matchState2.awardScores[activeOrder[slot]];
+                        game.matchState2.manOfMatch = game.matchState2.awardPlayers[activeOrder[slot]];
                     }
                 }
-            } else if (game.match.awardTeams[1].equals(game.match.winner)) {
+            } else if (game.matchState2.awardTeams[1].equals(game.matchState2.winner)) {
                 short best = 0;
                 for (byte slot = 0; slot < 4; slot++) {
-                    if (game.match.awardScores[slotScores[slot]] > best) {
-                        best = game.match.awardScores[slotScores[slot]];
-                        game.match.manOfMatch = game.match.awardPlayers[slotScores[slot]];
+                    if (game.matchState2.awardScores[slotScores[slot]] > best) {
+                        best = game.matchState2.awardScores[slotScores[slot]];
+                        game.matchState2.manOfMatch = game.matchState2.awardPlayers[slotScores[slot]];
                     }
                 }
             }
@@ -3197,49 +3197,49 @@ public final class GameState {
         // A level score rescans from the stored topIndex: slots 0 and 1 in a challenge, 0 to 3 in
         // other limited-overs matches, where career mode records the award when the top slot
         // belongs to the user team.
-        if (game.match.score == game.match.target) {
-            if (game.match.challengeMode) {
+        if (game.matchState2.score == game.matchState2.target) {
+            if (game.matchState2.challengeMode) {
                 for (short index = 0; index < 2; index++) {
-                    if (game.match.awardScores[game.match.topIndex] < game.match.awardScores[index]) {
-                        game.match.topIndex = index;
+                    if (game.matchState2.awardScores[game.matchState2.topIndex] < game.matchState2.awardScores[index]) {
+                        game.matchState2.topIndex = index;
                     }
                 }
-                game.match.manOfMatch = game.match.awardPlayers[game.match.topIndex];
-            } else if (!game.testMatch) {
+                game.matchState2.manOfMatch = game.matchState2.awardPlayers[game.matchState2.topIndex];
+            } else if (!game.gameRunning) {
                 for (short index = 0; index < 4; index++) {
-                    if (game.match.awardScores[game.match.topIndex] < game.match.awardScores[index]) {
-                        game.match.topIndex = index;
+                    if (game.matchState2.awardScores[game.matchState2.topIndex] < game.matchState2.awardScores[index]) {
+                        game.matchState2.topIndex = index;
                     }
                 }
-                game.match.manOfMatch = game.match.awardPlayers[game.match.topIndex];
-                if (game.match.careerMode && (game.match.awardTeams[0].equals(game.teamNames[game.userTeam]) && (game.match.topIndex == 0 || game.match.topIndex == 3)
-                        || game.match.awardTeams[1].equals(game.teamNames[game.userTeam]) && (game.match.topIndex == 1 || game.match.topIndex == 2))) {
-                    game.match.careerAwards[game.match.careerAwardCount] = game.match.manOfMatch;
-                    game.match.careerAwardScores[game.match.careerAwardCount] = game.match.awardScores[game.match.topIndex];
-                    game.match.careerAwardCount++;
+                game.matchState2.manOfMatch = game.matchState2.awardPlayers[game.matchState2.topIndex];
+                if (game.matchState2.careerMode && (game.matchState2.awardTeams[0].equals(game.teamNames[game.homeTeam]) && (game.matchState2.topIndex == 0 || game.matchState2.topIndex == 3)
+                        || game.matchState2.awardTeams[1].equals(game.teamNames[game.homeTeam]) && (game.matchState2.topIndex == 1 || game.matchState2.topIndex == 2))) {
+                    game.matchState2.careerAwards[game.matchState2.careerAwardCount] = game.matchState2.manOfMatch;
+                    game.matchState2.careerAwardScores[game.matchState2.careerAwardCount] = game.matchState2.awardScores[game.matchState2.topIndex];
+                    game.matchState2.careerAwardCount++;
                 }
             }
         }
         // A drawn or tied test scans all eight slots.
-        if (game.match.secondTotal == game.match.firstTotal && game.testMatch) {
+        if (game.matchState2.secondTotal == game.matchState2.firstTotal && game.gameRunning) {
             for (short index = 0; index < 8; index++) {
-                if (game.match.awardScores[game.match.topIndex] < game.match.awardScores[index]) {
-                    game.match.topIndex = index;
+                if (game.matchState2.awardScores[game.matchState2.topIndex] < game.matchState2.awardScores[index]) {
+                    game.matchState2.topIndex = index;
                 }
             }
-            game.match.manOfMatch = game.match.awardPlayers[game.match.topIndex];
+            game.matchState2.manOfMatch = game.matchState2.awardPlayers[game.matchState2.topIndex];
         }
         // The side given by role is reloaded and the stats screen is shown with the result ready.
-        if (game.match.role == 1) {
-            game.match.loadTeam(game.teamNames[game.userTeam]);
+        if (game.matchState2.role == 1) {
+            game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
         } else {
-            game.match.loadTeam(game.teamNames[game.cpuTeam]);
+            game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
         }
-        game.match.resultReady = true;
-        game.match.summaryView = false;
-        game.match.battingView = false;
-        game.match.bowlingView = false;
-        game.net.screen = "stats";
+        game.matchState2.resultReady = true;
+        game.matchState2.summaryView = false;
+        game.matchState2.battingView = false;
+        game.matchState2.bowlingView = false;
+        game.midlet.screen = "stats";
         game.screenDirty = true;
         game.repaint();
         game.serviceRepaints();
@@ -3251,47 +3251,47 @@ public final class GameState {
         // best-score record for the mode: the plain record, the chase record for challenges,
         // nothing for tournaments and the test record for tests. Role 2 does the same for the
         // computer team.
-        if (game.match.role == 1) {
-            game.match.loadTeam(game.teamNames[game.userTeam]);
-            game.match.awardTeams[0] = game.teamNames[game.userTeam];
-            if (!game.testMatch) {
-                if (!game.match.challengeMode && !game.match.tournamentMode) {
-                    short record = (short) game.net.records.bestScore;
-                    if (game.match.score > record) {
-                        game.net.records.saveBestScore(game.teamNames[game.userTeam], game.match.score);
+        if (game.matchState2.role == 1) {
+            game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
+            game.matchState2.awardTeams[0] = game.teamNames[game.homeTeam];
+            if (!game.gameRunning) {
+                if (!game.matchState2.challengeMode && !game.matchState2.tournamentMode) {
+                    short record = (short) game.midlet.records.bestScore;
+                    if (game.matchState2.score > record) {
+                        game.midlet.records.saveBestScore(game.teamNames[game.homeTeam], game.matchState2.score);
                     }
-                } else if (!game.match.tournamentMode) {
-                    short record = (short) game.net.records.bestChaseScore;
-                    if (game.match.score > record) {
-                        game.net.records.saveBestChaseScore(game.teamNames[game.userTeam], game.match.score);
+                } else if (!game.matchState2.tournamentMode) {
+                    short record = (short) game.midlet.records.bestChaseScore;
+                    if (game.matchState2.score > record) {
+                        game.midlet.records.saveBestChaseScore(game.teamNames[game.homeTeam], game.matchState2.score);
                     }
                 }
             } else {
-                short record = (short) game.net.records.bestTestScore;
-                if (game.match.score > record) {
-                    game.net.records.saveBestTestScore(game.teamNames[game.userTeam], game.match.score);
+                short record = (short) game.midlet.records.bestTestScore;
+                if (game.matchState2.score > record) {
+                    game.midlet.records.saveBestTestScore(game.teamNames[game.homeTeam], game.matchState2.score);
                 }
             }
         }
-        if (game.match.role == 2) {
-            game.match.loadTeam(game.teamNames[game.cpuTeam]);
-            game.match.awardTeams[0] = game.teamNames[game.cpuTeam];
-            if (!game.testMatch) {
-                if (!game.match.challengeMode && !game.match.tournamentMode) {
-                    short record = (short) game.net.records.bestScore;
-                    if (game.match.score > record) {
-                        game.net.records.saveBestScore(game.teamNames[game.cpuTeam], game.match.score);
+        if (game.matchState2.role == 2) {
+            game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
+            game.matchState2.awardTeams[0] = game.teamNames[game.awayTeam];
+            if (!game.gameRunning) {
+                if (!game.matchState2.challengeMode && !game.matchState2.tournamentMode) {
+                    short record = (short) game.midlet.records.bestScore;
+                    if (game.matchState2.score > record) {
+                        game.midlet.records.saveBestScore(game.teamNames[game.awayTeam], game.matchState2.score);
                     }
-                } else if (!game.match.tournamentMode) {
-                    short record = (short) game.net.records.bestChaseScore;
-                    if (game.match.score > record) {
-                        game.net.records.saveBestChaseScore(game.teamNames[game.cpuTeam], game.match.score);
+                } else if (!game.matchState2.tournamentMode) {
+                    short record = (short) game.midlet.records.bestChaseScore;
+                    if (game.matchState2.score > record) {
+                        game.midlet.records.saveBestChaseScore(game.teamNames[game.awayTeam], game.matchState2.score);
                     }
                 }
             } else {
-                short record = (short) game.net.records.bestTestScore;
-                if (game.match.score > record) {
-                    game.net.records.saveBestTestScore(game.teamNames[game.cpuTeam], game.match.score);
+                short record = (short) game.midlet.records.bestTestScore;
+                if (game.matchState2.score > record) {
+                    game.midlet.records.saveBestTestScore(game.teamNames[game.awayTeam], game.matchState2.score);
                 }
             }
         }
@@ -3299,132 +3299,132 @@ public final class GameState {
         // replaces it; eleven entries are read.
         short topBatsman = 0;
         for (short i = 0; i < 11; i++) {
-            if (game.match.batsmanRuns[topBatsman] < game.match.batsmanRuns[i]) {
+            if (game.matchState2.batsmanRuns[topBatsman] < game.matchState2.batsmanRuns[i]) {
                 topBatsman = i;
             }
         }
         // Batting records store the player name followed by the team code in brackets.
-        game.match.awardPlayers[0] = game.match.playerNames[topBatsman];
-        if (game.match.role == 1) {
-            if (!game.testMatch) {
-                short record = (short) game.net.records.bestBatting;
-                if (game.match.batsmanRuns[topBatsman] > record) {
-                    String entry = new StringBuffer().append(game.match.awardPlayers[0]).append("(").append(game.teamCodes[game.userTeam])
+        game.matchState2.awardPlayers[0] = game.matchState2.playerNames[topBatsman];
+        if (game.matchState2.role == 1) {
+            if (!game.gameRunning) {
+                short record = (short) game.midlet.records.bestBatting;
+                if (game.matchState2.batsmanRuns[topBatsman] > record) {
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[0]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.net.records.saveBestBatting(entry, game.match.batsmanRuns[topBatsman]);
+                    game.midlet.records.saveBestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
                     System.out.println(entry);
                 }
             } else {
-                short record = (short) game.net.records.bestTestBatting;
-                if (game.match.batsmanRuns[topBatsman] > record) {
-                    String entry = new StringBuffer().append(game.match.awardPlayers[0]).append("(").append(game.teamCodes[game.userTeam])
+                short record = (short) game.midlet.records.bestTestBatting;
+                if (game.matchState2.batsmanRuns[topBatsman] > record) {
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[0]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.net.records.saveBestTestBatting(entry, game.match.batsmanRuns[topBatsman]);
+                    game.midlet.records.saveBestTestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
                     System.out.println(entry);
                 }
             }
-        } else if (!game.testMatch) {
-            short record = (short) game.net.records.bestBatting;
-            if (game.match.batsmanRuns[topBatsman] > record) {
-                String entry = new StringBuffer().append(game.match.awardPlayers[0]).append("(").append(game.teamCodes[game.cpuTeam]).append(")")
+        } else if (!game.gameRunning) {
+            short record = (short) game.midlet.records.bestBatting;
+            if (game.matchState2.batsmanRuns[topBatsman] > record) {
+                String entry = new StringBuffer().append(game.matchState2.awardPlayers[0]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.net.records.saveBestBatting(entry, game.match.batsmanRuns[topBatsman]);
+                game.midlet.records.saveBestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
                 System.out.println(entry);
             }
         } else {
-            short record = (short) game.net.records.bestTestBatting;
-            if (game.match.batsmanRuns[topBatsman] > record) {
-                String entry = new StringBuffer().append(game.match.awardPlayers[0]).append("(").append(game.teamCodes[game.cpuTeam]).append(")")
+            short record = (short) game.midlet.records.bestTestBatting;
+            if (game.matchState2.batsmanRuns[topBatsman] > record) {
+                String entry = new StringBuffer().append(game.matchState2.awardPlayers[0]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.net.records.saveBestTestBatting(entry, game.match.batsmanRuns[topBatsman]);
+                game.midlet.records.saveBestTestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
                 System.out.println(entry);
             }
         }
         // The batting award score is plain runs.
-        game.match.awardScores[0] = game.match.batsmanRuns[topBatsman];
+        game.matchState2.awardScores[0] = game.matchState2.batsmanRuns[topBatsman];
         // Top bowler by wickets; ties go to the lower index.
         short topBowler = 0;
         for (short i = 0; i < 11; i++) {
-            if (game.match.wicketsTaken[topBowler] < game.match.wicketsTaken[i]) {
+            if (game.matchState2.wicketsTaken[topBowler] < game.matchState2.wicketsTaken[i]) {
                 topBowler = i;
             }
         }
         // playerNames is read after loadTeam is called with the fielding side, so the bowler's
         // name is taken from that team.
-        if (game.match.role == 1) {
-            game.match.loadTeam(game.teamNames[game.cpuTeam]);
-            game.match.awardTeams[1] = game.teamNames[game.cpuTeam];
-            game.match.awardPlayers[1] = game.match.playerNames[topBowler];
+        if (game.matchState2.role == 1) {
+            game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
+            game.matchState2.awardTeams[1] = game.teamNames[game.awayTeam];
+            game.matchState2.awardPlayers[1] = game.matchState2.playerNames[topBowler];
         } else {
-            game.match.loadTeam(game.teamNames[game.userTeam]);
-            game.match.awardTeams[1] = game.teamNames[game.userTeam];
-            game.match.awardPlayers[1] = game.match.playerNames[topBowler];
+            game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
+            game.matchState2.awardTeams[1] = game.teamNames[game.homeTeam];
+            game.matchState2.awardPlayers[1] = game.matchState2.playerNames[topBowler];
         }
         // Five points per wicket lets showResult compare bowling with runs: 3 wickets score 15.
-        game.match.awardScores[1] = (short) (game.match.wicketsTaken[topBowler] * 5);
-        if (!game.testMatch) {
+        game.matchState2.awardScores[1] = (short) (game.matchState2.wicketsTaken[topBowler] * 5);
+        if (!game.gameRunning) {
             // A bowling record needs more wickets, or equal wickets for no more runs conceded.
             // record is read once before any save, so at most one of the two branches fires in a
             // call.
-            short record = (short) game.net.records.bestBowling;
-            if (game.match.wicketsTaken[topBowler] > record) {
-                if (game.match.role == 1) {
-                    String entry = new StringBuffer().append(game.match.awardPlayers[1]).append("(").append(game.teamCodes[game.cpuTeam])
+            short record = (short) game.midlet.records.bestBowling;
+            if (game.matchState2.wicketsTaken[topBowler] > record) {
+                if (game.matchState2.role == 1) {
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[1]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.net.records.saveBestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                     System.out.println(entry);
                 } else {
-                    String entry = new StringBuffer().append(game.match.awardPlayers[1]).append("(").append(game.teamCodes[game.userTeam])
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[1]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.net.records.saveBestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                     System.out.println(entry);
                 }
             }
-            if (game.match.wicketsTaken[topBowler] == record) {
-                short runsRecord = (short) game.net.records.bestBowlingRuns;
-                if (game.match.runsConceded[topBowler] <= runsRecord) {
-                    if (game.match.role == 1) {
-                        String entry = new StringBuffer().append(game.match.awardPlayers[1]).append("(").append(game.teamCodes[game.cpuTeam])
+            if (game.matchState2.wicketsTaken[topBowler] == record) {
+                short runsRecord = (short) game.midlet.records.bestBowlingRuns;
+                if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
+                    if (game.matchState2.role == 1) {
+                        String entry = new StringBuffer().append(game.matchState2.awardPlayers[1]).append("(").append(game.playerNames[game.awayTeam])
                                 .append(")").toString();
-                        game.net.records.saveBestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                        game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                         System.out.println(entry);
                         return;
                     }
-                    String entry = new StringBuffer().append(game.match.awardPlayers[1]).append("(").append(game.teamCodes[game.userTeam])
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[1]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.net.records.saveBestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 }
             }
             return;
         }
         // Test matches keep a separate bowling record with the same rules.
-        short record = (short) game.net.records.bestTestBowling;
-        if (game.match.wicketsTaken[topBowler] > record) {
-            if (game.match.role == 1) {
-                String entry = new StringBuffer().append(game.match.awardPlayers[1]).append("(").append(game.teamCodes[game.cpuTeam]).append(")")
+        short record = (short) game.midlet.records.bestTestBowling;
+        if (game.matchState2.wicketsTaken[topBowler] > record) {
+            if (game.matchState2.role == 1) {
+                String entry = new StringBuffer().append(game.matchState2.awardPlayers[1]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.net.records.saveBestTestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 System.out.println(entry);
             } else {
-                String entry = new StringBuffer().append(game.match.awardPlayers[1]).append("(").append(game.teamCodes[game.userTeam]).append(")")
+                String entry = new StringBuffer().append(game.matchState2.awardPlayers[1]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.net.records.saveBestTestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 System.out.println(entry);
             }
         }
-        if (game.match.wicketsTaken[topBowler] == record) {
-            short runsRecord = (short) game.net.records.bestTestBowlingRuns;
-            if (game.match.runsConceded[topBowler] <= runsRecord) {
-                if (game.match.role == 1) {
-                    String entry = new StringBuffer().append(game.match.awardPlayers[1]).append("(").append(game.teamCodes[game.cpuTeam])
+        if (game.matchState2.wicketsTaken[topBowler] == record) {
+            short runsRecord = (short) game.midlet.records.bestTestBowlingRuns;
+            if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
+                if (game.matchState2.role == 1) {
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[1]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.net.records.saveBestTestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                    game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                     System.out.println(entry);
                     return;
                 }
-                String entry = new StringBuffer().append(game.match.awardPlayers[1]).append("(").append(game.teamCodes[game.userTeam]).append(")")
+                String entry = new StringBuffer().append(game.matchState2.awardPlayers[1]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.net.records.saveBestTestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 System.out.println(entry);
             }
         }
@@ -3435,154 +3435,154 @@ public final class GameState {
      * tournaments) or the test record is checked.
      */
     public final void recordInningsTwo() {
-        if (game.match.role == 1) {
-            game.match.loadTeam(game.teamNames[game.userTeam]);
-            game.match.awardTeams[2] = game.teamNames[game.userTeam];
-            if (!game.testMatch) {
-                if (!game.match.tournamentMode) {
-                    short record = (short) game.net.records.bestChaseScore;
-                    if (game.match.score > record) {
-                        game.net.records.saveBestChaseScore(game.teamNames[game.userTeam], game.match.score);
+        if (game.matchState2.role == 1) {
+            game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
+            game.matchState2.awardTeams[2] = game.teamNames[game.homeTeam];
+            if (!game.gameRunning) {
+                if (!game.matchState2.tournamentMode) {
+                    short record = (short) game.midlet.records.bestChaseScore;
+                    if (game.matchState2.score > record) {
+                        game.midlet.records.saveBestChaseScore(game.teamNames[game.homeTeam], game.matchState2.score);
                     }
                 }
             } else {
-                short record = (short) game.net.records.bestTestScore;
-                if (game.match.score > record) {
-                    game.net.records.saveBestTestScore(game.teamNames[game.userTeam], game.match.score);
+                short record = (short) game.midlet.records.bestTestScore;
+                if (game.matchState2.score > record) {
+                    game.midlet.records.saveBestTestScore(game.teamNames[game.homeTeam], game.matchState2.score);
                 }
             }
         }
-        if (game.match.role == 2) {
-            game.match.loadTeam(game.teamNames[game.cpuTeam]);
-            game.match.awardTeams[2] = game.teamNames[game.cpuTeam];
-            if (!game.testMatch) {
-                if (!game.match.tournamentMode) {
-                    short record = (short) game.net.records.bestChaseScore;
-                    if (game.match.score > record) {
-                        game.net.records.saveBestChaseScore(game.teamNames[game.cpuTeam], game.match.score);
+        if (game.matchState2.role == 2) {
+            game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
+            game.matchState2.awardTeams[2] = game.teamNames[game.awayTeam];
+            if (!game.gameRunning) {
+                if (!game.matchState2.tournamentMode) {
+                    short record = (short) game.midlet.records.bestChaseScore;
+                    if (game.matchState2.score > record) {
+                        game.midlet.records.saveBestChaseScore(game.teamNames[game.awayTeam], game.matchState2.score);
                     }
                 }
             } else {
-                short record = (short) game.net.records.bestTestScore;
-                if (game.match.score > record) {
-                    game.net.records.saveBestTestScore(game.teamNames[game.userTeam], game.match.score);
+                short record = (short) game.midlet.records.bestTestScore;
+                if (game.matchState2.score > record) {
+                    game.midlet.records.saveBestTestScore(game.teamNames[game.homeTeam], game.matchState2.score);
                 }
             }
         }
         // Top batsman of the innings, ties to the lower index.
         short topBatsman = 0;
         for (short i = 0; i < 11; i++) {
-            if (game.match.batsmanRuns[topBatsman] < game.match.batsmanRuns[i]) {
+            if (game.matchState2.batsmanRuns[topBatsman] < game.matchState2.batsmanRuns[i]) {
                 topBatsman = i;
             }
         }
-        game.match.awardPlayers[2] = game.match.playerNames[topBatsman];
-        game.match.awardScores[2] = game.match.batsmanRuns[topBatsman];
-        if (game.match.role == 1) {
-            if (!game.testMatch) {
-                short record = (short) game.net.records.bestBatting;
-                if (game.match.batsmanRuns[topBatsman] > record) {
-                    String entry = new StringBuffer().append(game.match.awardPlayers[2]).append("(").append(game.teamCodes[game.userTeam])
+        game.matchState2.awardPlayers[2] = game.matchState2.playerNames[topBatsman];
+        game.matchState2.awardScores[2] = game.matchState2.batsmanRuns[topBatsman];
+        if (game.matchState2.role == 1) {
+            if (!game.gameRunning) {
+                short record = (short) game.midlet.records.bestBatting;
+                if (game.matchState2.batsmanRuns[topBatsman] > record) {
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[2]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.net.records.saveBestBatting(entry, game.match.batsmanRuns[topBatsman]);
+                    game.midlet.records.saveBestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
                 }
             } else {
-                short record = (short) game.net.records.bestTestBatting;
-                if (game.match.batsmanRuns[topBatsman] > record) {
-                    String entry = new StringBuffer().append(game.match.awardPlayers[2]).append("(").append(game.teamCodes[game.userTeam])
+                short record = (short) game.midlet.records.bestTestBatting;
+                if (game.matchState2.batsmanRuns[topBatsman] > record) {
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[2]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.net.records.saveBestTestBatting(entry, game.match.batsmanRuns[topBatsman]);
+                    game.midlet.records.saveBestTestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
                 }
             }
-        } else if (!game.testMatch) {
-            short record = (short) game.net.records.bestBatting;
-            if (game.match.batsmanRuns[topBatsman] > record) {
-                String entry = new StringBuffer().append(game.match.awardPlayers[2]).append("(").append(game.teamCodes[game.cpuTeam]).append(")")
+        } else if (!game.gameRunning) {
+            short record = (short) game.midlet.records.bestBatting;
+            if (game.matchState2.batsmanRuns[topBatsman] > record) {
+                String entry = new StringBuffer().append(game.matchState2.awardPlayers[2]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.net.records.saveBestBatting(entry, game.match.batsmanRuns[topBatsman]);
+                game.midlet.records.saveBestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
             }
         } else {
-            short record = (short) game.net.records.bestTestBatting;
-            if (game.match.batsmanRuns[topBatsman] > record) {
-                String entry = new StringBuffer().append(game.match.awardPlayers[2]).append("(").append(game.teamCodes[game.cpuTeam]).append(")")
+            short record = (short) game.midlet.records.bestTestBatting;
+            if (game.matchState2.batsmanRuns[topBatsman] > record) {
+                String entry = new StringBuffer().append(game.matchState2.awardPlayers[2]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.net.records.saveBestTestBatting(entry, game.match.batsmanRuns[topBatsman]);
+                game.midlet.records.saveBestTestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
             }
         }
         // Top bowler of the innings, ties to the lower index.
         short topBowler = 0;
         for (short i = 0; i < 11; i++) {
-            if (game.match.wicketsTaken[topBowler] < game.match.wicketsTaken[i]) {
+            if (game.matchState2.wicketsTaken[topBowler] < game.matchState2.wicketsTaken[i]) {
                 topBowler = i;
             }
         }
-        if (game.match.role == 1) {
-            game.match.loadTeam(game.teamNames[game.cpuTeam]);
-            game.match.awardTeams[3] = game.teamNames[game.cpuTeam];
-            game.match.awardPlayers[3] = game.match.playerNames[topBowler];
+        if (game.matchState2.role == 1) {
+            game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
+            game.matchState2.awardTeams[3] = game.teamNames[game.awayTeam];
+            game.matchState2.awardPlayers[3] = game.matchState2.playerNames[topBowler];
         } else {
-            game.match.loadTeam(game.teamNames[game.userTeam]);
-            game.match.awardTeams[3] = game.teamNames[game.userTeam];
-            game.match.awardPlayers[3] = game.match.playerNames[topBowler];
+            game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
+            game.matchState2.awardTeams[3] = game.teamNames[game.homeTeam];
+            game.matchState2.awardPlayers[3] = game.matchState2.playerNames[topBowler];
         }
         // Five points per wicket, as in the first innings.
-        game.match.awardScores[3] = (short) (game.match.wicketsTaken[topBowler] * 5);
+        game.matchState2.awardScores[3] = (short) (game.matchState2.wicketsTaken[topBowler] * 5);
         // More wickets saves the record; equal wickets save it when runs conceded are no more than
         // the stored runs.
-        if (!game.testMatch) {
-            short record = (short) game.net.records.bestBowling;
-            if (game.match.wicketsTaken[topBowler] > record) {
-                if (game.match.role == 1) {
-                    String entry = new StringBuffer().append(game.match.awardPlayers[3]).append("(").append(game.teamCodes[game.cpuTeam])
+        if (!game.gameRunning) {
+            short record = (short) game.midlet.records.bestBowling;
+            if (game.matchState2.wicketsTaken[topBowler] > record) {
+                if (game.matchState2.role == 1) {
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[3]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.net.records.saveBestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 } else {
-                    String entry = new StringBuffer().append(game.match.awardPlayers[3]).append("(").append(game.teamCodes[game.userTeam])
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[3]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.net.records.saveBestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 }
             }
-            if (game.match.wicketsTaken[topBowler] == record) {
-                short runsRecord = (short) game.net.records.bestBowlingRuns;
-                if (game.match.runsConceded[topBowler] <= runsRecord) {
-                    if (game.match.role == 1) {
-                        String entry = new StringBuffer().append(game.match.awardPlayers[3]).append("(").append(game.teamCodes[game.cpuTeam])
+            if (game.matchState2.wicketsTaken[topBowler] == record) {
+                short runsRecord = (short) game.midlet.records.bestBowlingRuns;
+                if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
+                    if (game.matchState2.role == 1) {
+                        String entry = new StringBuffer().append(game.matchState2.awardPlayers[3]).append("(").append(game.playerNames[game.awayTeam])
                                 .append(")").toString();
-                        game.net.records.saveBestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                        game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                         return;
                     }
-                    String entry = new StringBuffer().append(game.match.awardPlayers[3]).append("(").append(game.teamCodes[game.userTeam])
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[3]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.net.records.saveBestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 }
             }
             return;
         }
         // Test bowling record, same two rules.
-        short record = (short) game.net.records.bestTestBowling;
-        if (game.match.wicketsTaken[topBowler] > record) {
-            if (game.match.role == 1) {
-                String entry = new StringBuffer().append(game.match.awardPlayers[3]).append("(").append(game.teamCodes[game.cpuTeam]).append(")")
+        short record = (short) game.midlet.records.bestTestBowling;
+        if (game.matchState2.wicketsTaken[topBowler] > record) {
+            if (game.matchState2.role == 1) {
+                String entry = new StringBuffer().append(game.matchState2.awardPlayers[3]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.net.records.saveBestTestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
             } else {
-                String entry = new StringBuffer().append(game.match.awardPlayers[3]).append("(").append(game.teamCodes[game.userTeam]).append(")")
+                String entry = new StringBuffer().append(game.matchState2.awardPlayers[3]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.net.records.saveBestTestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
             }
         }
-        if (game.match.wicketsTaken[topBowler] == record) {
-            short runsRecord = (short) game.net.records.bestTestBowlingRuns;
-            if (game.match.runsConceded[topBowler] <= runsRecord) {
-                if (game.match.role == 1) {
-                    String entry = new StringBuffer().append(game.match.awardPlayers[3]).append("(").append(game.teamCodes[game.cpuTeam])
+        if (game.matchState2.wicketsTaken[topBowler] == record) {
+            short runsRecord = (short) game.midlet.records.bestTestBowlingRuns;
+            if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
+                if (game.matchState2.role == 1) {
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[3]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.net.records.saveBestTestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                    game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                     return;
                 }
-                String entry = new StringBuffer().append(game.match.awardPlayers[3]).append("(").append(game.teamCodes[game.userTeam]).append(")")
+                String entry = new StringBuffer().append(game.matchState2.awardPlayers[3]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.net.records.saveBestTestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
             }
         }
     }
@@ -3591,151 +3591,151 @@ public final class GameState {
      * Third innings: fills award slots 4 and 5 with the same rules as the second.
      */
     public final void recordInningsThree() {
-        if (game.match.role == 1) {
-            game.match.loadTeam(game.teamNames[game.userTeam]);
-            game.match.awardTeams[4] = game.teamNames[game.userTeam];
-            if (!game.testMatch) {
-                if (!game.match.tournamentMode) {
-                    short record = (short) game.net.records.bestChaseScore;
-                    if (game.match.score > record) {
-                        game.net.records.saveBestChaseScore(game.teamNames[game.userTeam], game.match.score);
+        if (game.matchState2.role == 1) {
+            game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
+            game.matchState2.awardTeams[4] = game.teamNames[game.homeTeam];
+            if (!game.gameRunning) {
+                if (!game.matchState2.tournamentMode) {
+                    short record = (short) game.midlet.records.bestChaseScore;
+                    if (game.matchState2.score > record) {
+                        game.midlet.records.saveBestChaseScore(game.teamNames[game.homeTeam], game.matchState2.score);
                     }
                 }
             } else {
-                short record = (short) game.net.records.bestTestScore;
-                if (game.match.score > record) {
-                    game.net.records.saveBestTestScore(game.teamNames[game.userTeam], game.match.score);
+                short record = (short) game.midlet.records.bestTestScore;
+                if (game.matchState2.score > record) {
+                    game.midlet.records.saveBestTestScore(game.teamNames[game.homeTeam], game.matchState2.score);
                 }
             }
         }
-        if (game.match.role == 2) {
-            game.match.loadTeam(game.teamNames[game.cpuTeam]);
-            game.match.awardTeams[4] = game.teamNames[game.cpuTeam];
-            if (!game.testMatch) {
-                if (!game.match.tournamentMode) {
-                    short record = (short) game.net.records.bestChaseScore;
-                    if (game.match.score > record) {
-                        game.net.records.saveBestChaseScore(game.teamNames[game.cpuTeam], game.match.score);
+        if (game.matchState2.role == 2) {
+            game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
+            game.matchState2.awardTeams[4] = game.teamNames[game.awayTeam];
+            if (!game.gameRunning) {
+                if (!game.matchState2.tournamentMode) {
+                    short record = (short) game.midlet.records.bestChaseScore;
+                    if (game.matchState2.score > record) {
+                        game.midlet.records.saveBestChaseScore(game.teamNames[game.awayTeam], game.matchState2.score);
                     }
                 }
             } else {
-                short record = (short) game.net.records.bestTestScore;
-                if (game.match.score > record) {
-                    game.net.records.saveBestTestScore(game.teamNames[game.cpuTeam], game.match.score);
+                short record = (short) game.midlet.records.bestTestScore;
+                if (game.matchState2.score > record) {
+                    game.midlet.records.saveBestTestScore(game.teamNames[game.awayTeam], game.matchState2.score);
                 }
             }
         }
         // Top batsman, ties to the lower index.
         short topBatsman = 0;
         for (short i = 0; i < 11; i++) {
-            if (game.match.batsmanRuns[topBatsman] < game.match.batsmanRuns[i]) {
+            if (game.matchState2.batsmanRuns[topBatsman] < game.matchState2.batsmanRuns[i]) {
                 topBatsman = i;
             }
         }
-        game.match.awardPlayers[4] = game.match.playerNames[topBatsman];
-        game.match.awardScores[4] = game.match.batsmanRuns[topBatsman];
-        if (game.match.role == 1) {
-            if (!game.testMatch) {
-                short record = (short) game.net.records.bestBatting;
-                if (game.match.batsmanRuns[topBatsman] > record) {
-                    String entry = new StringBuffer().append(game.match.awardPlayers[4]).append("(").append(game.teamCodes[game.userTeam])
+        game.matchState2.awardPlayers[4] = game.matchState2.playerNames[topBatsman];
+        game.matchState2.awardScores[4] = game.matchState2.batsmanRuns[topBatsman];
+        if (game.matchState2.role == 1) {
+            if (!game.gameRunning) {
+                short record = (short) game.midlet.records.bestBatting;
+                if (game.matchState2.batsmanRuns[topBatsman] > record) {
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[4]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.net.records.saveBestBatting(entry, game.match.batsmanRuns[topBatsman]);
+                    game.midlet.records.saveBestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
                 }
             } else {
-                short record = (short) game.net.records.bestTestBatting;
-                if (game.match.batsmanRuns[topBatsman] > record) {
-                    String entry = new StringBuffer().append(game.match.awardPlayers[4]).append("(").append(game.teamCodes[game.userTeam])
+                short record = (short) game.midlet.records.bestTestBatting;
+                if (game.matchState2.batsmanRuns[topBatsman] > record) {
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[4]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.net.records.saveBestTestBatting(entry, game.match.batsmanRuns[topBatsman]);
+                    game.midlet.records.saveBestTestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
                 }
             }
-        } else if (!game.testMatch) {
-            short record = (short) game.net.records.bestBatting;
-            if (game.match.batsmanRuns[topBatsman] > record) {
-                String entry = new StringBuffer().append(game.match.awardPlayers[4]).append("(").append(game.teamCodes[game.cpuTeam]).append(")")
+        } else if (!game.gameRunning) {
+            short record = (short) game.midlet.records.bestBatting;
+            if (game.matchState2.batsmanRuns[topBatsman] > record) {
+                String entry = new StringBuffer().append(game.matchState2.awardPlayers[4]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.net.records.saveBestBatting(entry, game.match.batsmanRuns[topBatsman]);
+                game.midlet.records.saveBestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
             }
         } else {
-            short record = (short) game.net.records.bestTestBatting;
-            if (game.match.batsmanRuns[topBatsman] > record) {
-                String entry = new StringBuffer().append(game.match.awardPlayers[4]).append("(").append(game.teamCodes[game.cpuTeam]).append(")")
+            short record = (short) game.midlet.records.bestTestBatting;
+            if (game.matchState2.batsmanRuns[topBatsman] > record) {
+                String entry = new StringBuffer().append(game.matchState2.awardPlayers[4]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.net.records.saveBestTestBatting(entry, game.match.batsmanRuns[topBatsman]);
+                game.midlet.records.saveBestTestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
             }
         }
         // Top bowler, ties to the lower index.
         short topBowler = 0;
         for (short i = 0; i < 11; i++) {
-            if (game.match.wicketsTaken[topBowler] < game.match.wicketsTaken[i]) {
+            if (game.matchState2.wicketsTaken[topBowler] < game.matchState2.wicketsTaken[i]) {
                 topBowler = i;
             }
         }
-        if (game.match.role == 1) {
-            game.match.loadTeam(game.teamNames[game.cpuTeam]);
-            game.match.awardTeams[5] = game.teamNames[game.cpuTeam];
-            game.match.awardPlayers[5] = game.match.playerNames[topBowler];
+        if (game.matchState2.role == 1) {
+            game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
+            game.matchState2.awardTeams[5] = game.teamNames[game.awayTeam];
+            game.matchState2.awardPlayers[5] = game.matchState2.playerNames[topBowler];
         } else {
-            game.match.loadTeam(game.teamNames[game.userTeam]);
-            game.match.awardTeams[5] = game.teamNames[game.userTeam];
-            game.match.awardPlayers[5] = game.match.playerNames[topBowler];
+            game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
+            game.matchState2.awardTeams[5] = game.teamNames[game.homeTeam];
+            game.matchState2.awardPlayers[5] = game.matchState2.playerNames[topBowler];
         }
         // Five points per wicket.
-        game.match.awardScores[5] = (short) (game.match.wicketsTaken[topBowler] * 5);
-        if (!game.testMatch) {
-            short record = (short) game.net.records.bestBowling;
-            if (game.match.wicketsTaken[topBowler] > record) {
-                if (game.match.role == 1) {
-                    String entry = new StringBuffer().append(game.match.awardPlayers[5]).append("(").append(game.teamCodes[game.cpuTeam])
+        game.matchState2.awardScores[5] = (short) (game.matchState2.wicketsTaken[topBowler] * 5);
+        if (!game.gameRunning) {
+            short record = (short) game.midlet.records.bestBowling;
+            if (game.matchState2.wicketsTaken[topBowler] > record) {
+                if (game.matchState2.role == 1) {
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[5]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.net.records.saveBestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 } else {
-                    String entry = new StringBuffer().append(game.match.awardPlayers[5]).append("(").append(game.teamCodes[game.userTeam])
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[5]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.net.records.saveBestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 }
             }
-            if (game.match.wicketsTaken[topBowler] == record) {
-                short runsRecord = (short) game.net.records.bestBowlingRuns;
-                if (game.match.runsConceded[topBowler] <= runsRecord) {
-                    if (game.match.role == 1) {
-                        String entry = new StringBuffer().append(game.match.awardPlayers[5]).append("(").append(game.teamCodes[game.cpuTeam])
+            if (game.matchState2.wicketsTaken[topBowler] == record) {
+                short runsRecord = (short) game.midlet.records.bestBowlingRuns;
+                if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
+                    if (game.matchState2.role == 1) {
+                        String entry = new StringBuffer().append(game.matchState2.awardPlayers[5]).append("(").append(game.playerNames[game.awayTeam])
                                 .append(")").toString();
-                        game.net.records.saveBestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                        game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                         return;
                     }
-                    String entry = new StringBuffer().append(game.match.awardPlayers[5]).append("(").append(game.teamCodes[game.userTeam])
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[5]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.net.records.saveBestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 }
             }
             return;
         }
-        short record = (short) game.net.records.bestTestBowling;
-        if (game.match.wicketsTaken[topBowler] > record) {
-            if (game.match.role == 1) {
-                String entry = new StringBuffer().append(game.match.awardPlayers[5]).append("(").append(game.teamCodes[game.cpuTeam]).append(")")
+        short record = (short) game.midlet.records.bestTestBowling;
+        if (game.matchState2.wicketsTaken[topBowler] > record) {
+            if (game.matchState2.role == 1) {
+                String entry = new StringBuffer().append(game.matchState2.awardPlayers[5]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.net.records.saveBestTestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
             } else {
-                String entry = new StringBuffer().append(game.match.awardPlayers[5]).append("(").append(game.teamCodes[game.userTeam]).append(")")
+                String entry = new StringBuffer().append(game.matchState2.awardPlayers[5]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.net.records.saveBestTestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
             }
         }
-        if (game.match.wicketsTaken[topBowler] == record) {
-            short runsRecord = (short) game.net.records.bestTestBowlingRuns;
-            if (game.match.runsConceded[topBowler] <= runsRecord) {
-                if (game.match.role == 1) {
-                    String entry = new StringBuffer().append(game.match.awardPlayers[5]).append("(").append(game.teamCodes[game.cpuTeam])
+        if (game.matchState2.wicketsTaken[topBowler] == record) {
+            short runsRecord = (short) game.midlet.records.bestTestBowlingRuns;
+            if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
+                if (game.matchState2.role == 1) {
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[5]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.net.records.saveBestTestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                    game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                     return;
                 }
-                String entry = new StringBuffer().append(game.match.awardPlayers[5]).append("(").append(game.teamCodes[game.userTeam]).append(")")
+                String entry = new StringBuffer().append(game.matchState2.awardPlayers[5]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.net.records.saveBestTestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
             }
         }
     }
@@ -3744,151 +3744,151 @@ public final class GameState {
      * Fourth innings: fills award slots 6 and 7 with the same rules.
      */
     private void recordInningsFour() {
-        if (game.match.role == 1) {
-            game.match.loadTeam(game.teamNames[game.userTeam]);
-            game.match.awardTeams[6] = game.teamNames[game.userTeam];
-            if (!game.testMatch) {
-                if (!game.match.tournamentMode) {
-                    short record = (short) game.net.records.bestChaseScore;
-                    if (game.match.score > record) {
-                        game.net.records.saveBestChaseScore(game.teamNames[game.userTeam], game.match.score);
+        if (game.matchState2.role == 1) {
+            game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
+            game.matchState2.awardTeams[6] = game.teamNames[game.homeTeam];
+            if (!game.gameRunning) {
+                if (!game.matchState2.tournamentMode) {
+                    short record = (short) game.midlet.records.bestChaseScore;
+                    if (game.matchState2.score > record) {
+                        game.midlet.records.saveBestChaseScore(game.teamNames[game.homeTeam], game.matchState2.score);
                     }
                 }
             } else {
-                short record = (short) game.net.records.bestTestScore;
-                if (game.match.score > record) {
-                    game.net.records.saveBestTestScore(game.teamNames[game.userTeam], game.match.score);
+                short record = (short) game.midlet.records.bestTestScore;
+                if (game.matchState2.score > record) {
+                    game.midlet.records.saveBestTestScore(game.teamNames[game.homeTeam], game.matchState2.score);
                 }
             }
         }
-        if (game.match.role == 2) {
-            game.match.loadTeam(game.teamNames[game.cpuTeam]);
-            game.match.awardTeams[6] = game.teamNames[game.cpuTeam];
-            if (!game.testMatch) {
-                if (!game.match.tournamentMode) {
-                    short record = (short) game.net.records.bestChaseScore;
-                    if (game.match.score > record) {
-                        game.net.records.saveBestChaseScore(game.teamNames[game.userTeam], game.match.score);
+        if (game.matchState2.role == 2) {
+            game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
+            game.matchState2.awardTeams[6] = game.teamNames[game.awayTeam];
+            if (!game.gameRunning) {
+                if (!game.matchState2.tournamentMode) {
+                    short record = (short) game.midlet.records.bestChaseScore;
+                    if (game.matchState2.score > record) {
+                        game.midlet.records.saveBestChaseScore(game.teamNames[game.homeTeam], game.matchState2.score);
                     }
                 }
             } else {
-                short record = (short) game.net.records.bestTestScore;
-                if (game.match.score > record) {
-                    game.net.records.saveBestTestScore(game.teamNames[game.userTeam], game.match.score);
+                short record = (short) game.midlet.records.bestTestScore;
+                if (game.matchState2.score > record) {
+                    game.midlet.records.saveBestTestScore(game.teamNames[game.homeTeam], game.matchState2.score);
                 }
             }
         }
         // Top batsman, ties to the lower index.
         short topBatsman = 0;
         for (short i = 0; i < 11; i++) {
-            if (game.match.batsmanRuns[topBatsman] < game.match.batsmanRuns[i]) {
+            if (game.matchState2.batsmanRuns[topBatsman] < game.matchState2.batsmanRuns[i]) {
                 topBatsman = i;
             }
         }
-        game.match.awardPlayers[6] = game.match.playerNames[topBatsman];
-        game.match.awardScores[6] = game.match.batsmanRuns[topBatsman];
-        if (game.match.role == 1) {
-            if (!game.testMatch) {
-                short record = (short) game.net.records.bestBatting;
-                if (game.match.batsmanRuns[topBatsman] > record) {
-                    String entry = new StringBuffer().append(game.match.awardPlayers[6]).append("(").append(game.teamCodes[game.userTeam])
+        game.matchState2.awardPlayers[6] = game.matchState2.playerNames[topBatsman];
+        game.matchState2.awardScores[6] = game.matchState2.batsmanRuns[topBatsman];
+        if (game.matchState2.role == 1) {
+            if (!game.gameRunning) {
+                short record = (short) game.midlet.records.bestBatting;
+                if (game.matchState2.batsmanRuns[topBatsman] > record) {
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[6]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.net.records.saveBestBatting(entry, game.match.batsmanRuns[topBatsman]);
+                    game.midlet.records.saveBestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
                 }
             } else {
-                short record = (short) game.net.records.bestTestBatting;
-                if (game.match.batsmanRuns[topBatsman] > record) {
-                    String entry = new StringBuffer().append(game.match.awardPlayers[6]).append("(").append(game.teamCodes[game.userTeam])
+                short record = (short) game.midlet.records.bestTestBatting;
+                if (game.matchState2.batsmanRuns[topBatsman] > record) {
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[6]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.net.records.saveBestTestBatting(entry, game.match.batsmanRuns[topBatsman]);
+                    game.midlet.records.saveBestTestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
                 }
             }
-        } else if (!game.testMatch) {
-            short record = (short) game.net.records.bestBatting;
-            if (game.match.batsmanRuns[topBatsman] > record) {
-                String entry = new StringBuffer().append(game.match.awardPlayers[6]).append("(").append(game.teamCodes[game.cpuTeam]).append(")")
+        } else if (!game.gameRunning) {
+            short record = (short) game.midlet.records.bestBatting;
+            if (game.matchState2.batsmanRuns[topBatsman] > record) {
+                String entry = new StringBuffer().append(game.matchState2.awardPlayers[6]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.net.records.saveBestBatting(entry, game.match.batsmanRuns[topBatsman]);
+                game.midlet.records.saveBestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
             }
         } else {
-            short record = (short) game.net.records.bestTestBatting;
-            if (game.match.batsmanRuns[topBatsman] > record) {
-                String entry = new StringBuffer().append(game.match.awardPlayers[6]).append("(").append(game.teamCodes[game.cpuTeam]).append(")")
+            short record = (short) game.midlet.records.bestTestBatting;
+            if (game.matchState2.batsmanRuns[topBatsman] > record) {
+                String entry = new StringBuffer().append(game.matchState2.awardPlayers[6]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.net.records.saveBestTestBatting(entry, game.match.batsmanRuns[topBatsman]);
+                game.midlet.records.saveBestTestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
             }
         }
         // Top bowler, ties to the lower index.
         short topBowler = 0;
         for (short i = 0; i < 11; i++) {
-            if (game.match.wicketsTaken[topBowler] < game.match.wicketsTaken[i]) {
+            if (game.matchState2.wicketsTaken[topBowler] < game.matchState2.wicketsTaken[i]) {
                 topBowler = i;
             }
         }
-        if (game.match.role == 1) {
-            game.match.loadTeam(game.teamNames[game.cpuTeam]);
-            game.match.awardTeams[7] = game.teamNames[game.cpuTeam];
-            game.match.awardPlayers[7] = game.match.playerNames[topBowler];
+        if (game.matchState2.role == 1) {
+            game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
+            game.matchState2.awardTeams[7] = game.teamNames[game.awayTeam];
+            game.matchState2.awardPlayers[7] = game.matchState2.playerNames[topBowler];
         } else {
-            game.match.loadTeam(game.teamNames[game.userTeam]);
-            game.match.awardTeams[7] = game.teamNames[game.userTeam];
-            game.match.awardPlayers[7] = game.match.playerNames[topBowler];
+            game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
+            game.matchState2.awardTeams[7] = game.teamNames[game.homeTeam];
+            game.matchState2.awardPlayers[7] = game.matchState2.playerNames[topBowler];
         }
         // Five points per wicket.
-        game.match.awardScores[7] = (short) (game.match.wicketsTaken[topBowler] * 5);
-        if (!game.testMatch) {
-            short record = (short) game.net.records.bestBowling;
-            if (game.match.wicketsTaken[topBowler] > record) {
-                if (game.match.role == 1) {
-                    String entry = new StringBuffer().append(game.match.awardPlayers[7]).append("(").append(game.teamCodes[game.cpuTeam])
+        game.matchState2.awardScores[7] = (short) (game.matchState2.wicketsTaken[topBowler] * 5);
+        if (!game.gameRunning) {
+            short record = (short) game.midlet.records.bestBowling;
+            if (game.matchState2.wicketsTaken[topBowler] > record) {
+                if (game.matchState2.role == 1) {
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[7]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.net.records.saveBestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 } else {
-                    String entry = new StringBuffer().append(game.match.awardPlayers[7]).append("(").append(game.teamCodes[game.userTeam])
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[7]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.net.records.saveBestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 }
             }
-            if (game.match.wicketsTaken[topBowler] == record) {
-                short runsRecord = (short) game.net.records.bestBowlingRuns;
-                if (game.match.runsConceded[topBowler] <= runsRecord) {
-                    if (game.match.role == 1) {
-                        String entry = new StringBuffer().append(game.match.awardPlayers[7]).append("(").append(game.teamCodes[game.cpuTeam])
+            if (game.matchState2.wicketsTaken[topBowler] == record) {
+                short runsRecord = (short) game.midlet.records.bestBowlingRuns;
+                if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
+                    if (game.matchState2.role == 1) {
+                        String entry = new StringBuffer().append(game.matchState2.awardPlayers[7]).append("(").append(game.playerNames[game.awayTeam])
                                 .append(")").toString();
-                        game.net.records.saveBestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                        game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                         return;
                     }
-                    String entry = new StringBuffer().append(game.match.awardPlayers[7]).append("(").append(game.teamCodes[game.userTeam])
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[7]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.net.records.saveBestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 }
             }
             return;
         }
-        short record = (short) game.net.records.bestTestBowling;
-        if (game.match.wicketsTaken[topBowler] > record) {
-            if (game.match.role == 1) {
-                String entry = new StringBuffer().append(game.match.awardPlayers[7]).append("(").append(game.teamCodes[game.cpuTeam]).append(")")
+        short record = (short) game.midlet.records.bestTestBowling;
+        if (game.matchState2.wicketsTaken[topBowler] > record) {
+            if (game.matchState2.role == 1) {
+                String entry = new StringBuffer().append(game.matchState2.awardPlayers[7]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.net.records.saveBestTestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
             } else {
-                String entry = new StringBuffer().append(game.match.awardPlayers[7]).append("(").append(game.teamCodes[game.userTeam]).append(")")
+                String entry = new StringBuffer().append(game.matchState2.awardPlayers[7]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.net.records.saveBestTestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
             }
         }
-        if (game.match.wicketsTaken[topBowler] == record) {
-            short runsRecord = (short) game.net.records.bestTestBowlingRuns;
-            if (game.match.runsConceded[topBowler] <= runsRecord) {
-                if (game.match.role == 1) {
-                    String entry = new StringBuffer().append(game.match.awardPlayers[7]).append("(").append(game.teamCodes[game.cpuTeam])
+        if (game.matchState2.wicketsTaken[topBowler] == record) {
+            short runsRecord = (short) game.midlet.records.bestTestBowlingRuns;
+            if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
+                if (game.matchState2.role == 1) {
+                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[7]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.net.records.saveBestTestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                    game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                     return;
                 }
-                String entry = new StringBuffer().append(game.match.awardPlayers[7]).append("(").append(game.teamCodes[game.userTeam]).append(")")
+                String entry = new StringBuffer().append(game.matchState2.awardPlayers[7]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.net.records.saveBestTestBowling(entry, game.match.wicketsTaken[topBowler], game.match.runsConceded[topBowler]);
+                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
             }
         }
     }
@@ -3902,16 +3902,16 @@ public final class GameState {
             long[] cosines = {1000L, 985L, 940L, 866L, 766L, 643L, 500L, 342L, 173L, 0L};
             // With a fielder holding the ball, a two-waypoint throw is built from the fielder's
             // hand to home; without one the ball simply ends.
-            if (game.fielders.activeFielder >= 0) {
+            if (game.animator.activeFielder >= 0) {
                 // The start point is the fielder's hand: on the left of the frame for hit types 2
                 // and 4, on the right for 1 and 3.
                 if (hitType != 1 && hitType != 3) {
-                    ballX = (short) (game.fielders.fielderX[game.fielders.activeFielder] - game.fielders.frameOffsetX[game.fielders.frameIndex[game.fielders.currentFrame]]);
+                    ballX = (short) (game.animator.fielderX[game.animator.activeFielder] - game.animator.frameOffsetX[game.animator.frameIndex[game.animator.currentFrame]]);
                 } else {
-                    ballX = (short) (game.fielders.fielderX[game.fielders.activeFielder] + game.fielders.frameWidth[game.fielders.currentFrame]
-                            + game.fielders.frameOffsetX[game.fielders.frameIndex[game.fielders.currentFrame]]);
+                    ballX = (short) (game.animator.fielderX[game.animator.activeFielder] + game.animator.frameWidth[game.animator.currentFrame]
+                            + game.animator.frameOffsetX[game.animator.frameIndex[game.animator.currentFrame]]);
                 }
-                ballY -= game.fielders.frameOffsetY[game.fielders.frameIndex[game.fielders.currentFrame]];
+                ballY -= game.animator.frameOffsetY[game.animator.frameIndex[game.animator.currentFrame]];
                 // Home is X 81 and Y 30 within the screen at column 3, row 3, the cell the view
                 // starts in after resetBall.
                 short homeX = (short) (3 * game.screenWidth + 81);
@@ -3927,8 +3927,8 @@ public final class GameState {
                 pathYs.addElement(new Integer(midY));
                 pathXs.addElement(new Integer(homeX));
                 pathYs.addElement(new Integer(homeY));
-                short power = game.fielders.fielderPower[game.fielders.activeFielder];
-                short angle = game.fielders.fielderAngle[game.fielders.activeFielder];
+                short power = game.animator.fielderPower[game.animator.activeFielder];
+                short angle = game.animator.fielderAngle[game.animator.activeFielder];
                 // Default offset for the ball's mid waypoint: power / 6 times the cosine and sine
                 // of 90 minus the angle. Worked: power 600 and angle 30 give 100 × 500 / 1000 = 50
                 // and 100 × 866 / 1000 = 86.
@@ -3990,18 +3990,18 @@ public final class GameState {
                 pathIndex = 0;
                 // The fielders' throw state is set together with phase 12, which updateScreen
                 // follows to the end.
-                game.fielders.throwState = 2;
-                game.fielders.throwTimer = 57;
-                game.fielders.throwFrame = 0;
+                game.animator.throwState = 2;
+                game.animator.throwTimer = 57;
+                game.animator.throwFrame = 0;
                 phase = 12;
-                game.batsman.pose = 14;
+                game.fielders.pose = 14;
                 return;
             }
             // No fielder: the ball may go 10 past the edge, and the ball ends at once.
             scrollMargin = -10;
             pitcherWaiting = false;
             phase = 9;
-            game.ball.endBall();
+            game.matchState.endBall();
             return;
         } catch (Exception e) {
             // A failure while building the throw is printed and leaves phase unchanged.
@@ -4019,23 +4019,23 @@ public final class GameState {
         try {
             if (phase != 11) {
                 updateScreen();
-                if (game.match.role == 2 && game.batsman.trackingHit) {
+                if (game.matchState2.role == 2 && game.fielders.trackingHit) {
                     if (phase != 9 && !game.batsmenRunning) {
                         game.batsmenRunning = true;
                     }
-                    if (game.fielders.activeFielder >= 0 && game.fielders.fielderPower[game.fielders.activeFielder] < 400) {
-                        game.batsman.trackingHit = false;
+                    if (game.animator.activeFielder >= 0 && game.animator.fielderPower[game.animator.activeFielder] < 400) {
+                        game.fielders.trackingHit = false;
                     }
                 }
             } else {
-                game.batsman.trackingHit = false;
+                game.fielders.trackingHit = false;
             }
             // findScreens runs after updateScreen so the cell matches the scroll just applied.
             findScreens();
             frameTick++;
             // On the fifth frame the fielders start, unless the hit is aerial.
-            if (frameTick == 5 && !game.fielders.fieldingStarted && !game.batsman.aerial) {
-                game.fielders.startFielding();
+            if (frameTick == 5 && !game.animator.fieldingStarted && !game.fielders.aerial) {
+                game.animator.startFielding();
             }
             waitTicks++;
             if (waitTicks % 2 == 0) {
@@ -4055,7 +4055,7 @@ public final class GameState {
      * comes in side 2 coordinates and is mirrored here for side 1.
      */
     public final void moveBallTo(int x, int y, int steps, boolean checkLbw) {
-        if (game.match.batsmanSide == 1) {
+        if (game.matchState2.batsmanSide == 1) {
             x = (short) (game.screenWidth - x - 5);
         }
         phase = 7;
@@ -4094,19 +4094,19 @@ public final class GameState {
         // With checkLbw, a ball of height class 2 or 3 at X 79 to 86 and Y 51 or more is given out
         // as type "L" in a real match. ballCaught sends phase 7 into the dismissal pose, and ended
         // stops endBall from counting the ball twice.
-        if (checkLbw && (game.batsman.deliveryHeight == 2 || game.batsman.deliveryHeight == 3) && ballX >= 79 && ballX + 5 < 92 && ballY >= 51 && !wildPitch && !game.match.practiceMode
-                && !game.replayMode) {
-            game.match.batsmanOut[game.match.striker] = true;
-            game.match.howOut[game.match.striker] = 2;
-            game.match.dismissalType = "L";
-            game.match.countBall();
-            game.match.recordWicket();
-            game.match.nextBatsman();
-            game.match.consecutiveWickets++;
+        if (checkLbw && (game.fielders.deliveryHeight == 2 || game.fielders.deliveryHeight == 3) && ballX >= 79 && ballX + 5 < 92 && ballY >= 51 && !wildPitch && !game.matchState2.practiceMode
+                && !game.offlineMode) {
+            game.matchState2.batsmanOut[game.matchState2.striker] = true;
+            game.matchState2.howOut[game.matchState2.striker] = 2;
+            game.matchState2.dismissalType = "L";
+            game.matchState2.countBall();
+            game.matchState2.recordWicket();
+            game.matchState2.nextBatsman();
+            game.matchState2.consecutiveWickets++;
             ballCaught = true;
             replaying = true;
             ended = true;
-            game.match.lastDismissal = "L";
+            game.matchState2.lastDismissal = "L";
         }
     }
 
@@ -4116,11 +4116,11 @@ public final class GameState {
      */
     private void replayHit(short direction, short power, short angle, boolean lob, boolean aerial) {
         this.isLob = lob;
-        game.batsman.aerial = aerial;
+        game.fielders.aerial = aerial;
         if (game.soundOn) {
-            game.net.midlet.sound.play(1, false);
+            game.midlet.midlet.sound.play(1, false);
         }
-        if (game.match.batsmanSide == 2) {
+        if (game.matchState2.batsmanSide == 2) {
             ballX = screenX;
         } else {
             ballX = (short) (game.screenWidth - screenX - 5);
@@ -4137,19 +4137,19 @@ public final class GameState {
      * replays the recorded hit otherwise.
      */
     public final void hitBall(int baseAngle, int angleRange, int direction, int power) {
-        if (game.net.connected && game.match.role == 1 || !game.net.connected && !game.replayMode) {
+        if (game.midlet.connected && game.matchState2.role == 1 || !game.midlet.connected && !game.offlineMode) {
             // Good timing in speed class 1 earns the sweet spot.
-            if (speedClass == 1 && game.batsman.goodTiming) {
+            if (speedClass == 1 && game.fielders.goodTiming) {
                 game.sweetSpot = true;
             }
-            if (game.match.batsmanSide == 2) {
+            if (game.matchState2.batsmanSide == 2) {
                 ballX = screenX;
             } else {
                 ballX = (short) (game.screenWidth - screenX - 5);
             }
             game.ballHit = true;
             // Side 1 mirrors the direction: 1 and 2 swap, and so do 3 and 4.
-            if (game.match.batsmanSide == 1) {
+            if (game.matchState2.batsmanSide == 1) {
                 if (direction == 1) {
                     direction = 2;
                 } else if (direction == 2) {
@@ -4164,34 +4164,34 @@ public final class GameState {
             hitSpeed = (short) power;
             // The random part is rounded down to tens before it is added: baseAngle 20 and a roll
             // of 37 give 20 + 30 = 50.
-            hitDistance = (short) (baseAngle + game.random(angleRange + 10) / 10 * 10);
+            hitDistance = (short) (baseAngle + game.randomBelow(angleRange + 10) / 10 * 10);
             // Aerial thresholds: directions 1 and 2 need power above 640; 3 and 4 need more than
             // 630 up to 30°, 680 up to 50°, 720 below 70° and 740 beyond.
             if (direction != 2 && direction != 1) {
                 if (direction == 3 || direction == 4) {
                     if (hitDistance >= 0 && hitDistance <= 30) {
                         if (power > 630) {
-                            game.batsman.aerial = true;
+                            game.fielders.aerial = true;
                         }
                     } else if (hitDistance > 30 && hitDistance <= 50) {
                         if (power > 680) {
-                            game.batsman.aerial = true;
+                            game.fielders.aerial = true;
                         }
                     } else if (hitDistance > 50 && hitDistance < 70) {
                         if (power > 720) {
-                            game.batsman.aerial = true;
+                            game.fielders.aerial = true;
                         }
                     } else if (power > 740) {
-                        game.batsman.aerial = true;
+                        game.fielders.aerial = true;
                     }
                 }
             } else if (power > 640) {
-                game.batsman.aerial = true;
+                game.fielders.aerial = true;
             }
             int spare = 0;
             int spareToo = 0;
             int aerialFlag;
-            if (game.batsman.aerial) {
+            if (game.fielders.aerial) {
                 aerialFlag = 1;
             } else {
                 aerialFlag = 0;
@@ -4204,19 +4204,19 @@ public final class GameState {
             }
             // The hit is sent online as "at dir|power|angle|lob|aerial|" and logged in the same
             // form outside replays.
-            if (game.net.connected) {
-                game.net.send_msg(new StringBuffer().append("at ").append(direction).append("|").append(power).append("|")
+            if (game.midlet.connected) {
+                game.midlet.send_msg(new StringBuffer().append("at ").append(direction).append("|").append(power).append("|")
                         .append(hitDistance).append("|").append(lobFlag).append("|").append(aerialFlag).append("|").toString());
             }
-            if (!game.replayMode) {
-                game.replayLog.addElement(new StringBuffer().append("at ").append(direction).append("|").append(power).append("|")
+            if (!game.offlineMode) {
+                game.messageQueue.addElement(new StringBuffer().append("at ").append(direction).append("|").append(power).append("|")
                         .append(hitDistance).append("|").append(lobFlag).append("|").append(aerialFlag).append("|").toString());
             }
             computeHitPath();
             return;
         }
         // A replay needs at least one recorded value unless replay mode is on.
-        if (lastHitX != 0 || lastHitY != 0 || lastHitZ != 0 || game.replayMode) {
+        if (lastHitX != 0 || lastHitY != 0 || lastHitZ != 0 || game.offlineMode) {
             replayHit(lastHitX, lastHitY, lastHitZ, swungAtBall, swingBonus);
         }
         System.out.println(new StringBuffer().append("HERE IN RPL:888 at ").append(lastHitX).append("|").append(lastHitY)
@@ -4565,8 +4565,8 @@ public final class GameState {
             // Phase 10 marks the path as ready; offline under role 2 and outside practice the hit
             // is tracked so the batsmen run.
             phase = 10;
-            if (game.match.role == 2 && !game.match.practiceMode && !game.net.connected) {
-                game.batsman.trackingHit = true;
+            if (game.matchState2.role == 2 && !game.matchState2.practiceMode && !game.midlet.connected) {
+                game.fielders.trackingHit = true;
             }
             return;
         } catch (Exception e) {
@@ -4590,22 +4590,22 @@ public final class GameState {
                         calcBallInc();
                         pathIndex++;
                     } else if (!game.batsmenRunning && !game.runInProgress || game.runsSettled) {
-                        if (game.runs > 0 && !game.replayMode) {
-                            game.match.addScore(game.runs);
-                            game.match.creditBatsman((int) game.runs);
+                        if (game.runs > 0 && !game.offlineMode) {
+                            game.matchState2.addScore(game.runs);
+                            game.matchState2.creditBatsman((int) game.runs);
                         }
                         phase = 9;
-                        game.batsman.pose = 14;
+                        game.fielders.pose = 14;
                         endBall();
-                    } else if (!game.batsman.running) {
+                    } else if (!game.fielders.running) {
                         game.ballHit = false;
                         if (game.soundOn) {
-                            game.net.midlet.sound.play(2, false);
+                            game.midlet.midlet.sound.play(2, false);
                         }
-                        game.fielders.setBowlerState((short) 9);
+                        game.animator.setBowlerState((short) 9);
                         phase = 14;
-                        game.batsman.running = true;
-                        game.batsman.batState = -1;
+                        game.fielders.running = true;
+                        game.fielders.batState = -1;
                     }
                 }
                 // Ball and shadow step every frame, and the view follows when the ball comes
@@ -4700,105 +4700,105 @@ public final class GameState {
             // inside the 7 by 7 screen ground, the active fielder tries to stop it.
             spawned = game.ground.checkStop();
             if (!spawned && ballX > 0 && ballY > 0 && ballX < game.screenWidth * 7 && ballY < game.screenHeight * 7) {
-                if (game.fielders.activeFielder != -1) {
+                if (game.animator.activeFielder != -1) {
                     // A fielder that is not busy acts once the ball comes within two shadow steps
                     // of it along the axis of travel: action 2 (3 on the vertical axis) if not
                     // ready, otherwise 4 (or 6) when the ball is at least two thirds of
                     // frameOffsetY[0] above the fielder and 5 (or 7) when lower. Phase 11 then
                     // stops updateHit from moving the ball.
                     if (hitType == 1) {
-                        if (ballX <= game.fielders.fielderX[game.fielders.activeFielder] - shadowVelocityX * 2 && !game.fielders.fielderBusy) {
-                            if (!game.fielders.fielderReady) {
-                                game.fielders.setFielderAction((short) 2);
-                            } else if (game.fielders.fielderY[game.fielders.activeFielder] - ballY >= game.fielders.frameOffsetY[0] * 2 / 3) {
-                                game.fielders.setFielderAction((short) 4);
+                        if (ballX <= game.animator.fielderX[game.animator.activeFielder] - shadowVelocityX * 2 && !game.animator.fielderBusy) {
+                            if (!game.animator.fielderReady) {
+                                game.animator.setFielderAction((short) 2);
+                            } else if (game.animator.fielderY[game.animator.activeFielder] - ballY >= game.animator.frameOffsetY[0] * 2 / 3) {
+                                game.animator.setFielderAction((short) 4);
                             } else {
-                                game.fielders.setFielderAction((short) 5);
+                                game.animator.setFielderAction((short) 5);
                             }
                             phase = 11;
                         }
                     } else if (hitType == 2) {
-                        if (ballX >= game.fielders.fielderX[game.fielders.activeFielder] - shadowVelocityX * 2 && !game.fielders.fielderBusy) {
-                            if (!game.fielders.fielderReady) {
-                                game.fielders.setFielderAction((short) 2);
-                            } else if (game.fielders.fielderY[game.fielders.activeFielder] - ballY >= game.fielders.frameOffsetY[0] * 2 / 3) {
-                                game.fielders.setFielderAction((short) 4);
+                        if (ballX >= game.animator.fielderX[game.animator.activeFielder] - shadowVelocityX * 2 && !game.animator.fielderBusy) {
+                            if (!game.animator.fielderReady) {
+                                game.animator.setFielderAction((short) 2);
+                            } else if (game.animator.fielderY[game.animator.activeFielder] - ballY >= game.animator.frameOffsetY[0] * 2 / 3) {
+                                game.animator.setFielderAction((short) 4);
                             } else {
-                                game.fielders.setFielderAction((short) 5);
+                                game.animator.setFielderAction((short) 5);
                             }
                             phase = 11;
                         }
                     } else if (hitType == 3) {
                         // Hit types 3 and 4 with an angle of 50 or less use the X test; steeper
                         // ones use the Y test.
-                        if (game.ball.hitDistance <= 50) {
-                            if (ballX <= game.fielders.fielderX[game.fielders.activeFielder] - shadowVelocityX * 2 && !game.fielders.fielderBusy) {
-                                if (!game.fielders.fielderReady) {
-                                    game.fielders.setFielderAction((short) 2);
-                                } else if (game.fielders.fielderY[game.fielders.activeFielder] - ballY >= game.fielders.frameOffsetY[0] * 2 / 3) {
-                                    game.fielders.setFielderAction((short) 4);
+                        if (game.matchState.hitDistance <= 50) {
+                            if (ballX <= game.animator.fielderX[game.animator.activeFielder] - shadowVelocityX * 2 && !game.animator.fielderBusy) {
+                                if (!game.animator.fielderReady) {
+                                    game.animator.setFielderAction((short) 2);
+                                } else if (game.animator.fielderY[game.animator.activeFielder] - ballY >= game.animator.frameOffsetY[0] * 2 / 3) {
+                                    game.animator.setFielderAction((short) 4);
                                 } else {
-                                    game.fielders.setFielderAction((short) 5);
+                                    game.animator.setFielderAction((short) 5);
                                 }
                                 phase = 11;
                             }
-                        } else if (ballY >= game.fielders.fielderY[game.fielders.activeFielder] - shadowVelocityY * 2 && !game.fielders.fielderBusy) {
-                            if (!game.fielders.fielderReady) {
-                                game.fielders.setFielderAction((short) 3);
-                            } else if (game.fielders.fielderY[game.fielders.activeFielder] - ballY >= game.fielders.frameOffsetY[0] * 2 / 3) {
+                        } else if (ballY >= game.animator.fielderY[game.animator.activeFielder] - shadowVelocityY * 2 && !game.animator.fielderBusy) {
+                            if (!game.animator.fielderReady) {
+                                game.animator.setFielderAction((short) 3);
+                            } else if (game.animator.fielderY[game.animator.activeFielder] - ballY >= game.animator.frameOffsetY[0] * 2 / 3) {
                                 // Action 6 takes a ball still in the air: aerial is cleared, so
                                 // this hit can no longer score a six.
-                                if (game.batsman.aerial) {
-                                    game.batsman.aerial = false;
+                                if (game.fielders.aerial) {
+                                    game.fielders.aerial = false;
                                     pauseState = 0;
                                 }
-                                game.fielders.setFielderAction((short) 6);
+                                game.animator.setFielderAction((short) 6);
                             } else {
-                                game.fielders.setFielderAction((short) 7);
+                                game.animator.setFielderAction((short) 7);
                             }
                             phase = 11;
                         }
                     } else if (hitType == 4) {
-                        if (game.ball.hitDistance <= 50) {
-                            if (ballX >= game.fielders.fielderX[game.fielders.activeFielder] - shadowVelocityX * 2 && !game.fielders.fielderBusy) {
-                                if (!game.fielders.fielderReady) {
-                                    game.fielders.setFielderAction((short) 2);
-                                } else if (game.fielders.fielderY[game.fielders.activeFielder] - ballY >= game.fielders.frameOffsetY[0] * 2 / 3) {
-                                    game.fielders.setFielderAction((short) 4);
+                        if (game.matchState.hitDistance <= 50) {
+                            if (ballX >= game.animator.fielderX[game.animator.activeFielder] - shadowVelocityX * 2 && !game.animator.fielderBusy) {
+                                if (!game.animator.fielderReady) {
+                                    game.animator.setFielderAction((short) 2);
+                                } else if (game.animator.fielderY[game.animator.activeFielder] - ballY >= game.animator.frameOffsetY[0] * 2 / 3) {
+                                    game.animator.setFielderAction((short) 4);
                                 } else {
-                                    game.fielders.setFielderAction((short) 5);
+                                    game.animator.setFielderAction((short) 5);
                                 }
                                 phase = 11;
                             }
-                        } else if (ballY >= game.fielders.fielderY[game.fielders.activeFielder] - shadowVelocityY * 2 && !game.fielders.fielderBusy) {
-                            if (!game.fielders.fielderReady) {
-                                game.fielders.setFielderAction((short) 3);
-                            } else if (game.fielders.fielderY[game.fielders.activeFielder] - ballY >= game.fielders.frameOffsetY[0] * 2 / 3) {
-                                if (game.batsman.aerial) {
-                                    game.batsman.aerial = false;
+                        } else if (ballY >= game.animator.fielderY[game.animator.activeFielder] - shadowVelocityY * 2 && !game.animator.fielderBusy) {
+                            if (!game.animator.fielderReady) {
+                                game.animator.setFielderAction((short) 3);
+                            } else if (game.animator.fielderY[game.animator.activeFielder] - ballY >= game.animator.frameOffsetY[0] * 2 / 3) {
+                                if (game.fielders.aerial) {
+                                    game.fielders.aerial = false;
                                     pauseState = 0;
                                 }
-                                game.fielders.setFielderAction((short) 6);
+                                game.animator.setFielderAction((short) 6);
                             } else {
-                                game.fielders.setFielderAction((short) 7);
+                                game.animator.setFielderAction((short) 7);
                             }
                             phase = 11;
                         }
                     }
                 }
-            } else if (game.batsman.aerial) {
+            } else if (game.fielders.aerial) {
                 // Stopped or off the ground: an aerial hit scores six at once and goes to phase
                 // 17; anything else resets waitTicks and goes to phase 16, which adds four after
                 // its wait. spawned switches later frames to path-following mode.
                 phase = 9;
-                game.match.addScore(6);
-                game.match.creditBatsman(6);
+                game.matchState2.addScore(6);
+                game.matchState2.creditBatsman(6);
                 game.runs = 0;
                 game.batsmenRunning = false;
                 game.runInProgress = false;
-                game.batsman.running = false;
+                game.fielders.running = false;
                 spawned = true;
-                game.batsman.pose = 14;
+                game.fielders.pose = 14;
                 phase = 17;
                 returning = true;
             } else {
@@ -4806,8 +4806,8 @@ public final class GameState {
                 game.runs = 0;
                 game.batsmenRunning = false;
                 game.runInProgress = false;
-                game.batsman.running = false;
-                game.batsman.pose = 14;
+                game.fielders.running = false;
+                game.fielders.pose = 14;
                 spawned = true;
                 phase = 16;
                 System.out.println("coming here for checking boundary condition");
@@ -4833,13 +4833,13 @@ public final class GameState {
             ballY += velocityY;
             // Practice uses a negative margin and marks the ball finished (phase 9) instead of
             // scrolling when it reaches an edge.
-            if (game.match.practiceMode) {
+            if (game.matchState2.practiceMode) {
                 scrollMargin = -10;
             }
             // Any edge approach marks pitcherWaiting. The outer test lets game.scrollSlackX reach
             // past 0, but the view itself is still clamped at 0.
             if (ballX < scrollX + scrollMargin) {
-                if (game.match.practiceMode) {
+                if (game.matchState2.practiceMode) {
                     phase = 9;
                 } else {
                     pitcherWaiting = true;
@@ -4860,7 +4860,7 @@ public final class GameState {
                     }
                 }
             } else if (ballX > scrollX + game.screenWidth - scrollMargin) {
-                if (game.match.practiceMode) {
+                if (game.matchState2.practiceMode) {
                     phase = 9;
                 } else {
                     pitcherWaiting = true;
@@ -4882,7 +4882,7 @@ public final class GameState {
                 }
             }
             if (ballY < scrollY + scrollMargin) {
-                if (game.match.practiceMode) {
+                if (game.matchState2.practiceMode) {
                     phase = 9;
                 } else {
                     pitcherWaiting = true;
@@ -4903,7 +4903,7 @@ public final class GameState {
                     }
                 }
             } else if (ballY > scrollY + game.screenHeight - scrollMargin) {
-                if (game.match.practiceMode) {
+                if (game.matchState2.practiceMode) {
                     phase = 9;
                 } else {
                     pitcherWaiting = true;

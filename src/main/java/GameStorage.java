@@ -223,7 +223,7 @@ public final class GameStorage{
 		              savedGames = new Vector();
 		              byte[] data = null;
 		              // The first two ints of records 1, 2 and 4 are the team indices. They are
-		              // used to index teamNames2, so a value outside that array throws
+		              // used to index teamNames, so a value outside that array throws
 		              // ArrayIndexOutOfBoundsException.
 		              if((data = prefRecordStore.getRecord(1)) != null)
 		              {
@@ -232,7 +232,7 @@ public final class GameStorage{
 			                  teamOne = (short)ina.readInt();
 			                  teamTwo = (short)ina.readInt();
 			                  
-			                  savedGames.addElement(new StringBuffer().append("ODI").append("-").append(app.gameCanvas.teamNames2[teamOne]).append(" vs ").append(app.gameCanvas.teamNames2[teamTwo]).toString());
+			                  savedGames.addElement(new StringBuffer().append("ODI").append("-").append(app.gameCanvas.teamNames[teamOne]).append(" vs ").append(app.gameCanvas.teamNames[teamTwo]).toString());
 		              }
 		              if((data = prefRecordStore.getRecord(2)) != null)
 		              {
@@ -241,7 +241,7 @@ public final class GameStorage{
 			                  teamOne = (short)ina.readInt();
 			                  teamTwo = (short)ina.readInt();
 			                  
-			                  savedGames.addElement(new StringBuffer().append("TEST").append("-").append(app.gameCanvas.teamNames2[teamOne]).append(" vs ").append(app.gameCanvas.teamNames2[teamTwo]).toString());
+			                  savedGames.addElement(new StringBuffer().append("TEST").append("-").append(app.gameCanvas.teamNames[teamOne]).append(" vs ").append(app.gameCanvas.teamNames[teamTwo]).toString());
 		              }
 		              if((data = prefRecordStore.getRecord(4)) != null)
 		              {
@@ -250,7 +250,7 @@ public final class GameStorage{
 			                  teamOne = (short)ina.readInt();
 			                  teamTwo = (short)ina.readInt();
 			                  
-			                  savedGames.addElement(new StringBuffer().append("TOURNAMENT").append("-").append(app.gameCanvas.teamNames2[teamOne]).append(" vs ").append(app.gameCanvas.teamNames2[teamTwo]).toString());
+			                  savedGames.addElement(new StringBuffer().append("TOURNAMENT").append("-").append(app.gameCanvas.teamNames[teamOne]).append(" vs ").append(app.gameCanvas.teamNames[teamTwo]).toString());
 		              }
 		              
 		              // savedGames holds one label per non-empty record, always in the order ODI,
@@ -433,8 +433,8 @@ public final class GameStorage{
 			                       eventIds[i] = 0;
 			                      eventIds[i] = (short) ina.readInt();
 			                  }
-			                  // saveState writes the TEST block when isFlightC is set and the
-			                  // tournament block when isTournament is set, in that order. This
+			                  // saveState writes the TEST block when gameRunning is set and the
+			                  // tournament block when hasBowled is set, in that order. This
 			                  // reader expects only the TEST block in record 2 and only the
 			                  // tournament block in record 4.
 			                  if(id==2)
@@ -503,7 +503,7 @@ public final class GameStorage{
 	/**
 	 * Writes one save record and reuses the single "crick" store. With flag false the summary
 	 * fields go to record 3 as strings. With flag true the full match state goes to record 4 for a
-	 * tournament, otherwise to record 1, or to record 2 when isFlightC is set. The field order
+	 * tournament, otherwise to record 1, or to record 2 when gameRunning is set. The field order
 	 * here must match loadRecord exactly, because DataInputStream has no field tags and any shift
 	 * misreads everything after it.
 	 */
@@ -621,7 +621,7 @@ System.out.println("11111111111");
               }
 
               // TEST match data (Record 2)
-              if (app.gameCanvas.isFlightC) {
+              if (app.gameCanvas.gameRunning) {
                   out.writeInt(runsScored);
                   out.writeInt(wicketsTaken);
                   out.writeInt(ballsFaced);
@@ -632,7 +632,7 @@ System.out.println("11111111111");
               }
 
               // Tournament specific (Record 4)
-              if (app.gameCanvas.matchState.isTournament) {
+              if (app.gameCanvas.matchState2.hasBowled) {
                   out.writeBoolean(isNeutralVenue);
                   for (int i = 0; i < fieldingPositions.length; i++) {
                       out.writeInt(fieldingPositions[i]);
@@ -670,11 +670,11 @@ System.out.println("11111111111");
               fileRecordStore = RecordStore.openRecordStore("crick", false);
               int recordId = 1;
               System.out.println("heree 1222");
-              if (app.gameCanvas.matchState.isTournament) {
+              if (app.gameCanvas.matchState2.hasBowled) {
                   recordId = 4;
                   
                   fileRecordStore.setRecord(recordId,byteArr,0,byteArr.length);
-              } else  if (!app.gameCanvas.isFlightC) {
+              } else  if (!app.gameCanvas.gameRunning) {
                   recordId = 1;
                   fileRecordStore.setRecord(recordId,byteArr,0,byteArr.length);
               } else {

@@ -111,23 +111,23 @@ public final class Innings
         totalRuns = 0;
         overIndex = 0;
         byes = 0;
-        match.gameState.side2Runs = 0;
+        match.matchState.pitchTally = 0;
         // isFlightC decides which CricketCanvas field holds the side-1 total, so only that one is
         // zeroed.
-        if(!match.isFlightC)
-            match.gameState.side1Runs = 0;
+        if(!match.gameRunning)
+            match.matchState.frameTally = 0;
         else
-            match.gameState.runsOther = 0;
-        match.gameState.ballStatus = 0;
-        match.gameState.setPosition(61, 77);
-        match.actionPanel.setAction(86, 0);
-        match.animator.setFrame(59, 0);
+            match.matchState.playerPitchCount = 0;
+        match.matchState.phase = 0;
+        match.matchState.resetBall(61, 77);
+        match.fielders.reset(86, 0);
+        match.animator.init(59, 0);
         // These values are placeholders. loadBatterOrder overwrites both from availableBatters
         // before they are read.
         strikerIndex = 10;
         nonStrikerIndex = 9;
-        match.gameState.batterTurn = 0;
-        match.gameState.hasSwapped = false;
+        match.matchState.pauseState = 0;
+        match.matchState.ended = false;
         lastIndex = 5;
         isDeclared = false;
         availableBatters = new Vector(2);
@@ -137,18 +137,18 @@ public final class Innings
         // and the last loadTeamBatters call decides which team's fastFlags line 164 reads.
         if(side == 1)
         {
-            loadTeamBatters(match.teamNames2[match.awayTeamIndex]);
+            loadTeamBatters(match.teamNames[match.awayTeam]);
             loadBatterOrder();
             // The rating maps to a level as follows: above 2 gives level 1, exactly 2 gives level
             // 2, anything else gives level 0. The same mapping is repeated wherever strikerIndex
             // changes.
             if(battingRatings[strikerIndex] > 2)
-                match.gameState.setRatingLevel(1);
+                match.matchState.setPitchType(1);
             else
             if(battingRatings[strikerIndex] > 1)
-                match.gameState.setRatingLevel(2);
+                match.matchState.setPitchType(2);
             else
-                match.gameState.setRatingLevel(0);
+                match.matchState.setPitchType(0);
             if(fastFlags[strikerIndex])
                 bowlingStyle = 2;
             else
@@ -156,29 +156,29 @@ public final class Innings
             fieldMode = 1;
             // With autoBat the squad tables are reloaded first, so the batsmanIndex2 branch of
             // loadTeamBatters copies from a fresh squad.
-            if(match.game.settings.autoBat)
-                loadTeamSquad(match.teamNames2[match.batsmanIndex2]);
-            loadTeamBatters(match.teamNames2[match.batsmanIndex2]);
+            if(match.midlet.recordStore.loaded)
+                loadTeamSquad(match.teamNames[match.homeTeam]);
+            loadTeamBatters(match.teamNames[match.homeTeam]);
             isBowling = true;
         } else
         {
-            if(match.game.settings.autoBat)
-                loadTeamSquad(match.teamNames2[match.batsmanIndex2]);
-            loadTeamBatters(match.teamNames2[match.batsmanIndex2]);
+            if(match.midlet.recordStore.loaded)
+                loadTeamSquad(match.teamNames[match.homeTeam]);
+            loadTeamBatters(match.teamNames[match.homeTeam]);
             loadBatterOrder();
             if(battingRatings[strikerIndex] > 2)
-                match.gameState.setRatingLevel(1);
+                match.matchState.setPitchType(1);
             else
             if(battingRatings[strikerIndex] > 1)
-                match.gameState.setRatingLevel(2);
+                match.matchState.setPitchType(2);
             else
-                match.gameState.setRatingLevel(0);
+                match.matchState.setPitchType(0);
             if(fastFlags[strikerIndex])
                 bowlingStyle = 2;
             else
                 bowlingStyle = 1;
             fieldMode = 1;
-            loadTeamBatters(match.teamNames2[match.awayTeamIndex]);
+            loadTeamBatters(match.teamNames[match.awayTeam]);
             isBowling = false;
         }
         slotOne = 1;
@@ -199,9 +199,9 @@ public final class Innings
         isPaused = false;
         ballInOver = 0;
         isPausedGame = false;
-        match.animator.setSpeed(1);
-        match.overCount = 0;
-        matchPhase = match.overCount;
+        match.animator.set_fielders(1);
+        match.fieldSettingIndex = 0;
+        matchPhase = match.fieldSettingIndex;
         overSide = 1;
         hasBatted = false;
         wides = 0;
@@ -261,9 +261,9 @@ public final class Innings
             nonStrikerIndex = word0;
             inUse[strikerIndex] = true;
             if(side == 1)
-                loadTeamBatters(match.teamNames2[match.awayTeamIndex]);
+                loadTeamBatters(match.teamNames[match.awayTeam]);
             else
-                loadTeamBatters(match.teamNames2[match.batsmanIndex2]);
+                loadTeamBatters(match.teamNames[match.homeTeam]);
         } else
         {
             availableBatters.removeElement(new Integer(nonStrikerIndex));
@@ -271,7 +271,7 @@ public final class Innings
             {
                 // When autoPlay is on, no replacement is chosen here for side 1, and the departed
                 // index stays in strikerIndex and nonStrikerIndex.
-                if(!match.game.autoPlay)
+                if(!match.midlet.isOnline)
                 {
                     // Takes the first remaining index that is neither of the current pair and is
                     // below 11. If none qualifies, nonStrikerIndex is left unchanged before the
@@ -289,38 +289,38 @@ public final class Innings
                     short word1 = strikerIndex;
                     strikerIndex = nonStrikerIndex;
                     nonStrikerIndex = word1;
-                    loadTeamBatters(match.teamNames2[match.awayTeamIndex]);
+                    loadTeamBatters(match.teamNames[match.awayTeam]);
                 }
             } else
             {
                 // On side 2 the striker is also removed from availableBatters, and the stats
                 // screen is shown so the next choice can be made there.
-                loadTeamBatters(match.teamNames2[match.batsmanIndex2]);
+                loadTeamBatters(match.teamNames[match.homeTeam]);
                 availableBatters.removeElement(new Integer(strikerIndex));
                 showStats = true;
-                match.game.currentScreen = "stats";
+                match.midlet.screen = "stats";
                 match.repaint();
             }
         }
         if(battingRatings[strikerIndex] > 2)
-            match.gameState.setRatingLevel(1);
+            match.matchState.setPitchType(1);
         else
         if(battingRatings[strikerIndex] > 1)
-            match.gameState.setRatingLevel(2);
+            match.matchState.setPitchType(2);
         else
-            match.gameState.setRatingLevel(0);
+            match.matchState.setPitchType(0);
         if(fastFlags[strikerIndex])
             bowlingStyle = 2;
         else
             bowlingStyle = 1;
         inUse[strikerIndex] = true;
         // With autoPlay on, fieldMode keeps its previous value.
-        if(!match.game.autoPlay)
-            if(match.gameState.side1Runs > 1)
+        if(!match.midlet.isOnline)
+            if(match.matchState.frameTally > 1)
             {
                 // Above 1, an even side-1 total selects evenFieldMode and an odd one selects
                 // oddFieldMode; 0 or 1 forces mode 1.
-                if(match.gameState.side1Runs % 2 == 0)
+                if(match.matchState.frameTally % 2 == 0)
                     fieldMode = evenFieldMode;
                 else
                     fieldMode = oddFieldMode;
@@ -346,7 +346,7 @@ public final class Innings
             // availableBatters must hold at least one such index or the loop never ends.
             for(; i == 0;)
             {
-                short word0 = match.randomRange(availableBatters.size());
+                short word0 = match.randomBelow(availableBatters.size());
                 if(((Integer)availableBatters.elementAt(word0)).shortValue() != strikerIndex && ((Integer)availableBatters.elementAt(word0)).shortValue() != nonStrikerIndex && ((Integer)availableBatters.elementAt(word0)).shortValue() < 10)
                 {
                     i = 1;
@@ -362,16 +362,16 @@ public final class Innings
         nonStrikerIndex = word1;
         inUse[strikerIndex] = true;
         if(side == 1)
-            loadTeamBatters(match.teamNames2[match.awayTeamIndex]);
+            loadTeamBatters(match.teamNames[match.awayTeam]);
         else
-            loadTeamBatters(match.teamNames2[match.batsmanIndex2]);
+            loadTeamBatters(match.teamNames[match.homeTeam]);
         if(battingRatings[strikerIndex] > 2)
-            match.gameState.setRatingLevel(1);
+            match.matchState.setPitchType(1);
         else
         if(battingRatings[strikerIndex] > 1)
-            match.gameState.setRatingLevel(2);
+            match.matchState.setPitchType(2);
         else
-            match.gameState.setRatingLevel(0);
+            match.matchState.setPitchType(0);
         if(fastFlags[strikerIndex])
             bowlingStyle = 2;
         else
@@ -379,9 +379,9 @@ public final class Innings
         inUse[strikerIndex] = true;
         // overCounter counts calls to this method, not deliveries.
         overCounter++;
-        if(match.gameState.side1Runs > 1)
+        if(match.matchState.frameTally > 1)
         {
-            if(match.gameState.side1Runs % 2 == 0)
+            if(match.matchState.frameTally % 2 == 0)
                 fieldMode = evenFieldMode;
             else
                 fieldMode = oddFieldMode;
@@ -403,7 +403,7 @@ public final class Innings
         boolean aflag1[] = new boolean[14];
         short aword0[] = new short[14];
         byte abyte0[] = new byte[14];
-        loadTeamSquad(match.teamNames2[match.game.settings.teamSlot]);
+        loadTeamSquad(match.teamNames[match.midlet.recordStore.teamOne]);
         for(int i = 0; i < selection.length; i++)
         {
             for(int k = 0; k < squadNames.length; k++)
@@ -455,7 +455,7 @@ public final class Innings
 
         // This reload replaces squadNames with the batsmanIndex2 team's original order, so each
         // batter name can be looked up by its index in that order.
-        loadTeamSquad(match.teamNames2[match.batsmanIndex2]);
+        loadTeamSquad(match.teamNames[match.homeTeam]);
         // Map each batting slot to its index in the full squad
         for(int k = 0; k < squadNames.length; k++)
         {
@@ -471,12 +471,12 @@ public final class Innings
         for(int l = 0; l < 6; l++)
             s = s + battingOrder[l] + "|";
 
-        match.game.send_msg("op " + s);
+        match.midlet.send_msg("op " + s);
         String s1 = "";
         for(int i1 = 6; i1 < 11; i1++)
             s1 = s1 + battingOrder[i1] + "|";
 
-        match.game.send_msg("op1 " + s1);
+        match.midlet.send_msg("op1 " + s1);
         // Only the first 11 entries are restored. Slots 11 to 13 keep the reloaded team's values.
         for(int j1 = 0; j1 < 11; j1++)
         {
@@ -512,7 +512,7 @@ public final class Innings
 
         // This loads the away squad temporarily; lines 439 to 446 put back the first 11 saved
         // entries.
-        loadTeamSquad(match.teamNames2[match.awayTeamIndex]);
+        loadTeamSquad(match.teamNames[match.awayTeam]);
         for(int k = 0; k < 14; k++)
         {
             short word0 = aword0[k];
@@ -837,7 +837,7 @@ public final class Innings
         battingRatings = new short[11];
         // In autoPlay the away team's batters come from the other* tables built by loadOtherSquad,
         // not from the literals.
-        if(match.game.autoPlay && s == match.teamNames2[match.awayTeamIndex])
+        if(match.midlet.isOnline && s == match.teamNames[match.awayTeam])
         {
             for(byte byte0 = 0; byte0 < 11; byte0++)
             {
@@ -851,7 +851,7 @@ public final class Innings
         }
         // The batting team copies the first 11 squad entries, so any order set by reorderSquad
         // applies here.
-        if(s == match.teamNames2[match.batsmanIndex2])
+        if(s == match.teamNames[match.homeTeam])
         {
             for(byte byte1 = 0; byte1 < 11; byte1++)
             {
@@ -1129,25 +1129,25 @@ public final class Innings
      */
     public final void addExtras(int i)
     {
-        if(!match.isMatchOver)
+        if(!match.offlineMode)
             extras[strikerIndex] += i;
     }
 
     public final void countDelivery()
     {
-        if(!match.isMatchOver)
+        if(!match.offlineMode)
             ballsFaced[strikerIndex]++;
     }
 
     public final void countBall()
     {
-        if(!match.isMatchOver)
+        if(!match.offlineMode)
             balls[currentIndex]++;
     }
 
     public final void addRuns(int i)
     {
-        if(!match.isMatchOver)
+        if(!match.offlineMode)
         {
             runs[currentIndex] += i;
             // These lines print to standard output on every scoring call.
@@ -1160,7 +1160,7 @@ public final class Innings
             totalRuns += i;
             // Per-side totals are kept here only under isFlightC. Side 2 adds to side2Runs and any
             // other side value adds to side1Runs.
-            if(match.isFlightC)
+            if(match.gameRunning)
             {
                 if(side == 2)
                     side2Runs += i;
@@ -1175,11 +1175,11 @@ public final class Innings
      */
     public final void addByes(int i)
     {
-        if(!match.isMatchOver)
+        if(!match.offlineMode)
         {
             byes += i;
             totalRuns += i;
-            if(match.isFlightC)
+            if(match.gameRunning)
             {
                 if(side == 2)
                     side2Runs += i;
@@ -1195,7 +1195,7 @@ public final class Innings
      */
     public final void advanceBatter()
     {
-        if(match.isMatchOver)
+        if(match.offlineMode)
             return;
         // Appends the fall-of-wicket entry as " total/over ", for example " 45/3 ", with the over
         // shown counting from 1.
@@ -1246,32 +1246,32 @@ public final class Innings
      */
     public final void changeBowler(short word0)
     {
-        match.gameState.ballStatus = 0;
-        match.actionPanel.setAction(86, 0);
-        match.animator.setFrame(59, 0);
+        match.matchState.phase = 0;
+        match.fielders.reset(86, 0);
+        match.animator.init(59, 0);
         if(side == 1)
-            loadTeamBatters(match.teamNames2[match.awayTeamIndex]);
+            loadTeamBatters(match.teamNames[match.awayTeam]);
         else
-            loadTeamBatters(match.teamNames2[match.batsmanIndex2]);
+            loadTeamBatters(match.teamNames[match.homeTeam]);
         // The outgoing strikerIndex is parked in nonStrikerIndex, and the previous non-striker is
         // discarded.
         nonStrikerIndex = strikerIndex;
         short word1 = ((Integer)availableBatters.elementAt(word0)).shortValue();
         // Outside isFlightC, a player at or past the maxBalls / 5 limit is not returned to
         // availableBatters. Because this uses >=, it is looser than the == test in handleWicket.
-        if(dismissals[strikerIndex] >= maxBalls / 5 && !match.isFlightC)
+        if(dismissals[strikerIndex] >= maxBalls / 5 && !match.gameRunning)
             dismissalKind = 0;
         else
             availableBatters.addElement(new Integer(strikerIndex));
         strikerIndex = word1;
         fieldMode = 1;
         if(battingRatings[strikerIndex] > 2)
-            match.gameState.setRatingLevel(1);
+            match.matchState.setPitchType(1);
         else
         if(battingRatings[strikerIndex] > 1)
-            match.gameState.setRatingLevel(2);
+            match.matchState.setPitchType(2);
         else
-            match.gameState.setRatingLevel(0);
+            match.matchState.setPitchType(0);
         if(fastFlags[strikerIndex])
             bowlingStyle = 2;
         else
@@ -1304,11 +1304,11 @@ public final class Innings
             }
         }
 
-        match.isHomeTeamFirst = true;
-        match.bowlerSelecting = false;
-        match.gameState.overCounter = 0;
-        match.gameState.wicketState = 0;
-        match.game.currentScreen = "canvas";
+        match.active = true;
+        match.bowlingMenuOpen = false;
+        match.matchState.spin = 0;
+        match.matchState.count = 0;
+        match.midlet.screen = "canvas";
         match.repaint();
         showStats = false;
         // If the innings or chase has ended, an exit is requested right after the screen switch

@@ -30,7 +30,7 @@ public final class ScoreView {
         this.extras = this.game.recordStore.batterTwoScore;
         this.status = this.game.recordStore.batterThreeName;
         this.balls = this.game.recordStore.batterThreeScore;
-        this.game.currentScreen = "scores";
+        this.game.screen = "scores";
         this.game.gameCanvas.repaint();
     }
 }

@@ -32,6 +32,8 @@ public class cricket extends MIDlet implements CommandListener {
     public short[] playerValues = new short[14];
     public boolean inMatch = false;
     public boolean flagH = false;
+    public boolean hardMode = false;
+    public Scenes scenes = new Scenes();
     public String screen = "";
     public int oversIndex;
     public Image[] images;
@@ -106,13 +108,13 @@ public class cricket extends MIDlet implements CommandListener {
         // regardless.
         try {
             recordStore = GameStorage.getInstance(this);
-            recordStore.a(3);
+            recordStore.loadRecord(3);
 
 
         } catch (Exception e) {
         }
 
-        recordStore.a_3();
+        recordStore.incrementUpdateCount();
 
         images = new Image[2];
 
@@ -183,23 +185,23 @@ public class cricket extends MIDlet implements CommandListener {
         String cmd = msg.substring(0, msg.indexOf(" "));
         switch (codeOf(cmd)) {
             case 1: {
-                gameCanvas.s_4 = 1;
-                gameCanvas.t_3 = 0;
+                gameCanvas.homeTeam = 1;
+                gameCanvas.awayTeam = 0;
                 isOnline = true;
                 screen = "menu";
-                gameCanvas.a((byte) 28, (byte) 3);
+                gameCanvas.setScreen((byte) 28, (byte) 3);
                 gameCanvas.repaint();
                 break;
 
             }
             // This is the only command whose value ends at 'k' instead of '|'. For example, "ot
-            // 5k" sets t_3 to 5.
+            // 5k" sets awayTeam to 5.
             case 2: {
                 // The remainder keeps its leading space. The trim() that follows removes it before
                 // parsing.
                 msg = msg.substring(msg.indexOf(" "));
                 String k = msg.substring(0, msg.indexOf("k"));
-                gameCanvas.t_3 = (short) Integer.parseInt(k.trim(), 10);
+                gameCanvas.awayTeam = (short) Integer.parseInt(k.trim(), 10);
                 screen = "menu";
                 gameCanvas.repaint();
                 break;
@@ -221,7 +223,7 @@ public class cricket extends MIDlet implements CommandListener {
                 m = m.trim();
                 // The narrowing cast keeps only the low 8 bits. A value such as 300 would be
                 // stored as 44, so senders must stay within -128..127.
-                gameCanvas.c_7[gameCanvas.d_6] = (byte) Integer.parseInt(m);
+                gameCanvas.cursorPos[gameCanvas.screenId] = (byte) Integer.parseInt(m);
                 gameCanvas.repaint();
                 gameCanvas.serviceRepaints();
                 gameCanvas.repaint();
@@ -232,9 +234,9 @@ public class cricket extends MIDlet implements CommandListener {
                 msg = msg.trim();
                 String s = msg.substring(0, msg.indexOf("|"));
                 s = s.trim();
-                // The overs value arrives already parsed here, but overs_sel() then overwrites s
+                // The overs value arrives already parsed here, but overs_sel() then overwrites maxBalls
                 // from oversIndex whenever oversIndex is 0..3.
-                gameCanvas.a_15.s = (short) Integer.parseInt(s);
+                gameCanvas.matchState2.maxBalls = (short) Integer.parseInt(s);
                 overs_sel();
                 break;
             }
@@ -244,7 +246,7 @@ public class cricket extends MIDlet implements CommandListener {
                 msg = msg.trim();
                 String k = msg.substring(0, msg.indexOf("|"));
                 k = k.trim();
-                gameCanvas.c_7[gameCanvas.d_6] = (byte) Integer.parseInt(k);
+                gameCanvas.cursorPos[gameCanvas.screenId] = (byte) Integer.parseInt(k);
                 gameCanvas.repaint();
                 break;
             }
@@ -254,16 +256,16 @@ public class cricket extends MIDlet implements CommandListener {
                 msg = msg.trim();
                 String s = msg.substring(0, msg.indexOf("|"));
                 s = s.trim();
-                // "w" marks R true and any other token marks it false. R later decides, in select
+                // "w" marks sceneRequested true and any other token marks it false. sceneRequested later decides, in select
                 // case 7, whether this side may call win_toss.
                 if (s.equals("w")) {
-                    gameCanvas.R = true;
+                    gameCanvas.sceneRequested = true;
 
                 } else {
-                    gameCanvas.R = false;
+                    gameCanvas.sceneRequested = false;
                 }
                 screen = "menu";
-                gameCanvas.a(gameCanvas.d_6, (byte) 7);
+                gameCanvas.setScreen(gameCanvas.screenId, (byte) 7);
                 gameCanvas.repaint();
                 break;
             }
@@ -273,7 +275,7 @@ public class cricket extends MIDlet implements CommandListener {
                 msg = msg.trim();
                 String k = msg.substring(0, msg.indexOf("|"));
                 k = k.trim();
-                gameCanvas.c_7[gameCanvas.d_6] = (byte) Integer.parseInt(k);
+                gameCanvas.cursorPos[gameCanvas.screenId] = (byte) Integer.parseInt(k);
                 gameCanvas.repaint();
                 break;
             }
@@ -282,13 +284,13 @@ public class cricket extends MIDlet implements CommandListener {
                 msg = msg.trim();
                 String s = msg.substring(0, msg.indexOf("|"));
                 s = s.trim();
-                // "t" makes this side a_15.a = 1 and anything else makes it 2. Both branches set
+                // "t" makes this side matchState2.side = 1 and anything else makes it 2. Both branches set
                 // dirty and pending before repainting.
                 if (s.equals("t")) {
                     screen = "canvas";
 
-                    gameCanvas.a_15.a = 1;
-                    gameCanvas.a();
+                    gameCanvas.matchState2.side = 1;
+                    gameCanvas.update();
                     dirty = true;
                     pending = true;
                     gameCanvas.repaint();
@@ -296,8 +298,8 @@ public class cricket extends MIDlet implements CommandListener {
 
                 } else {
                     screen = "canvas";
-                    gameCanvas.a_15.a = 2;
-                    gameCanvas.a();
+                    gameCanvas.matchState2.side = 2;
+                    gameCanvas.update();
                     dirty = true;
                     pending = true;
                     gameCanvas.repaint();
@@ -307,10 +309,10 @@ public class cricket extends MIDlet implements CommandListener {
                 break;
             }
             case 10: {
-                gameCanvas.b();
+                gameCanvas.startDelivery();
                 break;
             }
-            // Cases 11 and 12 decode the same two fields, x then y, and make the same a_13.a(x, y)
+            // Cases 11 and 12 decode the same two fields, x then y, and make the same matchState.setTarget(x, y)
             // call.
             case 11: {
 
@@ -326,7 +328,7 @@ public class cricket extends MIDlet implements CommandListener {
                 y = y.trim();
                 short y_1 = (short) Integer.parseInt(y);
 
-                gameCanvas.a_13.a(x, y_1);
+                gameCanvas.matchState.setTarget(x, y_1);
                 break;
             }
             case 12: {
@@ -342,7 +344,7 @@ public class cricket extends MIDlet implements CommandListener {
                 y = y.trim();
                 short y_1 = (short) Integer.parseInt(y);
 
-                gameCanvas.a_13.a(x, y_1);
+                gameCanvas.matchState.setTarget(x, y_1);
                 break;
             }
             case 13: {
@@ -358,7 +360,7 @@ public class cricket extends MIDlet implements CommandListener {
                 y = y.trim();
                 short y_1 = (short) Integer.parseInt(y);
 
-                gameCanvas.a_13.b(x, y_1);
+                gameCanvas.matchState.setTargetDelayed(x, y_1);
                 break;
             }
 
@@ -371,11 +373,11 @@ public class cricket extends MIDlet implements CommandListener {
                 // Values wider than 16 bits wrap when cast to short. For example, 40000 becomes
                 // -25536.
                 short l = (short) Integer.parseInt(m);
-                gameCanvas.a_13.r = l;
+                gameCanvas.matchState.spin = l;
                 break;
             }
-            // Three fields, in order: ak, r and a flag. ak is stored first because the threshold
-            // test below reads it back from a_13.
+            // Three fields, in order: frameBase, spin and a flag. frameBase is stored first because the threshold
+            // test below reads it back from matchState.
             case 15: {
 
                 msg = msg.substring(msg.indexOf(" "));
@@ -385,7 +387,7 @@ public class cricket extends MIDlet implements CommandListener {
 
                 short value = (short) Integer.parseInt(part);
 
-                gameCanvas.a_13.ak = value;
+                gameCanvas.matchState.frameBase = value;
 
                 msg = msg.substring(msg.indexOf("|") + 1);
                 msg = msg.trim();
@@ -400,31 +402,31 @@ public class cricket extends MIDlet implements CommandListener {
 
                 short fu = (short) Integer.parseInt(f);
 
-                gameCanvas.a_13.r = l;
+                gameCanvas.matchState.spin = l;
 
-                // An ak of 8 or more sets d_3 and B = 3. Anything lower clears both back to false
+                // A frameBase of 8 or more sets wildPitch and pauseState = 3. Anything lower clears both back to false
                 // and 0.
-                if (gameCanvas.a_13.ak >= 8) {
+                if (gameCanvas.matchState.frameBase >= 8) {
 
-                    gameCanvas.a_13.d_3 = true;
-                    gameCanvas.a_13.B = 3;
+                    gameCanvas.matchState.wildPitch = true;
+                    gameCanvas.matchState.pauseState = 3;
                 } else {
-                    gameCanvas.a_13.d_3 = false;
-                    gameCanvas.a_13.B = 0;
+                    gameCanvas.matchState.wildPitch = false;
+                    gameCanvas.matchState.pauseState = 0;
                 }
-                // Only a flag of exactly 1 sets m_3. Other values leave it unchanged rather than
+                // Only a flag of exactly 1 sets resetPending. Other values leave it unchanged rather than
                 // clearing it.
                 if (fu == 1) {
-                    gameCanvas.a_12.m_3 = true;
+                    gameCanvas.fielders.resetPending = true;
 
                 }
-                if (gameCanvas.v_2) {
-                    gameCanvas.a_13.w = gameCanvas.a_13.ak;
+                if (gameCanvas.offlineMode) {
+                    gameCanvas.matchState.count = gameCanvas.matchState.frameBase;
                 }
                 break;
             }
 
-            // Three fields, in order: r_2, s_2 and b on a_12.
+            // Three fields, in order: savedShotType, savedStep and targetX on fielders.
             case 16: {
 
                 msg = msg.substring(msg.indexOf(" "));
@@ -433,7 +435,7 @@ public class cricket extends MIDlet implements CommandListener {
                 part = part.trim();
 
                 short value = (short) Integer.parseInt(part);
-                gameCanvas.a_12.r_2 = value;
+                gameCanvas.fielders.savedShotType = value;
 
                 msg = msg.substring(msg.indexOf("|") + 1);
                 msg = msg.trim();
@@ -441,7 +443,7 @@ public class cricket extends MIDlet implements CommandListener {
                 m = m.trim();
                 short l = (short) Integer.parseInt(m);
 
-                gameCanvas.a_12.s_2 = l;
+                gameCanvas.fielders.savedStep = l;
 
                 msg = msg.substring(msg.indexOf("|") + 1);
                 msg = msg.trim();
@@ -450,12 +452,12 @@ public class cricket extends MIDlet implements CommandListener {
 
                 short fu = (short) Integer.parseInt(f);
 
-                gameCanvas.a_12.b = fu;
+                gameCanvas.fielders.targetX = fu;
 
                 break;
             }
-            // Five fields: af, ah, ag and two 0/1 flags. Both flags are reset to false first, so
-            // only the value 1 turns them on. a_13.b() runs only after all fields are applied.
+            // Five fields: lastHitX, lastHitY, lastHitZ and two 0/1 flags. Both flags are reset to false first, so
+            // only the value 1 turns them on. matchState.releaseBall() runs only after all fields are applied.
             case 17: {
                 msg = msg.substring(msg.indexOf(" "));
                 msg = msg.trim();
@@ -463,7 +465,7 @@ public class cricket extends MIDlet implements CommandListener {
                 part = part.trim();
 
                 short value = (short) Integer.parseInt(part);
-                gameCanvas.a_13.af = value;
+                gameCanvas.matchState.lastHitX = value;
 
                 msg = msg.substring(msg.indexOf("|") + 1);
                 msg = msg.trim();
@@ -471,7 +473,7 @@ public class cricket extends MIDlet implements CommandListener {
                 m = m.trim();
                 short l = (short) Integer.parseInt(m);
 
-                gameCanvas.a_13.ah = l;
+                gameCanvas.matchState.lastHitY = l;
 
                 msg = msg.substring(msg.indexOf("|") + 1);
                 msg = msg.trim();
@@ -480,7 +482,7 @@ public class cricket extends MIDlet implements CommandListener {
 
                 short fu = (short) Integer.parseInt(f);
 
-                gameCanvas.a_13.ag = fu;
+                gameCanvas.matchState.lastHitZ = fu;
                 msg = msg.substring(msg.indexOf("|") + 1);
                 msg = msg.trim();
 
@@ -488,9 +490,9 @@ public class cricket extends MIDlet implements CommandListener {
                 f = f.trim();
                 short v_3 = (short) Integer.parseInt(f);
 
-                gameCanvas.a_13.v_2 = false;
+                gameCanvas.matchState.swungAtBall = false;
                 if (v_3 == 1) {
-                    gameCanvas.a_13.v_2 = true;
+                    gameCanvas.matchState.swungAtBall = true;
                 }
 
                 msg = msg.substring(msg.indexOf("|") + 1);
@@ -500,16 +502,16 @@ public class cricket extends MIDlet implements CommandListener {
                 f = f.trim();
                 short w = (short) Integer.parseInt(f);
 
-                gameCanvas.a_13.w_2 = false;
+                gameCanvas.matchState.swingBonus = false;
                 if (w == 1) {
-                    gameCanvas.a_13.w_2 = true;
+                    gameCanvas.matchState.swingBonus = true;
                 }
-                gameCanvas.a_13.b();
+                gameCanvas.matchState.releaseBall();
                 break;
             }
             case 18: {
 
-                gameCanvas.a_13.b();
+                gameCanvas.matchState.releaseBall();
                 break;
             }
             case 19: {
@@ -519,11 +521,11 @@ public class cricket extends MIDlet implements CommandListener {
                 m = m.trim();
 
                 short s = (short) Integer.parseInt(m);
-                gameCanvas.a_12.b = s;
+                gameCanvas.fielders.targetX = s;
 
                 break;
             }
-            // Five fields are passed to a_12.a in the order received.
+            // Five fields are passed to fielders.enqueue in the order received.
             case 20: {
                 msg = msg.substring(msg.indexOf(" "));
                 msg = msg.trim();
@@ -555,11 +557,11 @@ public class cricket extends MIDlet implements CommandListener {
                 l = l.trim();
                 short s = (short) Integer.parseInt(l);
 
-                gameCanvas.a_12.a(t, f, o, fourth, s);
+                gameCanvas.fielders.enqueue(t, f, o, fourth, s);
 
                 break;
             }
-            // Six fields: t_2, u, w, v and x on a_12, then a flag where 1 sets l_3 and any other
+            // Six fields: savedFrame, savedDistance, savedEdge, savedZone and savedBallX on fielders, then a flag where 1 sets savedTemp and any other
             // value clears it.
             case 21: {
                 msg = msg.substring(msg.indexOf(" "));
@@ -567,7 +569,7 @@ public class cricket extends MIDlet implements CommandListener {
                 String j = msg.substring(0, msg.indexOf("|"));
                 j = j.trim();
                 short m = (short) Integer.parseInt(j);
-                gameCanvas.a_12.t_2 = m;
+                gameCanvas.fielders.savedFrame = m;
 
                 msg = msg.substring(msg.indexOf("|") + 1);
                 msg = msg.trim();
@@ -575,28 +577,28 @@ public class cricket extends MIDlet implements CommandListener {
                 i = i.trim();
                 short u = (short) Integer.parseInt(i);
 
-                gameCanvas.a_12.u = u;
+                gameCanvas.fielders.savedDistance = u;
 
                 msg = msg.substring(msg.indexOf("|") + 1);
                 msg = msg.trim();
                 i = msg.substring(0, msg.indexOf("|"));
                 i = i.trim();
                 short w = (short) Integer.parseInt(i);
-                gameCanvas.a_12.w = w;
+                gameCanvas.fielders.savedEdge = w;
 
                 msg = msg.substring(msg.indexOf("|") + 1);
                 msg = msg.trim();
                 i = msg.substring(0, msg.indexOf("|"));
                 i = i.trim();
                 short v = (short) Integer.parseInt(i);
-                gameCanvas.a_12.v = v;
+                gameCanvas.fielders.savedZone = v;
 
                 msg = msg.substring(msg.indexOf("|") + 1);
                 msg = msg.trim();
                 i = msg.substring(0, msg.indexOf("|"));
                 i = i.trim();
                 short x = (short) Integer.parseInt(i);
-                gameCanvas.a_12.x = x;
+                gameCanvas.fielders.savedBallX = x;
 
                 msg = msg.substring(msg.indexOf("|") + 1);
                 msg = msg.trim();
@@ -604,16 +606,16 @@ public class cricket extends MIDlet implements CommandListener {
                 i = i.trim();
                 short l = (short) Integer.parseInt(i);
                 if (l == 1) {
-                    gameCanvas.a_12.l_3 = true;
+                    gameCanvas.fielders.savedTemp = true;
 
                 } else {
-                    gameCanvas.a_12.l_3 = false;
+                    gameCanvas.fielders.savedTemp = false;
                 }
                 break;
 
             }
-            // The wire value is 1-based and o_4 is stored 0-based. For example, "fs 2|" gives o_4
-            // = 1, and a_14.a receives 2 again. This matches the "fs " + (o_4 + 1) sent from
+            // The wire value is 1-based and fieldSettingIndex is stored 0-based. For example, "fs 2|" gives fieldSettingIndex
+            // = 1, and animator.set_fielders receives 2 again. This matches the "fs " + (fieldSettingIndex + 1) sent from
             // select case 29.
             case 22: {
                 msg = msg.substring(msg.indexOf(" "));
@@ -622,14 +624,14 @@ public class cricket extends MIDlet implements CommandListener {
                 j = j.trim();
                 short l = (short) Integer.parseInt(j);
 
-                gameCanvas.o_4 = l - 1;
-                gameCanvas.a_14.a(gameCanvas.o_4 + 1);
-                gameCanvas.a_15.w_2 = true;
+                gameCanvas.fieldSettingIndex = l - 1;
+                gameCanvas.animator.set_fielders(gameCanvas.fieldSettingIndex + 1);
+                gameCanvas.matchState2.isBowling = true;
                 gameCanvas.repaint();
                 break;
 
             }
-            // The current h is removed from a_9 before a_15.a(l) runs. The "io d" reply is sent
+            // The current strikerIndex is removed from availableBatters before matchState2.changeBowler(l) runs. The "io d" reply is sent
             // only after both steps.
             case 23: {
                 msg = msg.substring(msg.indexOf(" "));
@@ -639,8 +641,8 @@ public class cricket extends MIDlet implements CommandListener {
                 short l = (short) Integer.parseInt(j);
                 // Vector.removeElement compares with equals(), so a fresh Integer with the same
                 // value removes the stored entry.
-                gameCanvas.a_15.a_9.removeElement(new Integer(gameCanvas.a_15.h));
-                gameCanvas.a_15.a(l);
+                gameCanvas.matchState2.availableBatters.removeElement(new Integer(gameCanvas.matchState2.strikerIndex));
+                gameCanvas.matchState2.changeBowler(l);
                 dirty = true;
 
                 send_msg("io d");
@@ -654,13 +656,13 @@ public class cricket extends MIDlet implements CommandListener {
                 break;
 
             }
-            // The z_2 guard makes a_15.b() run at most once until something else clears z_2, even
+            // The resultShown guard makes matchState2.handleWicket() run at most once until something else clears resultShown, even
             // if "rs" arrives repeatedly.
             case 25: {
                 pending = true;
-                if (!gameCanvas.a_13.z_2) {
-                    gameCanvas.a_13.z_2 = true;
-                    gameCanvas.a_15.b();
+                if (!gameCanvas.matchState.resultShown) {
+                    gameCanvas.matchState.resultShown = true;
+                    gameCanvas.matchState2.handleWicket();
                 }
                 break;
             }
@@ -671,8 +673,8 @@ public class cricket extends MIDlet implements CommandListener {
                 String j = msg.substring(0, msg.indexOf("|"));
                 j = j.trim();
                 short t = (short) Integer.parseInt(j);
-                gameCanvas.a_15.d = t;
-                gameCanvas.a_13.b = 0;
+                gameCanvas.matchState2.fieldMode = t;
+                gameCanvas.matchState.phase = 0;
                 gameCanvas.repaint();
 
                 break;
@@ -680,7 +682,7 @@ public class cricket extends MIDlet implements CommandListener {
             }
             case 27: {
                 screen = "menu";
-                gameCanvas.a(gameCanvas.d_6, (byte) 32);
+                gameCanvas.setScreen(gameCanvas.screenId, (byte) 32);
                 gameCanvas.repaint();
                 gameCanvas.serviceRepaints();
                 break;
@@ -694,10 +696,10 @@ public class cricket extends MIDlet implements CommandListener {
                 f = f.trim();
 
                 if (f.equals("d")) {
-                    gameCanvas.a_13.t_2 = false;
+                    gameCanvas.matchState.pitchDone = false;
                 }
                 if (f.equals("h")) {
-                    gameCanvas.a_15.t_2 = false;
+                    gameCanvas.matchState2.isLocked = false;
 
 
                     gameCanvas.repaint();
@@ -705,7 +707,7 @@ public class cricket extends MIDlet implements CommandListener {
 
                 }
                 if (f.equals("f")) {
-                    gameCanvas.a_15.w_2 = false;
+                    gameCanvas.matchState2.isBowling = false;
 
 
                     gameCanvas.repaint();
@@ -716,7 +718,7 @@ public class cricket extends MIDlet implements CommandListener {
                 break;
             }
             case 29: {
-                gameCanvas.a(gameCanvas.d_6, (byte) 4);
+                gameCanvas.setScreen(gameCanvas.screenId, (byte) 4);
                 select_players();
                 break;
             }
@@ -756,7 +758,7 @@ public class cricket extends MIDlet implements CommandListener {
                     msg = msg.trim();
 
                 }
-                gameCanvas.a_15.a(playerValues);
+                gameCanvas.matchState2.loadOtherSquad(playerValues);
 
 
                 break;
@@ -785,7 +787,7 @@ public class cricket extends MIDlet implements CommandListener {
                 String j = msg.substring(0, msg.indexOf("|"));
                 j = j.trim();
                 short m = (short) Integer.parseInt(j);
-                gameCanvas.a_13.ai = m;
+                gameCanvas.matchState.batterTargetX = m;
 
                 msg = msg.substring(msg.indexOf("|") + 1);
                 msg = msg.trim();
@@ -793,7 +795,7 @@ public class cricket extends MIDlet implements CommandListener {
                 j = msg.substring(0, msg.indexOf("|"));
                 j = j.trim();
                 short s = (short) Integer.parseInt(j);
-                gameCanvas.a_13.aj = s;
+                gameCanvas.matchState.batterTargetY = s;
                 break;
             }
             // Only the first two fields are parsed. The third is compared with "true" but changes
@@ -822,12 +824,12 @@ public class cricket extends MIDlet implements CommandListener {
                 }
                 break;
             }
-            // Only the side with a_15.a == 2 answers with its d value. Both sides set pending.
+            // Only the side with matchState2.side == 2 answers with its fieldMode value. Both sides set pending.
             case 35: {
 
-                if (gameCanvas.a_15.a == 2) {
+                if (gameCanvas.matchState2.side == 2) {
 
-                    send_msg("sc " + gameCanvas.a_15.d + "|");
+                    send_msg("sc " + gameCanvas.matchState2.fieldMode + "|");
 
                 }
                 pending = true;
@@ -835,7 +837,7 @@ public class cricket extends MIDlet implements CommandListener {
                 break;
             }
 
-            // Three fields are passed to a_13.a in the order received.
+            // Three fields are passed to matchState.recordBallPosition in the order received.
             case 36: {
                 String j;
                 msg = msg.substring(msg.indexOf(" "));
@@ -858,7 +860,7 @@ public class cricket extends MIDlet implements CommandListener {
                 j = j.trim();
                 short z = (short) Integer.parseInt(j);
 
-                gameCanvas.a_13.a(m, l, z);
+                gameCanvas.matchState.recordBallPosition(m, l, z);
                 break;
             }
         }
@@ -876,17 +878,17 @@ public class cricket extends MIDlet implements CommandListener {
     }
 
     /**
-     * g_2 is cleared before the store is closed. A failure in recordStore.a(false) is ignored, so
+     * active is cleared before the store is closed. A failure in recordStore.saveState(false) is ignored, so
      * exit is never blocked by storage errors.
      */
     public void destroyApp(boolean unconditional) {
 
 
-        gameCanvas.g_2 = false;
+        gameCanvas.active = false;
 
         try {
-            gameCanvas.f_2 = false;
-            recordStore.a(false);
+            gameCanvas.battingMode = false;
+            recordStore.saveState(false);
         } catch (Exception e) {
         }
 
@@ -920,120 +922,120 @@ public class cricket extends MIDlet implements CommandListener {
     }
 
     /**
-     * Saves only when H or F_2 is already set. Otherwise it just asks the store whether data
-     * exists and raises H or F_2, so the save runs on a later call.
+     * Saves only when clockRunning or exitRequested is already set. Otherwise it just asks the store whether data
+     * exists and raises clockRunning or exitRequested, so the save runs on a later call.
      */
     public void save_stats() {
-        if (gameCanvas.H || gameCanvas.F_2) {
+        if (gameCanvas.clockRunning || gameCanvas.exitRequested) {
 
 
-            recordStore.a_6 = gameCanvas.s_4;
-            recordStore.b_3 = gameCanvas.t_3;
-            recordStore.c_3 = gameCanvas.a_15.a;
-            // b() is given the user team's entry in c_9 before the arrays are copied. f_5 is then
-            // refreshed from a_4 so that the snapshot stored in a_9 below is current.
-            gameCanvas.a_15.b(gameCanvas.c_9[recordStore.a_6]);
+            recordStore.teamOne = gameCanvas.homeTeam;
+            recordStore.teamTwo = gameCanvas.awayTeam;
+            recordStore.battingTeam = gameCanvas.matchState2.side;
+            // loadTeamBatters() is given the user team's entry in teamNames before the arrays are copied. selection is then
+            // refreshed from batterNames so that the snapshot stored in playerNames below is current.
+            gameCanvas.matchState2.loadTeamBatters(gameCanvas.teamNames[recordStore.teamOne]);
 
-            for (int i = 0; i < gameCanvas.a_15.a_4.length; i++) {
-                gameCanvas.a_15.f_5[i] = gameCanvas.a_15.a_4[i];
+            for (int i = 0; i < gameCanvas.matchState2.batterNames.length; i++) {
+                gameCanvas.matchState2.selection[i] = gameCanvas.matchState2.batterNames[i];
             }
             System.out.println("");
             // Each arraycopy uses the source length. Every record-store array must be at least as
             // long as its canvas counterpart, or an ArrayIndexOutOfBoundsException aborts the
             // save.
-            System.arraycopy(gameCanvas.a_15.b_5, 0, recordStore.a_7, 0, gameCanvas.a_15.b_5.length);
-            System.arraycopy(gameCanvas.a_15.l_2, 0, recordStore.a_8, 0, gameCanvas.a_15.l_2.length);
-            System.arraycopy(gameCanvas.a_15.a_6, 0, recordStore.b_4, 0, gameCanvas.a_15.a_6.length);
-            System.arraycopy(gameCanvas.a_15.a_5, 0, recordStore.b_5, 0, gameCanvas.a_15.a_5.length);
-            System.arraycopy(gameCanvas.a_15.b_3, 0, recordStore.c_4, 0, gameCanvas.a_15.b_3.length);
-            System.arraycopy(gameCanvas.a_15.c_3, 0, recordStore.d_4, 0, gameCanvas.a_15.c_3.length);
-            System.arraycopy(gameCanvas.a_15.d_3, 0, recordStore.e_2, 0, gameCanvas.a_15.d_3.length);
-            System.arraycopy(gameCanvas.a_15.e_2, 0, recordStore.f_2, 0, gameCanvas.a_15.e_2.length);
-            System.arraycopy(gameCanvas.a_15.g_3, 0, recordStore.g_3, 0, gameCanvas.a_15.g_3.length);
-            System.arraycopy(gameCanvas.a_15.f_2, 0, recordStore.h_2, 0, gameCanvas.a_15.f_2.length);
-            System.arraycopy(gameCanvas.a_15.i_3, 0, recordStore.c_5, 0, gameCanvas.a_15.i_3.length);
+            System.arraycopy(gameCanvas.matchState2.dismissed, 0, recordStore.batterActive, 0, gameCanvas.matchState2.dismissed.length);
+            System.arraycopy(gameCanvas.matchState2.batterScores, 0, recordStore.batterRuns, 0, gameCanvas.matchState2.batterScores.length);
+            System.arraycopy(gameCanvas.matchState2.atCrease, 0, recordStore.batterOut, 0, gameCanvas.matchState2.atCrease.length);
+            System.arraycopy(gameCanvas.matchState2.runs, 0, recordStore.batterBalls, 0, gameCanvas.matchState2.runs.length);
+            System.arraycopy(gameCanvas.matchState2.fours, 0, recordStore.batterFours, 0, gameCanvas.matchState2.fours.length);
+            System.arraycopy(gameCanvas.matchState2.sixes, 0, recordStore.batterSixes, 0, gameCanvas.matchState2.sixes.length);
+            System.arraycopy(gameCanvas.matchState2.balls, 0, recordStore.bowlerOvers, 0, gameCanvas.matchState2.balls.length);
+            System.arraycopy(gameCanvas.matchState2.extras, 0, recordStore.bowlerMaidens, 0, gameCanvas.matchState2.extras.length);
+            System.arraycopy(gameCanvas.matchState2.ballsFaced, 0, recordStore.bowlerWickets, 0, gameCanvas.matchState2.ballsFaced.length);
+            System.arraycopy(gameCanvas.matchState2.dismissals, 0, recordStore.bowlerRunsConceded, 0, gameCanvas.matchState2.dismissals.length);
+            System.arraycopy(gameCanvas.matchState2.inUse, 0, recordStore.hasBatted, 0, gameCanvas.matchState2.inUse.length);
 
-            System.arraycopy(gameCanvas.a_15.f_5, 0, recordStore.a_9, 0, gameCanvas.a_15.f_5.length);
+            System.arraycopy(gameCanvas.matchState2.selection, 0, recordStore.playerNames, 0, gameCanvas.matchState2.selection.length);
 
-            recordStore.d_5 = gameCanvas.a_15.h;
+            recordStore.maxOvers = gameCanvas.matchState2.strikerIndex;
 
-            recordStore.e_3 = gameCanvas.a_15.i;
+            recordStore.wicketLimit = gameCanvas.matchState2.nonStrikerIndex;
 
-            // When a_13.u is 1 or less, g_4 is forced to 1 instead of copying g.
-            if (gameCanvas.a_13.u > 1) {
-                recordStore.f_3 = gameCanvas.a_15.e;
-                recordStore.g_4 = gameCanvas.a_15.g;
+            // When matchState.frameTally is 1 or less, nonStrikerIndex is forced to 1 instead of copying oddFieldMode.
+            if (gameCanvas.matchState.frameTally > 1) {
+                recordStore.strikerIndex = gameCanvas.matchState2.evenFieldMode;
+                recordStore.nonStrikerIndex = gameCanvas.matchState2.oddFieldMode;
             } else {
-                recordStore.f_3 = gameCanvas.a_15.e;
-                recordStore.g_4 = 1;
+                recordStore.strikerIndex = gameCanvas.matchState2.evenFieldMode;
+                recordStore.nonStrikerIndex = 1;
             }
-            recordStore.h_3 = gameCanvas.a_15.j;
-            recordStore.i_3 = gameCanvas.a_15.k;
-            recordStore.j_2 = gameCanvas.a_15.q;
-            recordStore.k = gameCanvas.a_13.u;
-            recordStore.l = gameCanvas.a_13.t;
-            recordStore.m = gameCanvas.a_15.s;
-            recordStore.n = gameCanvas.a_15.o;
-            recordStore.o = gameCanvas.a_15.n;
-            recordStore.p = gameCanvas.a_15.l;
-            recordStore.a_10 = gameCanvas.a_15.B;
-            recordStore.b_6 = gameCanvas.a_15.l_3;
-            // With B set, q takes k rather than v. load_game relies on this, through a_10, to
-            // restore v correctly.
-            if (!gameCanvas.a_15.B) {
-                recordStore.q = gameCanvas.a_15.v;
+            recordStore.extrasWide = gameCanvas.matchState2.byes;
+            recordStore.innings1Score = gameCanvas.matchState2.totalRuns;
+            recordStore.innings2Score = gameCanvas.matchState2.overIndex;
+            recordStore.byes = gameCanvas.matchState.frameTally;
+            recordStore.legByes = gameCanvas.matchState.pitchTally;
+            recordStore.wides = gameCanvas.matchState2.maxBalls;
+            recordStore.noBalls = gameCanvas.matchState2.slotTwo;
+            recordStore.penaltyRuns = gameCanvas.matchState2.slotOne;
+            recordStore.extrasTotal = gameCanvas.matchState2.currentIndex;
+            recordStore.inningsOver = gameCanvas.matchState2.isSuspended;
+            recordStore.matchOver = gameCanvas.matchState2.chasing;
+            // With isSuspended set, oppScore takes totalRuns rather than deliveryCount. load_game relies on this, through inningsOver, to
+            // restore deliveryCount correctly.
+            if (!gameCanvas.matchState2.isSuspended) {
+                recordStore.oppScore = gameCanvas.matchState2.deliveryCount;
             } else {
-                recordStore.q = gameCanvas.a_15.k;
+                recordStore.oppScore = gameCanvas.matchState2.totalRuns;
             }
-            recordStore.r = gameCanvas.a_15.A;
-            recordStore.s = gameCanvas.a_15.z;
-            recordStore.k_2 = gameCanvas.o_4;
-            recordStore.t = gameCanvas.a_15.y;
-            // c_6 is true only when p_4 is 0 and q_2 is false.
-            if (gameCanvas.p_4 == 0 && !gameCanvas.a_15.q_2) {
-                recordStore.c_6 = true;
+            recordStore.followOnTarget = gameCanvas.matchState2.noBallCount;
+            recordStore.lastBatterIndex = gameCanvas.matchState2.wides;
+            recordStore.totalBalls = gameCanvas.fieldSettingIndex;
+            recordStore.oversCompleted = gameCanvas.matchState2.overSide;
+            // isDeclared is true only when runsScored is 0 and canRun is false.
+            if (gameCanvas.runsScored == 0 && !gameCanvas.matchState2.canRun) {
+                recordStore.isDeclared = true;
             } else {
-                recordStore.c_6 = false;
+                recordStore.isDeclared = false;
             }
 
-            System.arraycopy(gameCanvas.a_15.d_6, 0, recordStore.b_7, 0, gameCanvas.a_15.d_6.length);
-            System.arraycopy(gameCanvas.a_15.e_5, 0, recordStore.c_7, 0, gameCanvas.a_15.e_5.length);
-            System.arraycopy(gameCanvas.a_15.m_3, 0, recordStore.i_4, 0, gameCanvas.a_15.m_3.length);
-            // The Vector a_9 is flattened into j_3, with its size stored in u. load_game rebuilds
-            // the Vector from exactly u entries, so u and j_3 must always be written together.
-            short[] temp = new short[gameCanvas.a_15.a_9.size()];
-            recordStore.j_3 = new short[gameCanvas.a_15.a_9.size()];
-            for (short i = 0; i < gameCanvas.a_15.a_9.size(); i++) {
-                temp[i] = ((Integer) gameCanvas.a_15.a_9.elementAt(i)).shortValue();
+            System.arraycopy(gameCanvas.matchState2.subNames, 0, recordStore.fielderNames, 0, gameCanvas.matchState2.subNames.length);
+            System.arraycopy(gameCanvas.matchState2.subRoles, 0, recordStore.fielderRoles, 0, gameCanvas.matchState2.subRoles.length);
+            System.arraycopy(gameCanvas.matchState2.subScores, 0, recordStore.fielderCatches, 0, gameCanvas.matchState2.subScores.length);
+            // The Vector availableBatters is flattened into eventIds, with its size stored in eventCount. load_game rebuilds
+            // the Vector from exactly eventCount entries, so eventCount and eventIds must always be written together.
+            short[] temp = new short[gameCanvas.matchState2.availableBatters.size()];
+            recordStore.eventIds = new short[gameCanvas.matchState2.availableBatters.size()];
+            for (short i = 0; i < gameCanvas.matchState2.availableBatters.size(); i++) {
+                temp[i] = ((Integer) gameCanvas.matchState2.availableBatters.elementAt(i)).shortValue();
             }
-            recordStore.u = (short) temp.length;
-            System.arraycopy(temp, 0, recordStore.j_3, 0, temp.length);
+            recordStore.eventCount = (short) temp.length;
+            System.arraycopy(temp, 0, recordStore.eventIds, 0, temp.length);
 
-            // The Q block and the F block are written only when those modes are active. Otherwise
+            // The gameRunning block and the hasBowled block are written only when those modes are active. Otherwise
             // the store keeps values from any earlier save.
-            if (gameCanvas.Q) {
-                recordStore.v = gameCanvas.a_15.u;
-                recordStore.w = gameCanvas.a_15.t;
-                recordStore.x = gameCanvas.a_15.p;
-                recordStore.y = gameCanvas.a_15.f;
-                recordStore.d_6 = gameCanvas.a_15.h_2;
-                recordStore.z = gameCanvas.a_13.v;
-                recordStore.l_2 = gameCanvas.a_15.c_8;
+            if (gameCanvas.gameRunning) {
+                recordStore.runsScored = gameCanvas.matchState2.side1Runs;
+                recordStore.wicketsTaken = gameCanvas.matchState2.side2Runs;
+                recordStore.ballsFaced = gameCanvas.matchState2.ballCount;
+                recordStore.ballsDelivered = gameCanvas.matchState2.fieldBase;
+                recordStore.isPlayoff = gameCanvas.matchState2.wasPlayed;
+                recordStore.lastBowlerIndex = gameCanvas.matchState.playerPitchCount;
+                recordStore.lastBallCount = gameCanvas.matchState2.targetScore;
             }
-            if (gameCanvas.a_15.F) {
-                recordStore.f_5 = gameCanvas.a_15.F;
-                System.arraycopy(gameCanvas.a_15.n_3, 0, recordStore.k_3, 0, gameCanvas.a_15.n_3.length);
-                recordStore.a_12 = gameCanvas.a_15.a_12;
-                recordStore.g_6 = gameCanvas.a_15.G;
-                System.arraycopy(gameCanvas.a_15.o_3, 0, recordStore.l_3, 0, gameCanvas.a_15.o_3.length);
-                recordStore.h_4 = gameCanvas.a_15.H;
-                recordStore.i_5 = gameCanvas.a_15.I;
-                recordStore.j_4 = gameCanvas.a_15.J;
-                System.arraycopy(gameCanvas.d_9, 0, recordStore.m_3, 0, gameCanvas.d_9.length);
-                System.arraycopy(gameCanvas.f_5, 0, recordStore.n_3, 0, gameCanvas.f_5.length);
-                recordStore.A = gameCanvas.u_3;
-                System.arraycopy(gameCanvas.a_15.g_6, 0, recordStore.d_7, 0, gameCanvas.a_15.g_6.length);
-                System.arraycopy(gameCanvas.a_15.p_3, 0, recordStore.o_3, 0, gameCanvas.a_15.p_3.length);
+            if (gameCanvas.matchState2.hasBowled) {
+                recordStore.isNeutralVenue = gameCanvas.matchState2.hasBowled;
+                System.arraycopy(gameCanvas.matchState2.partnerships, 0, recordStore.fieldingPositions, 0, gameCanvas.matchState2.partnerships.length);
+                recordStore.pitchCondition = gameCanvas.matchState2.currentShot;
+                recordStore.isDayNight = gameCanvas.matchState2.isPowerplay;
+                System.arraycopy(gameCanvas.matchState2.defaultRatings, 0, recordStore.fieldLimits, 0, gameCanvas.matchState2.defaultRatings.length);
+                recordStore.isHomeTeam = gameCanvas.matchState2.isHome;
+                recordStore.isRainAffected = gameCanvas.matchState2.isNeutral;
+                recordStore.isFollowOnEnforced = gameCanvas.matchState2.isTossWon;
+                System.arraycopy(gameCanvas.fieldOrder1, 0, recordStore.bowlerOrder, 0, gameCanvas.fieldOrder1.length);
+                System.arraycopy(gameCanvas.fieldOrder3, 0, recordStore.battingOrder, 0, gameCanvas.fieldOrder3.length);
+                recordStore.tournamentId = gameCanvas.selectedArea;
+                System.arraycopy(gameCanvas.matchState2.teamNames, 0, recordStore.commentary, 0, gameCanvas.matchState2.teamNames.length);
+                System.arraycopy(gameCanvas.matchState2.teamScores, 0, recordStore.commentaryTimes, 0, gameCanvas.matchState2.teamScores.length);
 
             }
 
@@ -1041,17 +1043,17 @@ public class cricket extends MIDlet implements CommandListener {
             // A storage failure is ignored, but the screen update below still happens.
             try {
 
-                recordStore.a(true);
+                recordStore.saveState(true);
             } catch (Exception e) {
             }
 
 
 
 
-            // Outside the match canvas, the menu is shown with F_2 set after saving.
+            // Outside the match canvas, the menu is shown with exitRequested set after saving.
             if (screen != "canvas") {
                 screen = "menu";
-                gameCanvas.F_2 = true;
+                gameCanvas.exitRequested = true;
 
             }
             gameCanvas.repaint();
@@ -1059,10 +1061,10 @@ public class cricket extends MIDlet implements CommandListener {
         } else {
             // nothing saved yet: only decide which prompt to show
             try {
-                if (recordStore.a()) {
-                    gameCanvas.H = true;
+                if (recordStore.initOrLoadGames()) {
+                    gameCanvas.clockRunning = true;
                 } else {
-                    gameCanvas.F_2 = true;
+                    gameCanvas.exitRequested = true;
                 }
             } catch (Exception e) {
             }
@@ -1072,91 +1074,91 @@ public class cricket extends MIDlet implements CommandListener {
 
     /**
      * Reverses save_stats field by field. Any field added there must also be restored here, and in
-     * the same Q and F conditions.
+     * the same gameRunning and hasBowled conditions.
      */
     public void retreive_stats() {
 
-        gameCanvas.a_15.a = recordStore.c_3;
-        System.arraycopy(recordStore.a_7, 0, gameCanvas.a_15.b_5, 0, recordStore.a_7.length);
-        System.arraycopy(recordStore.a_8, 0, gameCanvas.a_15.l_2, 0, recordStore.a_8.length);
-        System.arraycopy(recordStore.b_4, 0, gameCanvas.a_15.a_6, 0, recordStore.b_4.length);
-        System.arraycopy(recordStore.b_5, 0, gameCanvas.a_15.a_5, 0, recordStore.b_5.length);
-        System.arraycopy(recordStore.c_4, 0, gameCanvas.a_15.b_3, 0, recordStore.c_4.length);
-        System.arraycopy(recordStore.d_4, 0, gameCanvas.a_15.c_3, 0, recordStore.d_4.length);
-        System.arraycopy(recordStore.e_2, 0, gameCanvas.a_15.d_3, 0, recordStore.e_2.length);
-        System.arraycopy(recordStore.f_2, 0, gameCanvas.a_15.e_2, 0, recordStore.f_2.length);
-        System.arraycopy(recordStore.g_3, 0, gameCanvas.a_15.g_3, 0, recordStore.g_3.length);
-        System.arraycopy(recordStore.h_2, 0, gameCanvas.a_15.f_2, 0, recordStore.h_2.length);
-        System.arraycopy(recordStore.c_5, 0, gameCanvas.a_15.i_3, 0, recordStore.c_5.length);
+        gameCanvas.matchState2.side = recordStore.battingTeam;
+        System.arraycopy(recordStore.batterActive, 0, gameCanvas.matchState2.dismissed, 0, recordStore.batterActive.length);
+        System.arraycopy(recordStore.batterRuns, 0, gameCanvas.matchState2.batterScores, 0, recordStore.batterRuns.length);
+        System.arraycopy(recordStore.batterOut, 0, gameCanvas.matchState2.atCrease, 0, recordStore.batterOut.length);
+        System.arraycopy(recordStore.batterBalls, 0, gameCanvas.matchState2.runs, 0, recordStore.batterBalls.length);
+        System.arraycopy(recordStore.batterFours, 0, gameCanvas.matchState2.fours, 0, recordStore.batterFours.length);
+        System.arraycopy(recordStore.batterSixes, 0, gameCanvas.matchState2.sixes, 0, recordStore.batterSixes.length);
+        System.arraycopy(recordStore.bowlerOvers, 0, gameCanvas.matchState2.balls, 0, recordStore.bowlerOvers.length);
+        System.arraycopy(recordStore.bowlerMaidens, 0, gameCanvas.matchState2.extras, 0, recordStore.bowlerMaidens.length);
+        System.arraycopy(recordStore.bowlerWickets, 0, gameCanvas.matchState2.ballsFaced, 0, recordStore.bowlerWickets.length);
+        System.arraycopy(recordStore.bowlerRunsConceded, 0, gameCanvas.matchState2.dismissals, 0, recordStore.bowlerRunsConceded.length);
+        System.arraycopy(recordStore.hasBatted, 0, gameCanvas.matchState2.inUse, 0, recordStore.hasBatted.length);
 
-        System.arraycopy(recordStore.a_9, 0, gameCanvas.a_15.f_5, 0, recordStore.a_9.length);
-        // d() runs after f_5 is restored and before the scalar fields are set.
-        gameCanvas.a_15.d();
+        System.arraycopy(recordStore.playerNames, 0, gameCanvas.matchState2.selection, 0, recordStore.playerNames.length);
+        // reorderSquad() runs after selection is restored and before the scalar fields are set.
+        gameCanvas.matchState2.reorderSquad();
 
-        gameCanvas.a_15.h = recordStore.d_5;
+        gameCanvas.matchState2.strikerIndex = recordStore.maxOvers;
 
-        gameCanvas.a_15.i = recordStore.e_3;
+        gameCanvas.matchState2.nonStrikerIndex = recordStore.wicketLimit;
 
-        gameCanvas.a_15.e = recordStore.f_3;
-        gameCanvas.a_15.g = recordStore.g_4;
+        gameCanvas.matchState2.evenFieldMode = recordStore.strikerIndex;
+        gameCanvas.matchState2.oddFieldMode = recordStore.nonStrikerIndex;
 
-        gameCanvas.a_15.j = recordStore.h_3;
-        gameCanvas.a_15.k = recordStore.i_3;
-        gameCanvas.a_15.q = recordStore.j_2;
-        gameCanvas.a_13.u = recordStore.k;
-        gameCanvas.a_13.t = recordStore.l;
-        gameCanvas.a_15.s = recordStore.m;
-        gameCanvas.a_15.o = recordStore.n;
-        gameCanvas.a_15.n = recordStore.o;
-        gameCanvas.a_15.l = recordStore.p;
-        gameCanvas.a_15.A = recordStore.r;
-        gameCanvas.a_15.z = recordStore.s;
-        gameCanvas.o_4 = recordStore.k_2;
-        // k_2 is stored 0-based, and a_14.a receives it 1-based, as in processData case 22.
-        gameCanvas.a_14.a(recordStore.k_2 + 1);
-        gameCanvas.a_15.y = recordStore.t;
-        gameCanvas.a_15.l_3 = recordStore.b_6;
-        gameCanvas.a_15.B = recordStore.a_10;
-        gameCanvas.a_15.v = recordStore.q;
-        gameCanvas.a_15.y_2 = false;
+        gameCanvas.matchState2.byes = recordStore.extrasWide;
+        gameCanvas.matchState2.totalRuns = recordStore.innings1Score;
+        gameCanvas.matchState2.overIndex = recordStore.innings2Score;
+        gameCanvas.matchState.frameTally = recordStore.byes;
+        gameCanvas.matchState.pitchTally = recordStore.legByes;
+        gameCanvas.matchState2.maxBalls = recordStore.wides;
+        gameCanvas.matchState2.slotTwo = recordStore.noBalls;
+        gameCanvas.matchState2.slotOne = recordStore.penaltyRuns;
+        gameCanvas.matchState2.currentIndex = recordStore.extrasTotal;
+        gameCanvas.matchState2.noBallCount = recordStore.followOnTarget;
+        gameCanvas.matchState2.wides = recordStore.lastBatterIndex;
+        gameCanvas.fieldSettingIndex = recordStore.totalBalls;
+        // totalBalls is stored 0-based, and animator.set_fielders receives it 1-based, as in processData case 22.
+        gameCanvas.animator.set_fielders(recordStore.totalBalls + 1);
+        gameCanvas.matchState2.overSide = recordStore.oversCompleted;
+        gameCanvas.matchState2.chasing = recordStore.matchOver;
+        gameCanvas.matchState2.isSuspended = recordStore.inningsOver;
+        gameCanvas.matchState2.deliveryCount = recordStore.oppScore;
+        gameCanvas.matchState2.isPaused = false;
 
-        System.arraycopy(recordStore.b_7, 0, gameCanvas.a_15.d_6, 0, recordStore.b_7.length);
-        System.arraycopy(recordStore.c_7, 0, gameCanvas.a_15.e_5, 0, recordStore.c_7.length);
-        System.arraycopy(recordStore.i_4, 0, gameCanvas.a_15.m_3, 0, recordStore.i_4.length);
-        // b is derived from f_4 at the restored index l, so l must be restored before this line.
-        if (gameCanvas.a_15.f_4[gameCanvas.a_15.l]) {
-            gameCanvas.a_15.b = 2;
+        System.arraycopy(recordStore.fielderNames, 0, gameCanvas.matchState2.subNames, 0, recordStore.fielderNames.length);
+        System.arraycopy(recordStore.fielderRoles, 0, gameCanvas.matchState2.subRoles, 0, recordStore.fielderRoles.length);
+        System.arraycopy(recordStore.fielderCatches, 0, gameCanvas.matchState2.subScores, 0, recordStore.fielderCatches.length);
+        // boundaryValue is derived from fastFlags at the restored index currentIndex, so currentIndex must be restored before this line.
+        if (gameCanvas.matchState2.fastFlags[gameCanvas.matchState2.currentIndex]) {
+            gameCanvas.matchState2.boundaryValue = 2;
         } else {
-            gameCanvas.a_15.b = 1;
+            gameCanvas.matchState2.boundaryValue = 1;
         }
-        if (gameCanvas.Q) {
-            gameCanvas.a_15.u = recordStore.v;
-            gameCanvas.a_15.t = recordStore.w;
-            gameCanvas.a_15.p = recordStore.x;
-            gameCanvas.a_15.f = recordStore.y;
-            gameCanvas.a_15.h_2 = recordStore.d_6;
-            gameCanvas.a_13.v = recordStore.z;
-            gameCanvas.a_15.c_8 = recordStore.l_2;
+        if (gameCanvas.gameRunning) {
+            gameCanvas.matchState2.side1Runs = recordStore.runsScored;
+            gameCanvas.matchState2.side2Runs = recordStore.wicketsTaken;
+            gameCanvas.matchState2.ballCount = recordStore.ballsFaced;
+            gameCanvas.matchState2.fieldBase = recordStore.ballsDelivered;
+            gameCanvas.matchState2.wasPlayed = recordStore.isPlayoff;
+            gameCanvas.matchState.playerPitchCount = recordStore.lastBowlerIndex;
+            gameCanvas.matchState2.targetScore = recordStore.lastBallCount;
 
-            // a_10 mirrors the restored c_8. When p is 3, m_2 is also set.
-            gameCanvas.a_15.a_10 = gameCanvas.a_15.c_8;
-            if (gameCanvas.a_15.p == 3) {
-                gameCanvas.a_15.m_2 = true;
+            // overBallLimit mirrors the restored targetScore. When ballCount is 3, isDrawn is also set.
+            gameCanvas.matchState2.overBallLimit = gameCanvas.matchState2.targetScore;
+            if (gameCanvas.matchState2.ballCount == 3) {
+                gameCanvas.matchState2.isDrawn = true;
             }
         }
-        if (gameCanvas.a_15.F) {
-            System.arraycopy(recordStore.k_3, 0, gameCanvas.a_15.n_3, 0, recordStore.k_3.length);
-            gameCanvas.a_15.a_12 = recordStore.a_12;
-            gameCanvas.a_15.G = recordStore.g_6;
-            System.arraycopy(recordStore.l_3, 0, gameCanvas.a_15.o_3, 0, recordStore.l_3.length);
-            gameCanvas.a_15.H = recordStore.h_4;
-            gameCanvas.a_15.I = recordStore.i_5;
-            gameCanvas.a_15.J = recordStore.j_4;
-            System.arraycopy(recordStore.m_3, 0, gameCanvas.d_9, 0, recordStore.m_3.length);
-            System.arraycopy(recordStore.n_3, 0, gameCanvas.f_5, 0, recordStore.n_3.length);
-            gameCanvas.u_3 = recordStore.A;
-            System.arraycopy(recordStore.d_7, 0, gameCanvas.a_15.g_6, 0, recordStore.d_7.length);
-            System.arraycopy(recordStore.o_3, 0, gameCanvas.a_15.p_3, 0, recordStore.o_3.length);
+        if (gameCanvas.matchState2.hasBowled) {
+            System.arraycopy(recordStore.fieldingPositions, 0, gameCanvas.matchState2.partnerships, 0, recordStore.fieldingPositions.length);
+            gameCanvas.matchState2.currentShot = recordStore.pitchCondition;
+            gameCanvas.matchState2.isPowerplay = recordStore.isDayNight;
+            System.arraycopy(recordStore.fieldLimits, 0, gameCanvas.matchState2.defaultRatings, 0, recordStore.fieldLimits.length);
+            gameCanvas.matchState2.isHome = recordStore.isHomeTeam;
+            gameCanvas.matchState2.isNeutral = recordStore.isRainAffected;
+            gameCanvas.matchState2.isTossWon = recordStore.isFollowOnEnforced;
+            System.arraycopy(recordStore.bowlerOrder, 0, gameCanvas.fieldOrder1, 0, recordStore.bowlerOrder.length);
+            System.arraycopy(recordStore.battingOrder, 0, gameCanvas.fieldOrder3, 0, recordStore.battingOrder.length);
+            gameCanvas.selectedArea = recordStore.tournamentId;
+            System.arraycopy(recordStore.commentary, 0, gameCanvas.matchState2.teamNames, 0, recordStore.commentary.length);
+            System.arraycopy(recordStore.commentaryTimes, 0, gameCanvas.matchState2.teamScores, 0, recordStore.commentaryTimes.length);
         }
 
 
@@ -1164,69 +1166,69 @@ public class cricket extends MIDlet implements CommandListener {
     }
 
     /**
-     * i selects the save type. 4 enables F, 2 enables Q, and other values clear both. A failed
+     * i selects the save type. 4 enables hasBowled, 2 enables gameRunning, and other values clear both. A failed
      * load is ignored and continues with whatever the store holds.
      */
     public void load_game(int i) {
-        gameCanvas.v_2 = false;
+        gameCanvas.offlineMode = false;
         try {
-            recordStore.a(i);
+            recordStore.loadRecord(i);
         } catch (Exception e) {
         }
 
-        // When the saved record has a_10 set, tmp_meth swaps the saved batting side before it is
-        // copied into a_15.a below.
-        if (recordStore.a_10) {
+        // When the saved record has inningsOver set, tmp_meth swaps the saved batting side before it is
+        // copied into matchState2.side below.
+        if (recordStore.inningsOver) {
             tmp_meth();
-            recordStore.a_10 = false;
-            gameCanvas.a_15.B = false;
+            recordStore.inningsOver = false;
+            gameCanvas.matchState2.isSuspended = false;
         }
-        gameCanvas.s_4 = recordStore.a_6;
-        gameCanvas.t_3 = recordStore.b_3;
-        gameCanvas.a_15.a = recordStore.c_3;
+        gameCanvas.homeTeam = recordStore.teamOne;
+        gameCanvas.awayTeam = recordStore.teamTwo;
+        gameCanvas.matchState2.side = recordStore.battingTeam;
         if (i == 4) {
-            gameCanvas.a_15.F = true;
+            gameCanvas.matchState2.hasBowled = true;
         } else {
-            gameCanvas.a_15.F = false;
+            gameCanvas.matchState2.hasBowled = false;
         }
         if (i == 2) {
-            gameCanvas.Q = true;
+            gameCanvas.gameRunning = true;
         } else {
-            gameCanvas.Q = false;
+            gameCanvas.gameRunning = false;
         }
 
 
-        // gameCanvas.a() runs before retreive_stats, so the restored values are applied on top of
+        // gameCanvas.update() runs before retreive_stats, so the restored values are applied on top of
         // the freshly prepared canvas state.
         screen = "canvas";
-        gameCanvas.a();
+        gameCanvas.update();
         retreive_stats();
-        // a_9 is rebuilt from the u entries in j_3 written by save_stats.
-        gameCanvas.a_15.a_9 = new Vector(2);
-        for (int t = 0; t < recordStore.u; t++) {
-            gameCanvas.a_15.a_9.addElement(new Integer(recordStore.j_3[t]));
+        // availableBatters is rebuilt from the eventCount entries in eventIds written by save_stats.
+        gameCanvas.matchState2.availableBatters = new Vector(2);
+        for (int t = 0; t < recordStore.eventCount; t++) {
+            gameCanvas.matchState2.availableBatters.addElement(new Integer(recordStore.eventIds[t]));
         }
 
-        if (recordStore.a_10) {
+        if (recordStore.inningsOver) {
 
-            gameCanvas.a_15.l_3 = true;
-            gameCanvas.r_2 = true;
-            gameCanvas.a_15.n_2 = false;
-            gameCanvas.E_2 = false;
-            gameCanvas.a_15.i_5 = false;
-            gameCanvas.a_15.B = false;
-            recordStore.a_10 = false;
+            gameCanvas.matchState2.chasing = true;
+            gameCanvas.shotChosen = true;
+            gameCanvas.matchState2.matchOver = false;
+            gameCanvas.gameSaved = false;
+            gameCanvas.matchState2.inningsOver = false;
+            gameCanvas.matchState2.isSuspended = false;
+            recordStore.inningsOver = false;
 
         }
-        // Whatever the branch above did, B and a_10 both end up false after a load.
-        gameCanvas.a_15.B = false;
-        recordStore.a_10 = false;
+        // Whatever the branch above did, isSuspended and inningsOver both end up false after a load.
+        gameCanvas.matchState2.isSuspended = false;
+        recordStore.inningsOver = false;
         gameCanvas.repaint();
         gameCanvas.serviceRepaints();
         display.setCurrent(gameCanvas);
 
-        gameCanvas.a_15.r = 0;
-        gameCanvas.a_15.b();
+        gameCanvas.matchState2.overCounter = 0;
+        gameCanvas.matchState2.handleWicket();
 
     }
 
@@ -1236,108 +1238,108 @@ public class cricket extends MIDlet implements CommandListener {
     public void select(int key, boolean mod, int option) {
         switch (option) {
             case 1: {
-                gameCanvas.Y = true;
-                gameCanvas.b_3 = false;
-                gameCanvas.c_2 = false;
-                gameCanvas.ab = false;
+                gameCanvas.backDisabled = true;
+                gameCanvas.confirmPending = false;
+                gameCanvas.exitPending = false;
+                gameCanvas.inningsOver = false;
                 // In the main menu without mod, items are shifted by one, so item 0 behaves as key
                 // 1. The option == 1 test is always true inside this case.
                 if (!mod && option == 1) {
                     key++;
                 }
-                // Key 7 toggles A_2 and falls through to none of the other branches.
+                // Key 7 toggles helpVisible and falls through to none of the other branches.
                 if (key == 7) {
-                    if (!gameCanvas.A_2) {
-                        gameCanvas.A_2 = true;
+                    if (!gameCanvas.helpVisible) {
+                        gameCanvas.helpVisible = true;
                     } else {
-                        gameCanvas.A_2 = false;
+                        gameCanvas.helpVisible = false;
                     }
                 }
                 if (key == 5) {
-                    scoreScreen.a();
+                    scoreScreen.showScores();
                     screen = "scores";
                 } else if (key == 4) {
                     screen = "instruction";
 
-                    gameCanvas.e_8 = 0;
+                    gameCanvas.aboutScroll = 0;
                     CricketCanvas.aboutLines = new Vector(1, 1);
-                    gameCanvas.a("BATTING CONTROLS");
-                    gameCanvas.a("KEY 1 - SQUARE CUT");
-                    gameCanvas.a("KEY 2 - BACKFOOT DEFENCE");
-                    gameCanvas.a("KEY 3 - PULL SHOT");
-                    gameCanvas.a("KEY 4 - OFFDRIVE");
-                    gameCanvas.a("KEY 5 - FRONTFOOT DEFENCE");
-                    gameCanvas.a("KEY 6 - SWEEP");
-                    gameCanvas.a("KEY 7 - ADVANCE OFFDRIVE");
-                    gameCanvas.a("KEY 8 - STRAIGHT DRIVE");
-                    gameCanvas.a("KEY 9 - ADVANCE ONDRIVE");
-                    gameCanvas.a("KEYS 2, 8 - RUNNING BETWEEN WICKETS");
-                    gameCanvas.a("  ");
-                    gameCanvas.a("BOWLING CONTROLS");
-                    gameCanvas.a("KEY 2 / UP        - MOVE THE MARKER UP");
-                    gameCanvas.a("KEY 8 / DOWN  - MOVE THE MARKER DOWN");
-                    gameCanvas.a("KEY 6 / RIGHT  - MOVE THE MARKER ");
-                    gameCanvas.a("RIGHT / ADJUST SWING OR SPIN");
-                    gameCanvas.a("KEY 4 / LEFT    - MOVE THE MARKER");
-                    gameCanvas.a("LEFT / ADJUST SWING OR SPIN");
-                    gameCanvas.a("KEY 5                - LAUNCH /  LOCK THE DELIVERY");
+                    gameCanvas.showText("BATTING CONTROLS");
+                    gameCanvas.showText("KEY 1 - SQUARE CUT");
+                    gameCanvas.showText("KEY 2 - BACKFOOT DEFENCE");
+                    gameCanvas.showText("KEY 3 - PULL SHOT");
+                    gameCanvas.showText("KEY 4 - OFFDRIVE");
+                    gameCanvas.showText("KEY 5 - FRONTFOOT DEFENCE");
+                    gameCanvas.showText("KEY 6 - SWEEP");
+                    gameCanvas.showText("KEY 7 - ADVANCE OFFDRIVE");
+                    gameCanvas.showText("KEY 8 - STRAIGHT DRIVE");
+                    gameCanvas.showText("KEY 9 - ADVANCE ONDRIVE");
+                    gameCanvas.showText("KEYS 2, 8 - RUNNING BETWEEN WICKETS");
+                    gameCanvas.showText("  ");
+                    gameCanvas.showText("BOWLING CONTROLS");
+                    gameCanvas.showText("KEY 2 / UP        - MOVE THE MARKER UP");
+                    gameCanvas.showText("KEY 8 / DOWN  - MOVE THE MARKER DOWN");
+                    gameCanvas.showText("KEY 6 / RIGHT  - MOVE THE MARKER ");
+                    gameCanvas.showText("RIGHT / ADJUST SWING OR SPIN");
+                    gameCanvas.showText("KEY 4 / LEFT    - MOVE THE MARKER");
+                    gameCanvas.showText("LEFT / ADJUST SWING OR SPIN");
+                    gameCanvas.showText("KEY 5                - LAUNCH /  LOCK THE DELIVERY");
 
-                    gameCanvas.a("  ");
-                    gameCanvas.a("BATTING AUTO / MANUAL - BATTING GUIDELINES");
-                    gameCanvas.a("AUTO      - AUTOMATED IDEAL SHOT AND POSITION");
-                    gameCanvas.a("MANUAL - USER CONTROLLED POSITION AND SHOT");
+                    gameCanvas.showText("  ");
+                    gameCanvas.showText("BATTING AUTO / MANUAL - BATTING GUIDELINES");
+                    gameCanvas.showText("AUTO      - AUTOMATED IDEAL SHOT AND POSITION");
+                    gameCanvas.showText("MANUAL - USER CONTROLLED POSITION AND SHOT");
 
-                    gameCanvas.a("  ");
-                    gameCanvas.a("LEFT SOFTKEY (LSK) : ");
-                    gameCanvas.a("WILL TAKE YOU BACK TO THE MAIN");
-                    gameCanvas.a("MENU");
-                    gameCanvas.a("  ");
-                    gameCanvas.a("RIGHT SOFT KEY (RSK) :");
-                    gameCanvas.a("WOULD TAKE YOU TO THE SUB MENU IN WHICH YOU GAIN  ACCESS TO VIEW THE FIELD, SCOREBOARD, THE BATTING AND BOWLING STATS OF THE ONGOING GAME.");
-                    gameCanvas.a("  ");
-                    gameCanvas.a("VIEW FIELD :");
-                    gameCanvas.a("ENABLES YOU TO VIEW THE OPPONENT'S FIELD PLACEMENT AND WILL ALLOW YOU TO CHOOSE BETWEEN AGGRESSIVE, ATTACKING AND DEFENSIVE FIELDS.");
-                    gameCanvas.a("  ");
-                    gameCanvas.a("YOU WILL ABLE TO CHANGE THE FIELD SETTINGS AS FOLLOW:");
-                    gameCanvas.a("5   OVER GAME - AFTER 1 OVER");
-                    gameCanvas.a("10 OVER GAME - AFTER 2 OVERS");
-                    gameCanvas.a("25 OVER GAME - AFTER 5 OVERS");
-                    gameCanvas.a("50 OVER GAME - AFTER 10 OVERS");
+                    gameCanvas.showText("  ");
+                    gameCanvas.showText("LEFT SOFTKEY (LSK) : ");
+                    gameCanvas.showText("WILL TAKE YOU BACK TO THE MAIN");
+                    gameCanvas.showText("MENU");
+                    gameCanvas.showText("  ");
+                    gameCanvas.showText("RIGHT SOFT KEY (RSK) :");
+                    gameCanvas.showText("WOULD TAKE YOU TO THE SUB MENU IN WHICH YOU GAIN  ACCESS TO VIEW THE FIELD, SCOREBOARD, THE BATTING AND BOWLING STATS OF THE ONGOING GAME.");
+                    gameCanvas.showText("  ");
+                    gameCanvas.showText("VIEW FIELD :");
+                    gameCanvas.showText("ENABLES YOU TO VIEW THE OPPONENT'S FIELD PLACEMENT AND WILL ALLOW YOU TO CHOOSE BETWEEN AGGRESSIVE, ATTACKING AND DEFENSIVE FIELDS.");
+                    gameCanvas.showText("  ");
+                    gameCanvas.showText("YOU WILL ABLE TO CHANGE THE FIELD SETTINGS AS FOLLOW:");
+                    gameCanvas.showText("5   OVER GAME - AFTER 1 OVER");
+                    gameCanvas.showText("10 OVER GAME - AFTER 2 OVERS");
+                    gameCanvas.showText("25 OVER GAME - AFTER 5 OVERS");
+                    gameCanvas.showText("50 OVER GAME - AFTER 10 OVERS");
                     gameCanvas.repaint();
 
                 } else if (key == 6) {
                     screen = "about";
-                    gameCanvas.e_8 = 0;
+                    gameCanvas.aboutScroll = 0;
                     CricketCanvas.aboutLines = new Vector(1, 1);
-                    gameCanvas.a("CATCH SOME EDGE-OF-THE-SEAT CRICKET ACTION ON YOUR PHONE WITH KIRAN DALE CRICKET 09! A CRICKET TITLE WITH A HOST OF FEATURES THAT WILL HAVE YOU GLUED TO YOUR MOBILE SCREENS FOR HOURS!");
-                    gameCanvas.a(" ");
-                    gameCanvas.a("THE GAME AND ALL ITS ASSETS ARE THE PROPERTY OF NORTHWIND STUDIO CORPORATION. NO PART OF THE GAME MAY BE COPIED, REPRODUCED OR DISTRIBUTED WITHOUT THE PRIOR WRITTEN PERMISSION OF NORTHWIND STUDIO CORPORATION.");
-                    gameCanvas.a(" ");
-                    gameCanvas.a("(C) NORTHWIND STUDIO CORPORATION");
-                    gameCanvas.a(" ");
-                    gameCanvas.a("ALL RIGHTS RESERVED.");
-                    gameCanvas.a(" ");
-                    gameCanvas.a("DEVELOPED AND DISTRIBUTED BY:");
-                    gameCanvas.a(" ");
-                    gameCanvas.a("NORTHWIND STUDIO");
-                    gameCanvas.a(" ");
-                    gameCanvas.a("URL: WWW.NORTHWIND.EXAMPLE");
-                    gameCanvas.a(" ");
-                    gameCanvas.a("VERSION : " + version);
+                    gameCanvas.showText("CATCH SOME EDGE-OF-THE-SEAT CRICKET ACTION ON YOUR PHONE WITH KIRAN DALE CRICKET 09! A CRICKET TITLE WITH A HOST OF FEATURES THAT WILL HAVE YOU GLUED TO YOUR MOBILE SCREENS FOR HOURS!");
+                    gameCanvas.showText(" ");
+                    gameCanvas.showText("THE GAME AND ALL ITS ASSETS ARE THE PROPERTY OF NORTHWIND STUDIO CORPORATION. NO PART OF THE GAME MAY BE COPIED, REPRODUCED OR DISTRIBUTED WITHOUT THE PRIOR WRITTEN PERMISSION OF NORTHWIND STUDIO CORPORATION.");
+                    gameCanvas.showText(" ");
+                    gameCanvas.showText("(C) NORTHWIND STUDIO CORPORATION");
+                    gameCanvas.showText(" ");
+                    gameCanvas.showText("ALL RIGHTS RESERVED.");
+                    gameCanvas.showText(" ");
+                    gameCanvas.showText("DEVELOPED AND DISTRIBUTED BY:");
+                    gameCanvas.showText(" ");
+                    gameCanvas.showText("NORTHWIND STUDIO");
+                    gameCanvas.showText(" ");
+                    gameCanvas.showText("URL: WWW.NORTHWIND.EXAMPLE");
+                    gameCanvas.showText(" ");
+                    gameCanvas.showText("VERSION : " + version);
                     gameCanvas.repaint();
                 } else if (key == 3) {
-                    gameCanvas.a((byte) option, (byte) 26);
+                    gameCanvas.setScreen((byte) option, (byte) 26);
                     gameCanvas.repaint();
                 } else if (key == 2) {
-                    // Saved data opens menu 27. Without it, G_2 is raised and nothing else
+                    // Saved data opens menu 27. Without it, batting is raised and nothing else
                     // happens. A storage error also just leaves the menu.
                     try {
-                        if (recordStore.a()) {
+                        if (recordStore.initOrLoadGames()) {
                             screen = "menu";
-                            gameCanvas.a((byte) option, (byte) 27);
+                            gameCanvas.setScreen((byte) option, (byte) 27);
                             gameCanvas.repaint();
                         } else {
-                            gameCanvas.G_2 = true;
+                            gameCanvas.batting = true;
                             gameCanvas.repaint();
                             break;
                         }
@@ -1346,100 +1348,100 @@ public class cricket extends MIDlet implements CommandListener {
                     }
                 } else if (key == 1) {
                     if (mod) {
-                        gameCanvas.K = true;
+                        gameCanvas.batsmanRequested = true;
                     } else {
-                        gameCanvas.a_24.a("batsman", gameCanvas.s_4);
-                        gameCanvas.H_2 = gameCanvas.a_24.b[gameCanvas.s_4];
-                        gameCanvas.a((byte) option, (byte) 3);
+                        gameCanvas.fonts.loadSprite("batsman", gameCanvas.homeTeam);
+                        gameCanvas.batsmanSprite = gameCanvas.fonts.spriteImages[gameCanvas.homeTeam];
+                        gameCanvas.setScreen((byte) option, (byte) 3);
                     }
                 } else if (key == 0) {
                     // Key 0 resumes play. Three independent checks follow: one for mid-innings,
-                    // one for an innings break that is not match end, and one for a pending O
+                    // one for an innings break that is not match end, and one for a pending electedBat
                     // return to the menu.
-                    gameCanvas.a_5.a();
-                    if (!gameCanvas.a_15.i_5 && gameCanvas.O == false) {
+                    gameCanvas.screenManager.stop();
+                    if (!gameCanvas.matchState2.inningsOver && gameCanvas.electedBat == false) {
                         if (isOnline) {
                             send_msg("io d");
                         }
-                        gameCanvas.g_2 = true;
-                        gameCanvas.E_2 = false;
-                        // Outside y_2 mode, the teams and overs saved in v_4, w_4 and x_4 by
-                        // sel_after_over_menu are restored before d().
-                        if (gameCanvas.a_15.y_2 == false) {
-                            gameCanvas.s_4 = gameCanvas.v_4;
-                            gameCanvas.t_3 = gameCanvas.w_4;
-                            gameCanvas.a_15.s = gameCanvas.x_4;
+                        gameCanvas.active = true;
+                        gameCanvas.gameSaved = false;
+                        // Outside isPaused mode, the teams and overs saved in playerScoreX, playerScoreY and playerAverage by
+                        // sel_after_over_menu are restored before saveStatsState().
+                        if (gameCanvas.matchState2.isPaused == false) {
+                            gameCanvas.homeTeam = gameCanvas.playerScoreX;
+                            gameCanvas.awayTeam = gameCanvas.playerScoreY;
+                            gameCanvas.matchState2.maxBalls = gameCanvas.playerAverage;
                         }
-                        gameCanvas.d();
+                        gameCanvas.saveStatsState();
                         select_players();
-                        if (gameCanvas.a_15.y_2) {
-                            gameCanvas.a_13.b = 0;
-                            gameCanvas.a_13.r = 0;
-                            gameCanvas.a_13.w = 0;
-                            gameCanvas.a_12.a(86, 0);
-                            gameCanvas.a_14.a(59, 0);
+                        if (gameCanvas.matchState2.isPaused) {
+                            gameCanvas.matchState.phase = 0;
+                            gameCanvas.matchState.spin = 0;
+                            gameCanvas.matchState.count = 0;
+                            gameCanvas.fielders.reset(86, 0);
+                            gameCanvas.animator.init(59, 0);
                         }
-                        // F_3 holds the menu that was open when the after-over menu was used. 0
+                        // selectedIndex holds the menu that was open when the after-over menu was used. 0
                         // means return straight to the canvas, and any other value reopens that
                         // menu.
-                        if (gameCanvas.F_3 == 0) {
-                            gameCanvas.a_5.a();
+                        if (gameCanvas.selectedIndex == 0) {
+                            gameCanvas.screenManager.stop();
                             screen = "canvas";
                         } else {
-                            gameCanvas.ab = true;
-                            gameCanvas.a((byte) option, (byte) gameCanvas.F_3);
+                            gameCanvas.inningsOver = true;
+                            gameCanvas.setScreen((byte) option, (byte) gameCanvas.selectedIndex);
                         }
                         gameCanvas.repaint();
                         gameCanvas.serviceRepaints();
                     }
-                    if (gameCanvas.a_15.i_5 && !gameCanvas.a_15.q_2 && gameCanvas.O == false) {
+                    if (gameCanvas.matchState2.inningsOver && !gameCanvas.matchState2.canRun && gameCanvas.electedBat == false) {
                         if (isOnline) {
                             send_msg("io d");
                         }
-                        if (!gameCanvas.Q) {
-                            gameCanvas.a_15.v = gameCanvas.a_15.k;
+                        if (!gameCanvas.gameRunning) {
+                            gameCanvas.matchState2.deliveryCount = gameCanvas.matchState2.totalRuns;
                         }
-                        // The batting side is swapped for the next innings unless f_3 is set. f_3
+                        // The batting side is swapped for the next innings unless freeHit is set. freeHit
                         // is always cleared afterwards.
-                        if (gameCanvas.a_15.f_3 == false) {
-                            if (gameCanvas.a_15.a == 2) {
-                                gameCanvas.a_15.a = 1;
+                        if (gameCanvas.matchState2.freeHit == false) {
+                            if (gameCanvas.matchState2.side == 2) {
+                                gameCanvas.matchState2.side = 1;
                             } else {
-                                gameCanvas.a_15.a = 2;
+                                gameCanvas.matchState2.side = 2;
                             }
                         }
-                        gameCanvas.a_15.f_3 = false;
-                        if (!gameCanvas.Q) {
-                            gameCanvas.e();
+                        gameCanvas.matchState2.freeHit = false;
+                        if (!gameCanvas.gameRunning) {
+                            gameCanvas.loadSprites();
                         }
 
-                        gameCanvas.a_5.a();
+                        gameCanvas.screenManager.stop();
                         screen = "canvas";
-                        gameCanvas.a_15.a();
+                        gameCanvas.matchState2.resetInnings();
 
-                        gameCanvas.r_2 = true;
-                        gameCanvas.a_15.l_3 = true;
-                        if (gameCanvas.Q && gameCanvas.a_15.p == 3) {
-                            gameCanvas.a_15.m_2 = true;
+                        gameCanvas.shotChosen = true;
+                        gameCanvas.matchState2.chasing = true;
+                        if (gameCanvas.gameRunning && gameCanvas.matchState2.ballCount == 3) {
+                            gameCanvas.matchState2.isDrawn = true;
                         }
-                        gameCanvas.a_15.n_2 = false;
-                        gameCanvas.g_2 = true;
-                        gameCanvas.E_2 = false;
+                        gameCanvas.matchState2.matchOver = false;
+                        gameCanvas.active = true;
+                        gameCanvas.gameSaved = false;
 
                         gameCanvas.repaint();
                         gameCanvas.serviceRepaints();
-                        gameCanvas.a_15.i_5 = false;
-                        gameCanvas.a_15.l_3 = true;
-                        if (gameCanvas.Q && gameCanvas.a_15.p == 3) {
-                            gameCanvas.a_15.m_2 = true;
+                        gameCanvas.matchState2.inningsOver = false;
+                        gameCanvas.matchState2.chasing = true;
+                        if (gameCanvas.gameRunning && gameCanvas.matchState2.ballCount == 3) {
+                            gameCanvas.matchState2.isDrawn = true;
                         }
-                        gameCanvas.a_15.B = false;
-                        recordStore.a_10 = false;
+                        gameCanvas.matchState2.isSuspended = false;
+                        recordStore.inningsOver = false;
                     }
-                    if (gameCanvas.O) {
-                        gameCanvas.O = false;
+                    if (gameCanvas.electedBat) {
+                        gameCanvas.electedBat = false;
                         screen = "menu";
-                        gameCanvas.a(gameCanvas.d_6, gameCanvas.c_6);
+                        gameCanvas.setScreen(gameCanvas.screenId, gameCanvas.currentItem);
                         gameCanvas.repaint();
                     }
                 }
@@ -1451,21 +1453,21 @@ public class cricket extends MIDlet implements CommandListener {
             case 2: {
                 play_menu(key);
                 if (!quickPlay && !menuPending) {
-                    gameCanvas.a((byte) option, (byte) 3);
+                    gameCanvas.setScreen((byte) option, (byte) 3);
                 } else if (menuPending) {
-                    gameCanvas.a(gameCanvas.d_6, (byte) 28);
+                    gameCanvas.setScreen(gameCanvas.screenId, (byte) 28);
                 } else {
-                    gameCanvas.a((byte) option, (byte) 15);
+                    gameCanvas.setScreen((byte) option, (byte) 15);
                 }
                 break;
             }
             case 3: {
                 play_menu(2);
                 select_players();
-                if (!gameCanvas.a_15.F) {
-                    gameCanvas.a((byte) option, (byte) 4);
+                if (!gameCanvas.matchState2.hasBowled) {
+                    gameCanvas.setScreen((byte) option, (byte) 4);
                 } else {
-                    gameCanvas.a((byte) option, (byte) 5);
+                    gameCanvas.setScreen((byte) option, (byte) 5);
                 }
                 break;
             }
@@ -1479,10 +1481,10 @@ public class cricket extends MIDlet implements CommandListener {
                         send_msg("so " + oversIndex + "|");
                     }
                 }
-                if (!gameCanvas.a_15.F) {
-                    gameCanvas.a((byte) option, (byte) 6);
+                if (!gameCanvas.matchState2.hasBowled) {
+                    gameCanvas.setScreen((byte) option, (byte) 6);
                 } else {
-                    gameCanvas.a((byte) option, (byte) 20);
+                    gameCanvas.setScreen((byte) option, (byte) 20);
                 }
                 break;
             }
@@ -1493,7 +1495,7 @@ public class cricket extends MIDlet implements CommandListener {
                 break;
             }
             case 7: {
-                if (!isOnline || gameCanvas.R) {
+                if (!isOnline || gameCanvas.sceneRequested) {
                     win_toss(key);
                 }
                 break;
@@ -1502,19 +1504,19 @@ public class cricket extends MIDlet implements CommandListener {
             case 11:
             case 14:
             case 25: {
-                // A key equal to a.d_7[option] minus one sets J. Any other key either dismisses an
-                // F_2 prompt or is handled by sel_after_over_menu.
+                // A key equal to CricketCanvas.itemCountPerScreen[option] minus one sets finished. Any other key either dismisses an
+                // exitRequested prompt or is handled by sel_after_over_menu.
                 if (CricketCanvas.itemCountPerScreen[option] - 1 == key) {
-                    gameCanvas.J = true;
+                    gameCanvas.finished = true;
 
                 } else {
 
-                    if (gameCanvas.F_2) {
-                        gameCanvas.F_2 = false;
+                    if (gameCanvas.exitRequested) {
+                        gameCanvas.exitRequested = false;
                         gameCanvas.repaint();
                         break;
                     } else {
-                        gameCanvas.P = false;
+                        gameCanvas.electedBowl = false;
                         sel_after_over_menu(key);
                     }
                 }
@@ -1543,11 +1545,11 @@ public class cricket extends MIDlet implements CommandListener {
                 break;
             }
             case 20: {
-                set_tournament(gameCanvas.d_9[0], gameCanvas.d_9[gameCanvas.u_3]);
+                set_tournament(gameCanvas.fieldOrder1[0], gameCanvas.fieldOrder1[gameCanvas.selectedArea]);
                 break;
             }
             case 21: {
-                gameCanvas.a((byte) option, (byte) 4);
+                gameCanvas.setScreen((byte) option, (byte) 4);
 
                 break;
             }
@@ -1562,7 +1564,7 @@ public class cricket extends MIDlet implements CommandListener {
                 break;
             }
             case 24: {
-                start_scene(gameCanvas.u_4);
+                start_scene(gameCanvas.savedOption);
                 break;
             }
 
@@ -1573,34 +1575,34 @@ public class cricket extends MIDlet implements CommandListener {
             }
 
             // The load prompt is chosen from whether saved data exists. The load itself is skipped
-            // while E_2 is set.
+            // while gameSaved is set.
             case 27:
                 quickPlay = false;
                 try {
-                    if (recordStore.a()) {
-                        gameCanvas.I = true;
+                    if (recordStore.initOrLoadGames()) {
+                        gameCanvas.prevPageShown = true;
                     } else {
-                        gameCanvas.F_2 = true;
+                        gameCanvas.exitRequested = true;
                     }
                 } catch (Exception ex) {
                 }
 
-                if (!gameCanvas.E_2) {
-                    load_sel(gameCanvas.w_3);
+                if (!gameCanvas.gameSaved) {
+                    load_sel(gameCanvas.overIndex);
                 }
                 break;
             // Item 0 makes this device the host. Any other item makes it a guest.
             case 28:
-                if (gameCanvas.x_3 == 0) {
+                if (gameCanvas.matchMode == 0) {
                     isHost = true;
                 } else {
                     isHost = false;
                 }
                 break;
             case 31: {
-                scoreScreen.a();
-                if (scoreScreen.a_5 == false) {
-                    scoreScreen.a_5 = true;
+                scoreScreen.showScores();
+                if (scoreScreen.scoresLoaded == false) {
+                    scoreScreen.scoresLoaded = true;
                     gameCanvas.repaint();
 
                 }
@@ -1608,36 +1610,36 @@ public class cricket extends MIDlet implements CommandListener {
             }
 
             case 26: {
-                if (gameCanvas.v_3 == 1) {
-                    if (gameCanvas.j) {
-                        gameCanvas.j = false;
+                if (gameCanvas.difficulty == 1) {
+                    if (gameCanvas.hasTransition) {
+                        gameCanvas.hasTransition = false;
                     } else {
-                        gameCanvas.j = true;
+                        gameCanvas.hasTransition = true;
                     }
                 }
-                if (gameCanvas.v_3 == 0) {
-                    // Steps e through 1..3, calling a_5.a(0, true) each time. On the fourth press
-                    // it wraps to 0 and clears i.
-                    if (gameCanvas.e < 3) {
-                        gameCanvas.i = true;
-                        gameCanvas.e++;
-                        gameCanvas.a_5.a(0, true);
+                if (gameCanvas.difficulty == 0) {
+                    // Steps extrasTotal through 1..3, calling screenManager.playTrack(0, true) each time. On the fourth press
+                    // it wraps to 0 and clears hasPrevPage.
+                    if (gameCanvas.extrasTotal < 3) {
+                        gameCanvas.hasPrevPage = true;
+                        gameCanvas.extrasTotal++;
+                        gameCanvas.screenManager.playTrack(0, true);
                     } else {
-                        gameCanvas.e = 0;
-                        gameCanvas.i = false;
-                        gameCanvas.a_5.a();
+                        gameCanvas.extrasTotal = 0;
+                        gameCanvas.hasPrevPage = false;
+                        gameCanvas.screenManager.stop();
                     }
                 }
 
                 break;
             }
-            // Only the side with a_15.a == 2 may change the field. Online, the choice is sent
+            // Only the side with matchState2.side == 2 may change the field. Online, the choice is sent
             // 1-based.
             case 29: {
-                if (gameCanvas.a_15.a == 2) {
-                    field_select(gameCanvas.o_4);
+                if (gameCanvas.matchState2.side == 2) {
+                    field_select(gameCanvas.fieldSettingIndex);
                     if (isOnline) {
-                        send_msg("fs " + (gameCanvas.o_4 + 1) + "|");
+                        send_msg("fs " + (gameCanvas.fieldSettingIndex + 1) + "|");
 
                     }
                 }
@@ -1647,53 +1649,53 @@ public class cricket extends MIDlet implements CommandListener {
     }
 
     /**
-     * Restores v from q and flips the saved side between 1 and 2. Any value other than 2 becomes
+     * Restores deliveryCount from oppScore and flips the saved side between 1 and 2. Any value other than 2 becomes
      * 2.
      */
     public void tmp_meth() {
 
-        gameCanvas.a_15.v = recordStore.q;
-        gameCanvas.a_15.l_3 = true;
+        gameCanvas.matchState2.deliveryCount = recordStore.oppScore;
+        gameCanvas.matchState2.chasing = true;
 
-        if (recordStore.c_3 == 2) {
-            recordStore.c_3 = 1;
+        if (recordStore.battingTeam == 2) {
+            recordStore.battingTeam = 1;
 
         } else {
-            recordStore.c_3 = 2;
+            recordStore.battingTeam = 2;
         }
     }
 
     public void sel_team() {
-        gameCanvas.s_4 = 0;
-        gameCanvas.t_3 = 1;
+        gameCanvas.homeTeam = 0;
+        gameCanvas.awayTeam = 1;
         gameCanvas.repaint();
     }
 
     /**
-     * The base total depends on the t_3 group, with a_15.a(n) added on top. For example, if a(20)
-     * returns 7 for team 0, v is 72. The result is kept in quickValue for quick_match, and s is
+     * The base total depends on the awayTeam group, with randomBelow(n) added on top. For example, if randomBelow(20)
+     * returns 7 for team 0, deliveryCount is 72. The result is kept in quickValue for quick_match, and maxBalls is
      * always 5.
      */
     public void quick_bats() {
         short batRuns;
-        if (gameCanvas.t_3 == 0 || gameCanvas.t_3 == 3 || gameCanvas.t_3 == 6) {
-            batRuns = gameCanvas.a(20);
-            gameCanvas.a_15.v = (short) (65 + batRuns);
-            quickValue = gameCanvas.a_15.v;
-            gameCanvas.a(11);
-            gameCanvas.a_15.s = 5;
-        } else if (gameCanvas.t_3 == 1 || gameCanvas.t_3 == 2 || gameCanvas.t_3 == 7 || gameCanvas.t_3 == 8) {
-            batRuns = gameCanvas.a(15);
-            gameCanvas.a_15.v = (short) (45 + batRuns);
-            quickValue = gameCanvas.a_15.v;
-            gameCanvas.a(11);
-            gameCanvas.a_15.s = 5;
+        if (gameCanvas.awayTeam == 0 || gameCanvas.awayTeam == 3 || gameCanvas.awayTeam == 6) {
+            batRuns = gameCanvas.randomBelow(20);
+            gameCanvas.matchState2.deliveryCount = (short) (65 + batRuns);
+            quickValue = gameCanvas.matchState2.deliveryCount;
+            gameCanvas.randomBelow(11);
+            gameCanvas.matchState2.maxBalls = 5;
+        } else if (gameCanvas.awayTeam == 1 || gameCanvas.awayTeam == 2 || gameCanvas.awayTeam == 7 || gameCanvas.awayTeam == 8) {
+            batRuns = gameCanvas.randomBelow(15);
+            gameCanvas.matchState2.deliveryCount = (short) (45 + batRuns);
+            quickValue = gameCanvas.matchState2.deliveryCount;
+            gameCanvas.randomBelow(11);
+            gameCanvas.matchState2.maxBalls = 5;
         } else {
-            batRuns = gameCanvas.a(15);
-            gameCanvas.a_15.v = (short) (25 + batRuns);
-            quickValue = gameCanvas.a_15.v;
-            gameCanvas.a(11);
-            gameCanvas.a_15.s = 5;
+            batRuns = gameCanvas.randomBelow(15);
+            gameCanvas.matchState2.deliveryCount = (short) (25 + batRuns);
+            quickValue = gameCanvas.matchState2.deliveryCount;
+            gameCanvas.randomBelow(11);
+            gameCanvas.matchState2.maxBalls = 5;
         }
         screen = "menu";
         gameCanvas.repaint();
@@ -1710,13 +1712,13 @@ public class cricket extends MIDlet implements CommandListener {
      * Uses quickValue from quick_bats, so quick_bats must run first.
      */
     public void quick_match() {
-        gameCanvas.E_2 = false;
-        recordStore.e_4 = false;
-        gameCanvas.a_15.a = 1;
+        gameCanvas.gameSaved = false;
+        recordStore.loaded = false;
+        gameCanvas.matchState2.side = 1;
         screen = "canvas";
-        gameCanvas.a();
-        gameCanvas.a_15.v = quickValue;
-        gameCanvas.a_15.n_2 = true;
+        gameCanvas.update();
+        gameCanvas.matchState2.deliveryCount = quickValue;
+        gameCanvas.matchState2.matchOver = true;
         gameCanvas.repaint();
         gameCanvas.serviceRepaints();
 
@@ -1730,26 +1732,26 @@ public class cricket extends MIDlet implements CommandListener {
 
         screen = "canvas";
         if (key == 0) {
-            gameCanvas.E_2 = false;
-            recordStore.e_4 = false;
-            gameCanvas.a_15.a = 1;
-            gameCanvas.a_15.c = 2;
-            gameCanvas.a_13.a(0);
-            gameCanvas.a();
-            gameCanvas.a_15.v_2 = true;
-            gameCanvas.E_2 = false;
+            gameCanvas.gameSaved = false;
+            recordStore.loaded = false;
+            gameCanvas.matchState2.side = 1;
+            gameCanvas.matchState2.bowlingStyle = 2;
+            gameCanvas.matchState.setPitchType(0);
+            gameCanvas.update();
+            gameCanvas.matchState2.isDeclared = true;
+            gameCanvas.gameSaved = false;
             gameCanvas.repaint();
             gameCanvas.serviceRepaints();
 
         } else {
-            gameCanvas.E_2 = false;
-            recordStore.e_4 = false;
-            gameCanvas.a_15.a = 2;
-            gameCanvas.a_15.c = 2;
-            gameCanvas.a_13.a(0);
-            gameCanvas.a();
-            gameCanvas.a_15.v_2 = true;
-            gameCanvas.E_2 = false;
+            gameCanvas.gameSaved = false;
+            recordStore.loaded = false;
+            gameCanvas.matchState2.side = 2;
+            gameCanvas.matchState2.bowlingStyle = 2;
+            gameCanvas.matchState.setPitchType(0);
+            gameCanvas.update();
+            gameCanvas.matchState2.isDeclared = true;
+            gameCanvas.gameSaved = false;
             gameCanvas.repaint();
             gameCanvas.serviceRepaints();
         }
@@ -1757,146 +1759,146 @@ public class cricket extends MIDlet implements CommandListener {
 
     public void your_net_actions(int key) {
 
-        if (gameCanvas.a_15.a == 1) {
+        if (gameCanvas.matchState2.side == 1) {
             if (key == 0) {
                 screen = "canvas";
-                gameCanvas.a_15.b = 2;
-                gameCanvas.a_13.b = 0;
-                gameCanvas.a_12.a_4 = 0;
-                gameCanvas.a_12.a(86, 0);
+                gameCanvas.matchState2.boundaryValue = 2;
+                gameCanvas.matchState.phase = 0;
+                gameCanvas.fielders.shotType = 0;
+                gameCanvas.fielders.reset(86, 0);
                 gameCanvas.repaint();
                 gameCanvas.serviceRepaints();
                 gameCanvas.repaint();
             } else if (key == 1) {
                 screen = "canvas";
-                gameCanvas.a_15.b = 1;
-                gameCanvas.a_13.b = 0;
-                gameCanvas.a_12.a_4 = 0;
-                gameCanvas.a_12.a(86, 0);
+                gameCanvas.matchState2.boundaryValue = 1;
+                gameCanvas.matchState.phase = 0;
+                gameCanvas.fielders.shotType = 0;
+                gameCanvas.fielders.reset(86, 0);
                 gameCanvas.repaint();
                 gameCanvas.serviceRepaints();
                 gameCanvas.repaint();
             } else if (key == 2) {
                 screen = "menu";
-                gameCanvas.a(gameCanvas.d_6, (byte) 18);
+                gameCanvas.setScreen(gameCanvas.screenId, (byte) 18);
                 gameCanvas.repaint();
 
             }
         } else {
             if (key == 0) {
                 screen = "canvas";
-                gameCanvas.a_15.h = 1;
-                gameCanvas.a_13.b = 0;
-                gameCanvas.a_15.c = 2;
-                gameCanvas.a_13.a(0);
-                gameCanvas.a_12.a_4 = 0;
+                gameCanvas.matchState2.strikerIndex = 1;
+                gameCanvas.matchState.phase = 0;
+                gameCanvas.matchState2.bowlingStyle = 2;
+                gameCanvas.matchState.setPitchType(0);
+                gameCanvas.fielders.shotType = 0;
                 gameCanvas.repaint();
                 gameCanvas.serviceRepaints();
                 gameCanvas.repaint();
             } else if (key == 1) {
                 screen = "canvas";
-                gameCanvas.a_15.h = 1;
-                gameCanvas.a_13.b = 0;
-                gameCanvas.a_15.c = 1;
-                gameCanvas.a_13.a(0);
-                gameCanvas.a_12.a_4 = 0;
+                gameCanvas.matchState2.strikerIndex = 1;
+                gameCanvas.matchState.phase = 0;
+                gameCanvas.matchState2.bowlingStyle = 1;
+                gameCanvas.matchState.setPitchType(0);
+                gameCanvas.fielders.shotType = 0;
                 gameCanvas.repaint();
                 gameCanvas.serviceRepaints();
                 gameCanvas.repaint();
             } else if (key == 2) {
                 screen = "canvas";
-                gameCanvas.a_15.h = 1;
-                gameCanvas.a_13.b = 0;
-                gameCanvas.a_15.c = 2;
-                // The slot at index h is set to 3 after h has been set to 1, so slot 1 is written.
-                gameCanvas.a_15.h_4[gameCanvas.a_15.h] = 3;
-                gameCanvas.a_13.a(1);
-                gameCanvas.a_12.a_4 = 0;
+                gameCanvas.matchState2.strikerIndex = 1;
+                gameCanvas.matchState.phase = 0;
+                gameCanvas.matchState2.bowlingStyle = 2;
+                // The slot at index strikerIndex is set to 3 after strikerIndex has been set to 1, so slot 1 is written.
+                gameCanvas.matchState2.battingRatings[gameCanvas.matchState2.strikerIndex] = 3;
+                gameCanvas.matchState.setPitchType(1);
+                gameCanvas.fielders.shotType = 0;
                 gameCanvas.repaint();
                 gameCanvas.serviceRepaints();
                 gameCanvas.repaint();
             } else if (key == 3) {
                 screen = "canvas";
-                gameCanvas.a_15.h = 1;
-                gameCanvas.a_13.b = 0;
-                gameCanvas.a_15.c = 1;
-                gameCanvas.a_15.h_4[gameCanvas.a_15.h] = 3;
-                gameCanvas.a_13.a(1);
-                gameCanvas.a_12.a_4 = 0;
+                gameCanvas.matchState2.strikerIndex = 1;
+                gameCanvas.matchState.phase = 0;
+                gameCanvas.matchState2.bowlingStyle = 1;
+                gameCanvas.matchState2.battingRatings[gameCanvas.matchState2.strikerIndex] = 3;
+                gameCanvas.matchState.setPitchType(1);
+                gameCanvas.fielders.shotType = 0;
                 gameCanvas.repaint();
                 gameCanvas.serviceRepaints();
                 gameCanvas.repaint();
             } else if (key == 4) {
                 screen = "canvas";
-                if (gameCanvas.a_15.d == 1) {
-                    gameCanvas.a_15.d = 2;
+                if (gameCanvas.matchState2.fieldMode == 1) {
+                    gameCanvas.matchState2.fieldMode = 2;
                 } else {
-                    gameCanvas.a_15.d = 1;
+                    gameCanvas.matchState2.fieldMode = 1;
                 }
-                gameCanvas.a_13.b = 0;
-                gameCanvas.a_12.a_4 = 0;
+                gameCanvas.matchState.phase = 0;
+                gameCanvas.fielders.shotType = 0;
                 gameCanvas.repaint();
                 gameCanvas.serviceRepaints();
                 gameCanvas.repaint();
             } else if (key == 5) {
                 screen = "menu";
-                gameCanvas.a(gameCanvas.d_6, (byte) 19);
+                gameCanvas.setScreen(gameCanvas.screenId, (byte) 19);
                 gameCanvas.repaint();
             }
         }
     }
 
     public void opp_net_actions(int key) {
-        if (gameCanvas.a_15.a == 1) {
+        if (gameCanvas.matchState2.side == 1) {
             if (key == 0) {
-                gameCanvas.a_15.h = 1;
-                gameCanvas.a_13.b = 0;
-                gameCanvas.a_15.c = 2;
-                gameCanvas.a_13.a(0);
-                gameCanvas.a_12.a_4 = 0;
+                gameCanvas.matchState2.strikerIndex = 1;
+                gameCanvas.matchState.phase = 0;
+                gameCanvas.matchState2.bowlingStyle = 2;
+                gameCanvas.matchState.setPitchType(0);
+                gameCanvas.fielders.shotType = 0;
                 screen = "canvas";
                 gameCanvas.repaint();
                 gameCanvas.serviceRepaints();
             } else if (key == 1) {
-                gameCanvas.a_15.h = 1;
-                gameCanvas.a_13.b = 0;
-                gameCanvas.a_15.c = 1;
-                gameCanvas.a_13.a(0);
-                gameCanvas.a_12.a_4 = 0;
+                gameCanvas.matchState2.strikerIndex = 1;
+                gameCanvas.matchState.phase = 0;
+                gameCanvas.matchState2.bowlingStyle = 1;
+                gameCanvas.matchState.setPitchType(0);
+                gameCanvas.fielders.shotType = 0;
                 screen = "canvas";
                 gameCanvas.repaint();
                 gameCanvas.serviceRepaints();
             } else if (key == 2) {
-                gameCanvas.a_15.h = 1;
-                gameCanvas.a_13.b = 0;
-                gameCanvas.a_15.c = 2;
-                gameCanvas.a_15.h_4[gameCanvas.a_15.h] = 3;
-                gameCanvas.a_13.a(1);
-                gameCanvas.a_12.a_4 = 0;
+                gameCanvas.matchState2.strikerIndex = 1;
+                gameCanvas.matchState.phase = 0;
+                gameCanvas.matchState2.bowlingStyle = 2;
+                gameCanvas.matchState2.battingRatings[gameCanvas.matchState2.strikerIndex] = 3;
+                gameCanvas.matchState.setPitchType(1);
+                gameCanvas.fielders.shotType = 0;
                 screen = "canvas";
                 gameCanvas.repaint();
                 gameCanvas.serviceRepaints();
 
             } else if (key == 3) {
-                gameCanvas.a_15.h = 1;
-                gameCanvas.a_13.b = 0;
-                gameCanvas.a_15.c = 1;
-                gameCanvas.a_15.h_4[gameCanvas.a_15.h] = 3;
-                gameCanvas.a_13.a(1);
-                gameCanvas.a_12.a_4 = 0;
+                gameCanvas.matchState2.strikerIndex = 1;
+                gameCanvas.matchState.phase = 0;
+                gameCanvas.matchState2.bowlingStyle = 1;
+                gameCanvas.matchState2.battingRatings[gameCanvas.matchState2.strikerIndex] = 3;
+                gameCanvas.matchState.setPitchType(1);
+                gameCanvas.fielders.shotType = 0;
                 screen = "canvas";
                 gameCanvas.repaint();
                 gameCanvas.serviceRepaints();
 
             } else if (key == 4) {
 
-                if (gameCanvas.a_15.d == 1) {
-                    gameCanvas.a_15.d = 2;
+                if (gameCanvas.matchState2.fieldMode == 1) {
+                    gameCanvas.matchState2.fieldMode = 2;
                 } else {
-                    gameCanvas.a_15.d = 1;
+                    gameCanvas.matchState2.fieldMode = 1;
                 }
-                gameCanvas.a_13.b = 0;
-                gameCanvas.a_12.a_4 = 0;
+                gameCanvas.matchState.phase = 0;
+                gameCanvas.fielders.shotType = 0;
                 screen = "canvas";
                 gameCanvas.repaint();
                 gameCanvas.serviceRepaints();
@@ -1905,18 +1907,18 @@ public class cricket extends MIDlet implements CommandListener {
 
         } else {
             if (key == 0) {
-                gameCanvas.a_15.b = 2;
-                gameCanvas.a_13.b = 0;
-                gameCanvas.a_12.a_4 = 0;
-                gameCanvas.a_12.a(86, 0);
+                gameCanvas.matchState2.boundaryValue = 2;
+                gameCanvas.matchState.phase = 0;
+                gameCanvas.fielders.shotType = 0;
+                gameCanvas.fielders.reset(86, 0);
                 screen = "canvas";
                 gameCanvas.repaint();
                 gameCanvas.serviceRepaints();
             } else if (key == 1) {
-                gameCanvas.a_15.b = 1;
-                gameCanvas.a_13.b = 0;
-                gameCanvas.a_12.a_4 = 0;
-                gameCanvas.a_12.a(86, 0);
+                gameCanvas.matchState2.boundaryValue = 1;
+                gameCanvas.matchState.phase = 0;
+                gameCanvas.fielders.shotType = 0;
+                gameCanvas.fielders.reset(86, 0);
                 screen = "canvas";
                 gameCanvas.repaint();
                 gameCanvas.serviceRepaints();
@@ -1929,70 +1931,70 @@ public class cricket extends MIDlet implements CommandListener {
      * 'T', or tournament saves would load as type 2. An empty name throws from charAt.
      */
     public void load_sel(int key) {
-        String s = (String) recordStore.a_11.elementAt(key);
+        String s = (String) recordStore.savedGames.elementAt(key);
         quickPlay = false;
         if (s.charAt(0) == 'O') {
-            gameCanvas.a_15.F = false;
-            gameCanvas.Q = false;
+            gameCanvas.matchState2.hasBowled = false;
+            gameCanvas.gameRunning = false;
             load_game(1);
         } else if (s.charAt(0) == 'T' && s.charAt(1) == 'O') {
-            gameCanvas.Q = false;
+            gameCanvas.gameRunning = false;
             load_game(4);
         } else if (s.charAt(0) == 'T') {
-            gameCanvas.a_15.F = false;
+            gameCanvas.matchState2.hasBowled = false;
             load_game(2);
         }
     }
 
     /**
-     * The semi-final uses entries 0 and 3 of o_3. H marks that the semi stage is in progress.
+     * The semi-final uses entries 0 and 3 of defaultRatings. isHome marks that the semi stage is in progress.
      */
     public void arrange_semi() {
-        gameCanvas.a_15.H = true;
-        set_tournament(gameCanvas.a_15.o_3[0], gameCanvas.a_15.o_3[3]);
+        gameCanvas.matchState2.isHome = true;
+        set_tournament(gameCanvas.matchState2.defaultRatings[0], gameCanvas.matchState2.defaultRatings[3]);
     }
 
     public void set_tournament(short t_1, short t_2) {
-        gameCanvas.t_3 = t_2;
+        gameCanvas.awayTeam = t_2;
         screen = "menu";
-        gameCanvas.a(gameCanvas.d_6, (byte) 21);
+        gameCanvas.setScreen(gameCanvas.screenId, (byte) 21);
         gameCanvas.repaint();
     }
 
     /**
-     * a(2) picks the final's opponent: 1 selects o_3[1], and anything else selects o_3[2].
+     * randomBelow(2) picks the final's opponent: 1 selects defaultRatings[1], and anything else selects defaultRatings[2].
      */
     public void arrange_final() {
 
-        gameCanvas.a_15.H = false;
-        gameCanvas.a_15.J = true;
+        gameCanvas.matchState2.isHome = false;
+        gameCanvas.matchState2.isTossWon = true;
         short toss;
-        if ((toss = gameCanvas.a(2)) == 1) {
-            set_tournament(gameCanvas.s_4, gameCanvas.a_15.o_3[1]);
+        if ((toss = gameCanvas.randomBelow(2)) == 1) {
+            set_tournament(gameCanvas.homeTeam, gameCanvas.matchState2.defaultRatings[1]);
         } else {
-            set_tournament(gameCanvas.s_4, gameCanvas.a_15.o_3[2]);
+            set_tournament(gameCanvas.homeTeam, gameCanvas.matchState2.defaultRatings[2]);
         }
     }
 
     /**
-     * F_3 records the menu that was open, so that resuming from the main menu can reopen it.
+     * selectedIndex records the menu that was open, so that resuming from the main menu can reopen it.
      */
     public void sel_after_over_menu(int select) {
-        gameCanvas.F_3 = gameCanvas.d_6;
-        gameCanvas.a_15.k_3 = false;
-        // q_2 means the match is over. Key 0 then advances a tournament: a league game while u_3
+        gameCanvas.selectedIndex = gameCanvas.screenId;
+        gameCanvas.matchState2.noBalls = false;
+        // canRun means the match is over. Key 0 then advances a tournament: a league game while selectedArea
         // is 3 or less, then the semi, then the final.
-        if (gameCanvas.a_15.q_2) {
+        if (gameCanvas.matchState2.canRun) {
             if (select == 0) {
 
-                gameCanvas.a_13.A_2 = false;
-                if (gameCanvas.a_15.q_2 && gameCanvas.a_15.F) {
-                    if (gameCanvas.u_3 <= 3) {
-                        set_tournament(gameCanvas.d_9[0], gameCanvas.d_9[gameCanvas.u_3]);
-                    } else if (!gameCanvas.a_15.H) {
+                gameCanvas.matchState.spawned = false;
+                if (gameCanvas.matchState2.canRun && gameCanvas.matchState2.hasBowled) {
+                    if (gameCanvas.selectedArea <= 3) {
+                        set_tournament(gameCanvas.fieldOrder1[0], gameCanvas.fieldOrder1[gameCanvas.selectedArea]);
+                    } else if (!gameCanvas.matchState2.isHome) {
 
                         arrange_semi();
-                    } else if (gameCanvas.a_15.H) {
+                    } else if (gameCanvas.matchState2.isHome) {
 
                         arrange_final();
                     }
@@ -2000,46 +2002,46 @@ public class cricket extends MIDlet implements CommandListener {
 
             } else if (select == 1) {
                 screen = "menu";
-                if (gameCanvas.a_15.a == 1) {
-                    gameCanvas.a(gameCanvas.d_6, (byte) 12);
+                if (gameCanvas.matchState2.side == 1) {
+                    gameCanvas.setScreen(gameCanvas.screenId, (byte) 12);
                 } else {
-                    gameCanvas.a(gameCanvas.d_6, (byte) 13);
+                    gameCanvas.setScreen(gameCanvas.screenId, (byte) 13);
                 }
-                gameCanvas.a_15.r_2 = true;
+                gameCanvas.matchState2.isOut = true;
                 gameCanvas.repaint();
             } else if (select == 2) {
-                // Before leaving for the main menu, the teams and overs are saved in v_4, w_4 and
-                // x_4 so that resuming from select case 1 can restore them.
-                gameCanvas.E_2 = true;
+                // Before leaving for the main menu, the teams and overs are saved in playerScoreX, playerScoreY and
+                // playerAverage so that resuming from select case 1 can restore them.
+                gameCanvas.gameSaved = true;
                 screen = "menu";
-                gameCanvas.O = true;
-                gameCanvas.v_4 = gameCanvas.s_4;
-                gameCanvas.w_4 = gameCanvas.t_3;
-                gameCanvas.x_4 = gameCanvas.a_15.s;
-                gameCanvas.c();
-                gameCanvas.a(gameCanvas.d_6, (byte) 1);
+                gameCanvas.electedBat = true;
+                gameCanvas.playerScoreX = gameCanvas.homeTeam;
+                gameCanvas.playerScoreY = gameCanvas.awayTeam;
+                gameCanvas.playerAverage = gameCanvas.matchState2.maxBalls;
+                gameCanvas.loadStatsState();
+                gameCanvas.setScreen(gameCanvas.screenId, (byte) 1);
                 gameCanvas.repaint();
             }
         } else {
-            // The a_15.a != 1 test already excludes i_5 here, so the inner check always passes.
-            if (gameCanvas.a_15.a != 1 && !gameCanvas.a_15.i_5) {
-                if (!gameCanvas.a_15.i_5) {
+            // The matchState2.side != 1 test already excludes inningsOver here, so the inner check always passes.
+            if (gameCanvas.matchState2.side != 1 && !gameCanvas.matchState2.inningsOver) {
+                if (!gameCanvas.matchState2.inningsOver) {
                     if (select == 0) {
-                        gameCanvas.a_13.A_2 = false;
-                        if (!gameCanvas.a_15.q_2) {
-                            gameCanvas.a_13.b = 0;
-                            gameCanvas.a_13.r = 0;
-                            gameCanvas.a_13.w = 0;
-                            gameCanvas.a_15.r_2 = false;
-                            gameCanvas.a_13.a(61, 77);
-                            gameCanvas.a_12.a(86, 0);
-                            gameCanvas.a_14.a(59, 0);
-                            gameCanvas.a_13.s_2 = false;
-                            if (gameCanvas.a_13.b_2) {
-                                gameCanvas.a_13.b_2 = false;
+                        gameCanvas.matchState.spawned = false;
+                        if (!gameCanvas.matchState2.canRun) {
+                            gameCanvas.matchState.phase = 0;
+                            gameCanvas.matchState.spin = 0;
+                            gameCanvas.matchState.count = 0;
+                            gameCanvas.matchState2.isOut = false;
+                            gameCanvas.matchState.resetBall(61, 77);
+                            gameCanvas.fielders.reset(86, 0);
+                            gameCanvas.animator.init(59, 0);
+                            gameCanvas.matchState.ended = false;
+                            if (gameCanvas.matchState.inStrikeZone) {
+                                gameCanvas.matchState.inStrikeZone = false;
                             }
-                            gameCanvas.g_2 = true;
-                            gameCanvas.E_2 = false;
+                            gameCanvas.active = true;
+                            gameCanvas.gameSaved = false;
                             if (isOnline) {
                                 send_msg("rs d");
                             }
@@ -2047,32 +2049,32 @@ public class cricket extends MIDlet implements CommandListener {
                             gameCanvas.repaint();
                             gameCanvas.serviceRepaints();
                         }
-                        if (gameCanvas.a_15.n_2 || gameCanvas.a_15.l_3 || gameCanvas.a_15.y_2) {
-                            gameCanvas.r_2 = true;
+                        if (gameCanvas.matchState2.matchOver || gameCanvas.matchState2.chasing || gameCanvas.matchState2.isPaused) {
+                            gameCanvas.shotChosen = true;
                         }
-                        gameCanvas.a_15.r = 0;
-                        if (gameCanvas.Q) {
-                            gameCanvas.a_15.c();
+                        gameCanvas.matchState2.overCounter = 0;
+                        if (gameCanvas.gameRunning) {
+                            gameCanvas.matchState2.rotateStrike();
                         } else {
-                            gameCanvas.a_15.b();
+                            gameCanvas.matchState2.handleWicket();
                         }
 
-                        // If the current player h is in b_7, w becomes 2. If it is in c_6, w
+                        // If the current player strikerIndex is in outBatters, dismissalKind becomes 2. If it is in bowlers, dismissalKind
                         // becomes 1. Only the first match in each list is removed.
-                        for (short t = 0; t < gameCanvas.a_15.b_7.size(); t++) {
+                        for (short t = 0; t < gameCanvas.matchState2.outBatters.size(); t++) {
                             short playerToAdd;
-                            if ((playerToAdd = ((Integer) gameCanvas.a_15.b_7.elementAt(t)).shortValue()) == gameCanvas.a_15.h) {
-                                gameCanvas.a_15.w = 2;
-                                gameCanvas.a_15.b_7.removeElement(new Integer(gameCanvas.a_15.h));
+                            if ((playerToAdd = ((Integer) gameCanvas.matchState2.outBatters.elementAt(t)).shortValue()) == gameCanvas.matchState2.strikerIndex) {
+                                gameCanvas.matchState2.dismissalKind = 2;
+                                gameCanvas.matchState2.outBatters.removeElement(new Integer(gameCanvas.matchState2.strikerIndex));
                                 break;
                             }
                         }
-                        for (short t = 0; t < gameCanvas.a_15.c_6.size(); t++) {
+                        for (short t = 0; t < gameCanvas.matchState2.bowlers.size(); t++) {
                             short playerToAdd;
-                            if ((playerToAdd = ((Integer) gameCanvas.a_15.c_6.elementAt(t)).shortValue()) == gameCanvas.a_15.h) {
-                                gameCanvas.a_15.w = 1;
+                            if ((playerToAdd = ((Integer) gameCanvas.matchState2.bowlers.elementAt(t)).shortValue()) == gameCanvas.matchState2.strikerIndex) {
+                                gameCanvas.matchState2.dismissalKind = 1;
 
-                                gameCanvas.a_15.c_6.removeElement(new Integer(gameCanvas.a_15.h));
+                                gameCanvas.matchState2.bowlers.removeElement(new Integer(gameCanvas.matchState2.strikerIndex));
                                 break;
                             }
                         }
@@ -2080,51 +2082,51 @@ public class cricket extends MIDlet implements CommandListener {
 
                     } else if (select == 1) {
 
-                        gameCanvas.a_13.s_2 = false;
-                        gameCanvas.a_15.r_2 = false;
-                        gameCanvas.a_15.r = 0;
-                        gameCanvas.a_15.a_9.removeElement(new Integer(gameCanvas.a_15.h));
-                        gameCanvas.a_15.i_3[gameCanvas.a_15.i] = false;
-                        gameCanvas.a_15.c_5[gameCanvas.a_15.i] = false;
-                        gameCanvas.a_15.b(gameCanvas.c_9[gameCanvas.s_4]);
-                        gameCanvas.a_15.d_4 = true;
+                        gameCanvas.matchState.ended = false;
+                        gameCanvas.matchState2.isOut = false;
+                        gameCanvas.matchState2.overCounter = 0;
+                        gameCanvas.matchState2.availableBatters.removeElement(new Integer(gameCanvas.matchState2.strikerIndex));
+                        gameCanvas.matchState2.inUse[gameCanvas.matchState2.nonStrikerIndex] = false;
+                        gameCanvas.matchState2.keeperFlags[gameCanvas.matchState2.nonStrikerIndex] = false;
+                        gameCanvas.matchState2.loadTeamBatters(gameCanvas.teamNames[gameCanvas.homeTeam]);
+                        gameCanvas.matchState2.showStats = true;
                         screen = "stats";
                         gameCanvas.repaint();
                         return;
                     } else if (select == 2) {
 
-                        gameCanvas.a_15.r_2 = true;
+                        gameCanvas.matchState2.isOut = true;
                         screen = "menu";
-                        if (gameCanvas.a_15.a == 1) {
-                            gameCanvas.a(gameCanvas.d_6, (byte) 12);
+                        if (gameCanvas.matchState2.side == 1) {
+                            gameCanvas.setScreen(gameCanvas.screenId, (byte) 12);
                         } else {
-                            gameCanvas.a(gameCanvas.d_6, (byte) 13);
+                            gameCanvas.setScreen(gameCanvas.screenId, (byte) 13);
                         }
                         gameCanvas.repaint();
                     } else if (select == 3) {
                         if (!isOnline) {
                             save_stats();
                         } else {
-                            gameCanvas.E_2 = true;
+                            gameCanvas.gameSaved = true;
                             screen = "menu";
-                            gameCanvas.O = true;
-                            gameCanvas.v_4 = gameCanvas.s_4;
-                            gameCanvas.w_4 = gameCanvas.t_3;
-                            gameCanvas.x_4 = gameCanvas.a_15.s;
-                            gameCanvas.c();
-                            gameCanvas.a(gameCanvas.d_6, (byte) 1);
+                            gameCanvas.electedBat = true;
+                            gameCanvas.playerScoreX = gameCanvas.homeTeam;
+                            gameCanvas.playerScoreY = gameCanvas.awayTeam;
+                            gameCanvas.playerAverage = gameCanvas.matchState2.maxBalls;
+                            gameCanvas.loadStatsState();
+                            gameCanvas.setScreen(gameCanvas.screenId, (byte) 1);
                             gameCanvas.repaint();
                         }
                         return;
                     } else if (select == 4) {
-                        gameCanvas.E_2 = true;
+                        gameCanvas.gameSaved = true;
                         screen = "menu";
-                        gameCanvas.O = true;
-                        gameCanvas.v_4 = gameCanvas.s_4;
-                        gameCanvas.w_4 = gameCanvas.t_3;
-                        gameCanvas.x_4 = gameCanvas.a_15.s;
-                        gameCanvas.c();
-                        gameCanvas.a(gameCanvas.d_6, (byte) 1);
+                        gameCanvas.electedBat = true;
+                        gameCanvas.playerScoreX = gameCanvas.homeTeam;
+                        gameCanvas.playerScoreY = gameCanvas.awayTeam;
+                        gameCanvas.playerAverage = gameCanvas.matchState2.maxBalls;
+                        gameCanvas.loadStatsState();
+                        gameCanvas.setScreen(gameCanvas.screenId, (byte) 1);
                         gameCanvas.repaint();
                     }
 
@@ -2133,164 +2135,164 @@ public class cricket extends MIDlet implements CommandListener {
 
                 if (select == 0) {
 
-                    gameCanvas.a_13.A_2 = false;
+                    gameCanvas.matchState.spawned = false;
 
-                    if (gameCanvas.a_15.i_5 == false && gameCanvas.a_15.q_2 == false) {
+                    if (gameCanvas.matchState2.inningsOver == false && gameCanvas.matchState2.canRun == false) {
 
-                        gameCanvas.a_15.r_2 = false;
-                        gameCanvas.a_13.b = 0;
-                        gameCanvas.a_13.r = 0;
-                        gameCanvas.a_13.w = 0;
-                        gameCanvas.a_12.a(86, 0);
-                        gameCanvas.a_14.a(59, 0);
-                        gameCanvas.a_13.s_2 = false;
-                        if (gameCanvas.a_13.b_2) {
-                            gameCanvas.a_13.b_2 = false;
+                        gameCanvas.matchState2.isOut = false;
+                        gameCanvas.matchState.phase = 0;
+                        gameCanvas.matchState.spin = 0;
+                        gameCanvas.matchState.count = 0;
+                        gameCanvas.fielders.reset(86, 0);
+                        gameCanvas.animator.init(59, 0);
+                        gameCanvas.matchState.ended = false;
+                        if (gameCanvas.matchState.inStrikeZone) {
+                            gameCanvas.matchState.inStrikeZone = false;
                         }
-                        gameCanvas.g_2 = true;
-                        gameCanvas.E_2 = false;
+                        gameCanvas.active = true;
+                        gameCanvas.gameSaved = false;
                         if (isOnline) {
                             send_msg("io d");
                         }
                         screen = "canvas";
                         gameCanvas.repaint();
                         gameCanvas.serviceRepaints();
-                        if (gameCanvas.a_15.n_2 || gameCanvas.a_15.l_3 || gameCanvas.a_15.y_2) {
-                            gameCanvas.r_2 = true;
+                        if (gameCanvas.matchState2.matchOver || gameCanvas.matchState2.chasing || gameCanvas.matchState2.isPaused) {
+                            gameCanvas.shotChosen = true;
                         }
                         if (!isOnline) {
-                            if (gameCanvas.Q) {
+                            if (gameCanvas.gameRunning) {
 
-                                gameCanvas.a_15.c();
+                                gameCanvas.matchState2.rotateStrike();
                             } else {
-                                gameCanvas.a_15.b();
+                                gameCanvas.matchState2.handleWicket();
                             }
                         }
                         if (inMatch) {
                             inMatch = false;
                         }
-                        for (short t = 0; t < gameCanvas.a_15.b_7.size(); t++) {
+                        for (short t = 0; t < gameCanvas.matchState2.outBatters.size(); t++) {
                             short playerToAdd;
-                            if ((playerToAdd = ((Integer) gameCanvas.a_15.b_7.elementAt(t)).shortValue()) == gameCanvas.a_15.h) {
-                                gameCanvas.a_15.w = 2;
+                            if ((playerToAdd = ((Integer) gameCanvas.matchState2.outBatters.elementAt(t)).shortValue()) == gameCanvas.matchState2.strikerIndex) {
+                                gameCanvas.matchState2.dismissalKind = 2;
 
-                                gameCanvas.a_15.b_7.removeElement(new Integer(gameCanvas.a_15.h));
+                                gameCanvas.matchState2.outBatters.removeElement(new Integer(gameCanvas.matchState2.strikerIndex));
 
                                 break;
                             }
                         }
-                        for (short t = 0; t < gameCanvas.a_15.c_6.size(); t++) {
+                        for (short t = 0; t < gameCanvas.matchState2.bowlers.size(); t++) {
                             short playerToAdd;
-                            if ((playerToAdd = ((Integer) gameCanvas.a_15.c_6.elementAt(t)).shortValue()) == gameCanvas.a_15.h) {
-                                gameCanvas.a_15.w = 1;
+                            if ((playerToAdd = ((Integer) gameCanvas.matchState2.bowlers.elementAt(t)).shortValue()) == gameCanvas.matchState2.strikerIndex) {
+                                gameCanvas.matchState2.dismissalKind = 1;
 
-                                gameCanvas.a_15.c_6.removeElement(new Integer(gameCanvas.a_15.h));
+                                gameCanvas.matchState2.bowlers.removeElement(new Integer(gameCanvas.matchState2.strikerIndex));
                                 break;
                             }
                         }
                     }
-                    if (gameCanvas.a_15.i_5 && !gameCanvas.a_15.q_2 && gameCanvas.O == false) {
-                        if (!gameCanvas.Q) {
-                            gameCanvas.a_15.v = gameCanvas.a_15.k;
+                    if (gameCanvas.matchState2.inningsOver && !gameCanvas.matchState2.canRun && gameCanvas.electedBat == false) {
+                        if (!gameCanvas.gameRunning) {
+                            gameCanvas.matchState2.deliveryCount = gameCanvas.matchState2.totalRuns;
                         }
-                        if (gameCanvas.a_15.f_3 == false) {
-                            if (gameCanvas.a_15.a == 2) {
-                                gameCanvas.a_15.a = 1;
+                        if (gameCanvas.matchState2.freeHit == false) {
+                            if (gameCanvas.matchState2.side == 2) {
+                                gameCanvas.matchState2.side = 1;
                             } else {
-                                gameCanvas.a_15.a = 2;
+                                gameCanvas.matchState2.side = 2;
                             }
                         }
-                        gameCanvas.a_15.f_3 = false;
-                        if (!gameCanvas.Q) {
-                            gameCanvas.e();
+                        gameCanvas.matchState2.freeHit = false;
+                        if (!gameCanvas.gameRunning) {
+                            gameCanvas.loadSprites();
                         }
 
-                        gameCanvas.a_15.a();
-                        gameCanvas.r_2 = true;
-                        gameCanvas.a_15.l_3 = true;
-                        if (gameCanvas.Q && gameCanvas.a_15.p == 3) {
-                            gameCanvas.a_15.m_2 = true;
+                        gameCanvas.matchState2.resetInnings();
+                        gameCanvas.shotChosen = true;
+                        gameCanvas.matchState2.chasing = true;
+                        if (gameCanvas.gameRunning && gameCanvas.matchState2.ballCount == 3) {
+                            gameCanvas.matchState2.isDrawn = true;
                         }
-                        gameCanvas.a_15.n_2 = false;
-                        gameCanvas.g_2 = true;
-                        gameCanvas.E_2 = false;
+                        gameCanvas.matchState2.matchOver = false;
+                        gameCanvas.active = true;
+                        gameCanvas.gameSaved = false;
                         if (isOnline) {
                             send_msg("io d");
                         }
                         screen = "canvas";
                         gameCanvas.repaint();
                         gameCanvas.serviceRepaints();
-                        gameCanvas.a_15.i_5 = false;
-                        gameCanvas.a_15.l_3 = true;
-                        if (gameCanvas.Q && gameCanvas.a_15.p == 3) {
-                            gameCanvas.a_15.m_2 = true;
+                        gameCanvas.matchState2.inningsOver = false;
+                        gameCanvas.matchState2.chasing = true;
+                        if (gameCanvas.gameRunning && gameCanvas.matchState2.ballCount == 3) {
+                            gameCanvas.matchState2.isDrawn = true;
                         }
-                        gameCanvas.a_15.B = false;
-                        recordStore.a_10 = false;
+                        gameCanvas.matchState2.isSuspended = false;
+                        recordStore.inningsOver = false;
                     }
                     return;
                 } else if (select == 1) {
-                    if (gameCanvas.a_15.i_5) {
+                    if (gameCanvas.matchState2.inningsOver) {
 
-                        gameCanvas.a_15.r_2 = true;
+                        gameCanvas.matchState2.isOut = true;
                         screen = "menu";
-                        if (gameCanvas.a_15.a == 1) {
-                            gameCanvas.a(gameCanvas.d_6, (byte) 12);
+                        if (gameCanvas.matchState2.side == 1) {
+                            gameCanvas.setScreen(gameCanvas.screenId, (byte) 12);
                         } else {
-                            gameCanvas.a(gameCanvas.d_6, (byte) 13);
+                            gameCanvas.setScreen(gameCanvas.screenId, (byte) 13);
                         }
                         gameCanvas.repaint();
                         return;
                     } else {
-                        if (!gameCanvas.Q) {
+                        if (!gameCanvas.gameRunning) {
                             screen = "menu";
-                            if (gameCanvas.a_15.a == 1) {
-                                gameCanvas.a(gameCanvas.d_6, (byte) 12);
+                            if (gameCanvas.matchState2.side == 1) {
+                                gameCanvas.setScreen(gameCanvas.screenId, (byte) 12);
                             } else {
-                                gameCanvas.a(gameCanvas.d_6, (byte) 13);
+                                gameCanvas.setScreen(gameCanvas.screenId, (byte) 13);
                             }
-                            gameCanvas.a_15.r_2 = true;
+                            gameCanvas.matchState2.isOut = true;
                             gameCanvas.repaint();
                             return;
-                        } else if (gameCanvas.Q) {
-                            // In Q mode, reaching u > t ends this stage. p advances, and the
-                            // matching a_13 method runs for stages 1 to 3.
-                            if (gameCanvas.a_15.u > gameCanvas.a_15.t) {
+                        } else if (gameCanvas.gameRunning) {
+                            // In gameRunning mode, reaching side1Runs > side2Runs ends this stage. ballCount advances, and the
+                            // matching matchState method runs for stages 1 to 3.
+                            if (gameCanvas.matchState2.side1Runs > gameCanvas.matchState2.side2Runs) {
 
-                                if (gameCanvas.a_15.a == 1) {
-                                    gameCanvas.a_15.b(gameCanvas.c_9[gameCanvas.s_4]);
+                                if (gameCanvas.matchState2.side == 1) {
+                                    gameCanvas.matchState2.loadTeamBatters(gameCanvas.teamNames[gameCanvas.homeTeam]);
                                 }
-                                if (gameCanvas.a_15.a == 2) {
-                                    gameCanvas.a_15.b(gameCanvas.c_9[gameCanvas.t_3]);
+                                if (gameCanvas.matchState2.side == 2) {
+                                    gameCanvas.matchState2.loadTeamBatters(gameCanvas.teamNames[gameCanvas.awayTeam]);
                                 }
 
-                                gameCanvas.s_2 = false;
-                                gameCanvas.a_15.l_3 = false;
-                                gameCanvas.a_15.i_5 = true;
-                                gameCanvas.a_15.B = true;
-                                gameCanvas.a_15.p++;
-                                gameCanvas.a_15.E = true;
-                                gameCanvas.s_2 = true;
-                                gameCanvas.a_15.c_4 = true;
-                                gameCanvas.a_15.b_4 = false;
-                                gameCanvas.a_15.a_7 = false;
-                                if (gameCanvas.a_15.p == 1) {
+                                gameCanvas.showCursor = false;
+                                gameCanvas.matchState2.chasing = false;
+                                gameCanvas.matchState2.inningsOver = true;
+                                gameCanvas.matchState2.isSuspended = true;
+                                gameCanvas.matchState2.ballCount++;
+                                gameCanvas.matchState2.isTimeout = true;
+                                gameCanvas.showCursor = true;
+                                gameCanvas.matchState2.isActive = true;
+                                gameCanvas.matchState2.isReady = false;
+                                gameCanvas.matchState2.isStarted = false;
+                                if (gameCanvas.matchState2.ballCount == 1) {
 
-                                    gameCanvas.a_13.e_2();
-                                } else if (gameCanvas.a_15.p == 2) {
-                                    gameCanvas.a_13.f_2();
-                                } else if (gameCanvas.a_15.p == 3) {
-                                    gameCanvas.a_13.g_3();
+                                    gameCanvas.matchState.recordInningsOne();
+                                } else if (gameCanvas.matchState2.ballCount == 2) {
+                                    gameCanvas.matchState.recordInningsTwo();
+                                } else if (gameCanvas.matchState2.ballCount == 3) {
+                                    gameCanvas.matchState.recordInningsThree();
                                 }
                                 screen = "stats";
                                 gameCanvas.repaint();
                                 return;
                             } else {
-                                if (!gameCanvas.Q) {
-                                    gameCanvas.E_2 = true;
+                                if (!gameCanvas.gameRunning) {
+                                    gameCanvas.gameSaved = true;
                                     screen = "menu";
-                                    gameCanvas.O = true;
-                                    gameCanvas.a(gameCanvas.d_6, (byte) 1);
+                                    gameCanvas.electedBat = true;
+                                    gameCanvas.setScreen(gameCanvas.screenId, (byte) 1);
                                     gameCanvas.repaint();
 
 
@@ -2301,65 +2303,65 @@ public class cricket extends MIDlet implements CommandListener {
                     }
                 } else if (select == 2) {
 
-                    if (gameCanvas.a_15.i_5) {
-                        gameCanvas.E_2 = true;
+                    if (gameCanvas.matchState2.inningsOver) {
+                        gameCanvas.gameSaved = true;
                         screen = "menu";
-                        gameCanvas.O = true;
-                        gameCanvas.a(gameCanvas.d_6, (byte) 1);
+                        gameCanvas.electedBat = true;
+                        gameCanvas.setScreen(gameCanvas.screenId, (byte) 1);
                         gameCanvas.repaint();
                         return;
 
                     } else {
                         // A local save happens only in a normal offline match outside menu 25.
                         // Every other case goes to the stats or the main menu.
-                        if (!gameCanvas.a_15.n_2 && !gameCanvas.Q && !isOnline && gameCanvas.d_6 != 25) {
+                        if (!gameCanvas.matchState2.matchOver && !gameCanvas.gameRunning && !isOnline && gameCanvas.screenId != 25) {
                             save_stats();
 
                         } else {
-                            if (gameCanvas.Q) {
-                                if (gameCanvas.a_15.a == 1) {
-                                    gameCanvas.a(gameCanvas.d_6, (byte) 12);
+                            if (gameCanvas.gameRunning) {
+                                if (gameCanvas.matchState2.side == 1) {
+                                    gameCanvas.setScreen(gameCanvas.screenId, (byte) 12);
                                 } else {
-                                    gameCanvas.a(gameCanvas.d_6, (byte) 13);
+                                    gameCanvas.setScreen(gameCanvas.screenId, (byte) 13);
                                 }
-                                gameCanvas.a_15.r_2 = true;
+                                gameCanvas.matchState2.isOut = true;
                                 gameCanvas.repaint();
 
                             } else {
-                                gameCanvas.E_2 = true;
+                                gameCanvas.gameSaved = true;
                                 screen = "menu";
-                                gameCanvas.O = true;
+                                gameCanvas.electedBat = true;
 
-                                gameCanvas.a(gameCanvas.d_6, (byte) 1);
+                                gameCanvas.setScreen(gameCanvas.screenId, (byte) 1);
                                 gameCanvas.repaint();
                             }
                         }
 
                     }
                 } else if (select == 3) {
-                    if (gameCanvas.Q && !gameCanvas.a_15.i_5) {
+                    if (gameCanvas.gameRunning && !gameCanvas.matchState2.inningsOver) {
                         save_stats();
                     } else {
-                        gameCanvas.E_2 = true;
+                        gameCanvas.gameSaved = true;
                         screen = "menu";
-                        gameCanvas.O = true;
-                        gameCanvas.v_4 = gameCanvas.s_4;
-                        gameCanvas.w_4 = gameCanvas.t_3;
-                        gameCanvas.x_4 = gameCanvas.a_15.s;
-                        gameCanvas.c();
-                        gameCanvas.a(gameCanvas.d_6, (byte) 1);
+                        gameCanvas.electedBat = true;
+                        gameCanvas.playerScoreX = gameCanvas.homeTeam;
+                        gameCanvas.playerScoreY = gameCanvas.awayTeam;
+                        gameCanvas.playerAverage = gameCanvas.matchState2.maxBalls;
+                        gameCanvas.loadStatsState();
+                        gameCanvas.setScreen(gameCanvas.screenId, (byte) 1);
                         gameCanvas.repaint();
                     }
                     return;
                 } else if (select == 4) {
-                    gameCanvas.E_2 = true;
+                    gameCanvas.gameSaved = true;
                     screen = "menu";
-                    gameCanvas.O = true;
-                    gameCanvas.v_4 = gameCanvas.s_4;
-                    gameCanvas.w_4 = gameCanvas.t_3;
-                    gameCanvas.x_4 = gameCanvas.a_15.s;
-                    gameCanvas.c();
-                    gameCanvas.a(gameCanvas.d_6, (byte) 1);
+                    gameCanvas.electedBat = true;
+                    gameCanvas.playerScoreX = gameCanvas.homeTeam;
+                    gameCanvas.playerScoreY = gameCanvas.awayTeam;
+                    gameCanvas.playerAverage = gameCanvas.matchState2.maxBalls;
+                    gameCanvas.loadStatsState();
+                    gameCanvas.setScreen(gameCanvas.screenId, (byte) 1);
                     gameCanvas.repaint();
                 }
             }
@@ -2367,35 +2369,35 @@ public class cricket extends MIDlet implements CommandListener {
     }
 
     /**
-     * The key meaning depends on a_15.a. The same key shows the other team's statistics when the
+     * The key meaning depends on matchState2.side. The same key shows the other team's statistics when the
      * sides are swapped.
      */
     public void sel_stats(int key) {
-        gameCanvas.a_15.r_2 = true;
-        if (gameCanvas.a_15.a == 1) {
+        gameCanvas.matchState2.isOut = true;
+        if (gameCanvas.matchState2.side == 1) {
             if (key == 0) {
 
-                gameCanvas.a_15.c_4 = true;
-                gameCanvas.a_15.b_4 = false;
-                gameCanvas.a_15.a_7 = false;
-                gameCanvas.a_15.b(gameCanvas.c_9[gameCanvas.s_4]);
+                gameCanvas.matchState2.isActive = true;
+                gameCanvas.matchState2.isReady = false;
+                gameCanvas.matchState2.isStarted = false;
+                gameCanvas.matchState2.loadTeamBatters(gameCanvas.teamNames[gameCanvas.homeTeam]);
                 screen = "stats";
                 gameCanvas.repaint();
                 return;
             } else if (key == 1) {
 
-                gameCanvas.a_15.c_4 = false;
-                gameCanvas.a_15.b_4 = true;
-                gameCanvas.a_15.a_7 = false;
-                gameCanvas.a_15.b(gameCanvas.c_9[gameCanvas.s_4]);
+                gameCanvas.matchState2.isActive = false;
+                gameCanvas.matchState2.isReady = true;
+                gameCanvas.matchState2.isStarted = false;
+                gameCanvas.matchState2.loadTeamBatters(gameCanvas.teamNames[gameCanvas.homeTeam]);
                 screen = "stats";
                 gameCanvas.repaint();
                 return;
 
             } else if (key == 2) {
-                gameCanvas.a_15.b_4 = false;
-                gameCanvas.a_15.a_7 = true;
-                gameCanvas.a_15.b(gameCanvas.c_9[gameCanvas.t_3]);
+                gameCanvas.matchState2.isReady = false;
+                gameCanvas.matchState2.isStarted = true;
+                gameCanvas.matchState2.loadTeamBatters(gameCanvas.teamNames[gameCanvas.awayTeam]);
                 screen = "stats";
                 gameCanvas.repaint();
                 return;
@@ -2403,29 +2405,29 @@ public class cricket extends MIDlet implements CommandListener {
             }
         } else {
             if (key == 0) {
-                gameCanvas.a_15.b_4 = false;
-                gameCanvas.a_15.c_4 = false;
-                gameCanvas.a_15.a_7 = true;
-                gameCanvas.a_15.b(gameCanvas.c_9[gameCanvas.s_4]);
-                gameCanvas.a_15.d_4 = false;
+                gameCanvas.matchState2.isReady = false;
+                gameCanvas.matchState2.isActive = false;
+                gameCanvas.matchState2.isStarted = true;
+                gameCanvas.matchState2.loadTeamBatters(gameCanvas.teamNames[gameCanvas.homeTeam]);
+                gameCanvas.matchState2.showStats = false;
                 screen = "stats";
                 gameCanvas.repaint();
                 return;
             } else if (key == 1) {
 
-                gameCanvas.a_15.c_4 = true;
-                gameCanvas.a_15.b_4 = false;
-                gameCanvas.a_15.a_7 = false;
-                gameCanvas.a_15.b(gameCanvas.c_9[gameCanvas.t_3]);
+                gameCanvas.matchState2.isActive = true;
+                gameCanvas.matchState2.isReady = false;
+                gameCanvas.matchState2.isStarted = false;
+                gameCanvas.matchState2.loadTeamBatters(gameCanvas.teamNames[gameCanvas.awayTeam]);
                 screen = "stats";
                 gameCanvas.repaint();
                 return;
 
             } else if (key == 2) {
-                gameCanvas.a_15.b_4 = true;
-                gameCanvas.a_15.a_7 = false;
-                gameCanvas.a_15.c_4 = false;
-                gameCanvas.a_15.b(gameCanvas.c_9[gameCanvas.t_3]);
+                gameCanvas.matchState2.isReady = true;
+                gameCanvas.matchState2.isStarted = false;
+                gameCanvas.matchState2.isActive = false;
+                gameCanvas.matchState2.loadTeamBatters(gameCanvas.teamNames[gameCanvas.awayTeam]);
                 screen = "stats";
                 gameCanvas.repaint();
             }
@@ -2433,100 +2435,100 @@ public class cricket extends MIDlet implements CommandListener {
     }
 
     /**
-     * With a_15.a == 1, key 0 opens menu 29 and keys 1 to 3 show statistics. Otherwise key 1
-     * switches d, notifies the peer when online, and resumes play.
+     * With matchState2.side == 1, key 0 opens menu 29 and keys 1 to 3 show statistics. Otherwise key 1
+     * switches fieldMode, notifies the peer when online, and resumes play.
      */
     public void sel_option_menu(int key) {
-        if (gameCanvas.a_15.a == 1) {
+        if (gameCanvas.matchState2.side == 1) {
             if (key == 1) {
-                gameCanvas.a_15.c_4 = true;
-                gameCanvas.a_15.b_4 = false;
-                gameCanvas.a_15.a_7 = false;
-                gameCanvas.a_15.b(gameCanvas.c_9[gameCanvas.s_4]);
+                gameCanvas.matchState2.isActive = true;
+                gameCanvas.matchState2.isReady = false;
+                gameCanvas.matchState2.isStarted = false;
+                gameCanvas.matchState2.loadTeamBatters(gameCanvas.teamNames[gameCanvas.homeTeam]);
                 screen = "stats";
                 gameCanvas.repaint();
                 return;
 
             } else if (key == 2) {
-                gameCanvas.a_15.c_4 = false;
-                gameCanvas.a_15.b_4 = true;
-                gameCanvas.a_15.a_7 = false;
-                gameCanvas.a_15.b(gameCanvas.c_9[gameCanvas.s_4]);
+                gameCanvas.matchState2.isActive = false;
+                gameCanvas.matchState2.isReady = true;
+                gameCanvas.matchState2.isStarted = false;
+                gameCanvas.matchState2.loadTeamBatters(gameCanvas.teamNames[gameCanvas.homeTeam]);
                 screen = "stats";
                 gameCanvas.repaint();
                 return;
             } else if (key == 3) {
-                gameCanvas.a_15.b_4 = false;
-                gameCanvas.a_15.a_7 = true;
-                gameCanvas.a_15.b(gameCanvas.c_9[gameCanvas.t_3]);
+                gameCanvas.matchState2.isReady = false;
+                gameCanvas.matchState2.isStarted = true;
+                gameCanvas.matchState2.loadTeamBatters(gameCanvas.teamNames[gameCanvas.awayTeam]);
                 screen = "stats";
                 gameCanvas.repaint();
                 return;
             } else if (key == 0) {
                 screen = "menu";
-                gameCanvas.a(gameCanvas.d_6, (byte) 29);
+                gameCanvas.setScreen(gameCanvas.screenId, (byte) 29);
                 gameCanvas.repaint();
                 return;
             }
         } else {
             if (key == 0) {
                 screen = "menu";
-                gameCanvas.a(gameCanvas.d_6, (byte) 29);
+                gameCanvas.setScreen(gameCanvas.screenId, (byte) 29);
                 gameCanvas.repaint();
                 return;
             } else if (key == 1) {
-                gameCanvas.a_12.a(86, 0);
-                gameCanvas.a_14.a(59, 0);
-                if (gameCanvas.a_13.b_2) {
-                    gameCanvas.a_13.b_2 = false;
+                gameCanvas.fielders.reset(86, 0);
+                gameCanvas.animator.init(59, 0);
+                if (gameCanvas.matchState.inStrikeZone) {
+                    gameCanvas.matchState.inStrikeZone = false;
                 }
 
-                if (gameCanvas.a_15.d == 1) {
-                    gameCanvas.a_15.d = 2;
+                if (gameCanvas.matchState2.fieldMode == 1) {
+                    gameCanvas.matchState2.fieldMode = 2;
                 } else {
-                    gameCanvas.a_15.d = 1;
+                    gameCanvas.matchState2.fieldMode = 1;
                 }
                 if (isOnline) {
-                    send_msg("sc " + gameCanvas.a_15.d + "|");
+                    send_msg("sc " + gameCanvas.matchState2.fieldMode + "|");
                 }
-                gameCanvas.a_13.b = 0;
-                gameCanvas.a_13.B = 0;
+                gameCanvas.matchState.phase = 0;
+                gameCanvas.matchState.pauseState = 0;
                 if (isOnline) {
                     send_msg("io d");
                 }
-                gameCanvas.a_5.a();
+                gameCanvas.screenManager.stop();
                 screen = "canvas";
                 gameCanvas.repaint();
                 gameCanvas.serviceRepaints();
-                gameCanvas.g_2 = true;
+                gameCanvas.active = true;
 
 
                 return;
 
             } else if (key == 2) {
-                gameCanvas.a_15.c_4 = true;
-                gameCanvas.a_15.b_4 = false;
-                gameCanvas.a_15.a_7 = false;
-                gameCanvas.a_15.b(gameCanvas.c_9[gameCanvas.t_3]);
+                gameCanvas.matchState2.isActive = true;
+                gameCanvas.matchState2.isReady = false;
+                gameCanvas.matchState2.isStarted = false;
+                gameCanvas.matchState2.loadTeamBatters(gameCanvas.teamNames[gameCanvas.awayTeam]);
                 screen = "stats";
                 gameCanvas.repaint();
                 return;
 
             } else if (key == 3) {
-                gameCanvas.a_15.b_4 = false;
-                gameCanvas.a_15.c_4 = false;
-                gameCanvas.a_15.a_7 = true;
-                gameCanvas.a_15.b(gameCanvas.c_9[gameCanvas.s_4]);
-                gameCanvas.a_15.d_4 = false;
+                gameCanvas.matchState2.isReady = false;
+                gameCanvas.matchState2.isActive = false;
+                gameCanvas.matchState2.isStarted = true;
+                gameCanvas.matchState2.loadTeamBatters(gameCanvas.teamNames[gameCanvas.homeTeam]);
+                gameCanvas.matchState2.showStats = false;
                 screen = "stats";
                 gameCanvas.repaint();
                 return;
 
             } else if (key == 4) {
-                gameCanvas.a_15.b_4 = true;
-                gameCanvas.a_15.a_7 = false;
-                gameCanvas.a_15.c_4 = false;
-                gameCanvas.a_15.b(gameCanvas.c_9[gameCanvas.t_3]);
+                gameCanvas.matchState2.isReady = true;
+                gameCanvas.matchState2.isStarted = false;
+                gameCanvas.matchState2.isActive = false;
+                gameCanvas.matchState2.loadTeamBatters(gameCanvas.teamNames[gameCanvas.awayTeam]);
                 screen = "stats";
                 gameCanvas.repaint();
             }
@@ -2538,11 +2540,11 @@ public class cricket extends MIDlet implements CommandListener {
      */
     public void field_select(int select) {
         if (select == 0) {
-            gameCanvas.a_14.a(1);
+            gameCanvas.animator.set_fielders(1);
         } else if (select == 1) {
-            gameCanvas.a_14.a(2);
+            gameCanvas.animator.set_fielders(2);
         } else {
-            gameCanvas.a_14.a(3);
+            gameCanvas.animator.set_fielders(3);
         }
         screen = "menu";
         gameCanvas.repaint();
@@ -2557,62 +2559,62 @@ public class cricket extends MIDlet implements CommandListener {
         menuPending = false;
         if (key == 0) {
             teamMode = false;
-            gameCanvas.t_4 = 0;
-            gameCanvas.a_15.y_2 = false;
-            gameCanvas.a_15.n_2 = false;
-            gameCanvas.a_15.F = false;
+            gameCanvas.teamSelect = 0;
+            gameCanvas.matchState2.isPaused = false;
+            gameCanvas.matchState2.matchOver = false;
+            gameCanvas.matchState2.hasBowled = false;
             quickPlay = false;
-            gameCanvas.Q = false;
+            gameCanvas.gameRunning = false;
             gameCanvas.repaint();
         } else if (key == 3) {
             quickPlay = false;
             teamMode = false;
-            gameCanvas.t_4 = 0;
-            gameCanvas.a_15.n_2 = true;
-            gameCanvas.a_15.y_2 = false;
-            gameCanvas.a_15.F = false;
-            gameCanvas.s_4 = (short) 0;
-            gameCanvas.t_3 = (short) 1;
-            gameCanvas.Q = false;
+            gameCanvas.teamSelect = 0;
+            gameCanvas.matchState2.matchOver = true;
+            gameCanvas.matchState2.isPaused = false;
+            gameCanvas.matchState2.hasBowled = false;
+            gameCanvas.homeTeam = (short) 0;
+            gameCanvas.awayTeam = (short) 1;
+            gameCanvas.gameRunning = false;
             gameCanvas.repaint();
         } else if (key == 4) {
-            gameCanvas.a_15.n_2 = false;
+            gameCanvas.matchState2.matchOver = false;
             quickPlay = false;
             teamMode = true;
-            gameCanvas.t_4 = 0;
-            gameCanvas.a_15.F = false;
-            gameCanvas.a_15.y_2 = true;
-            gameCanvas.s_4 = (short) 0;
-            gameCanvas.t_3 = (short) 1;
+            gameCanvas.teamSelect = 0;
+            gameCanvas.matchState2.hasBowled = false;
+            gameCanvas.matchState2.isPaused = true;
+            gameCanvas.homeTeam = (short) 0;
+            gameCanvas.awayTeam = (short) 1;
             gameCanvas.repaint();
-            gameCanvas.Q = false;
+            gameCanvas.gameRunning = false;
         } else if (key == 5) {
-            gameCanvas.a_15.F = false;
-            gameCanvas.Q = false;
+            gameCanvas.matchState2.hasBowled = false;
+            gameCanvas.gameRunning = false;
             teamMode = true;
             quickPlay = true;
-            gameCanvas.s_4 = (short) 0;
-            gameCanvas.t_3 = (short) 1;
+            gameCanvas.homeTeam = (short) 0;
+            gameCanvas.awayTeam = (short) 1;
             gameCanvas.repaint();
         } else if (key == 1) {
-            // Q mode takes its overs value from the stored g.
-            gameCanvas.a_15.a_10 = recordStore.g;
-            gameCanvas.t_4 = 0;
-            gameCanvas.a_15.y_2 = false;
-            gameCanvas.a_15.F = false;
+            // gameRunning mode takes its overs value from the stored targetScore.
+            gameCanvas.matchState2.overBallLimit = recordStore.targetScore;
+            gameCanvas.teamSelect = 0;
+            gameCanvas.matchState2.isPaused = false;
+            gameCanvas.matchState2.hasBowled = false;
             quickPlay = false;
             teamMode = false;
-            gameCanvas.Q = true;
+            gameCanvas.gameRunning = true;
             gameCanvas.repaint();
         } else if (key == 2) {
 
             teamMode = false;
-            gameCanvas.t_4 = 0;
-            gameCanvas.a_15.y_2 = false;
-            gameCanvas.a_15.n_2 = false;
-            gameCanvas.a_15.F = true;
+            gameCanvas.teamSelect = 0;
+            gameCanvas.matchState2.isPaused = false;
+            gameCanvas.matchState2.matchOver = false;
+            gameCanvas.matchState2.hasBowled = true;
             quickPlay = false;
-            gameCanvas.Q = false;
+            gameCanvas.gameRunning = false;
             gameCanvas.repaint();
         }
     }
@@ -2622,13 +2624,13 @@ public class cricket extends MIDlet implements CommandListener {
      * online host announces "sp".
      */
     public void select_players() {
-        gameCanvas.r_4 = 0;
-        gameCanvas.c_8[0] = -1;
-        gameCanvas.c_8[1] = -1;
-        gameCanvas.a_15.a(gameCanvas.c_9[gameCanvas.s_4]);
-        gameCanvas.q_4 = 0;
-        gameCanvas.r_3 = 0;
-        gameCanvas.s_3 = 13;
+        gameCanvas.currentBowler = 0;
+        gameCanvas.captainIndexes[0] = -1;
+        gameCanvas.captainIndexes[1] = -1;
+        gameCanvas.matchState2.loadTeamSquad(gameCanvas.teamNames[gameCanvas.homeTeam]);
+        gameCanvas.innings = 0;
+        gameCanvas.playerCount = 0;
+        gameCanvas.maxVisible = 13;
         gameCanvas.repaint();
         if (isOnline && isHost) {
             send_msg("sp |");
@@ -2640,137 +2642,137 @@ public class cricket extends MIDlet implements CommandListener {
      * neither is of type 2 or 4. Either way, both slots are reset to -1 afterwards.
      */
     public void Swap_players() {
-        byte type1 = gameCanvas.a_15.a_11[gameCanvas.c_8[0]];
-        byte type2 = gameCanvas.a_15.a_11[gameCanvas.c_8[1]];
+        byte type1 = gameCanvas.matchState2.squadRoles[gameCanvas.captainIndexes[0]];
+        byte type2 = gameCanvas.matchState2.squadRoles[gameCanvas.captainIndexes[1]];
 
         if ((((type1 == 2) || (type1 == 4)) && ((type2 == 2) || (type2 == 4)))
-                || (gameCanvas.c_8[0] < 11 && gameCanvas.c_8[1] < 11)
+                || (gameCanvas.captainIndexes[0] < 11 && gameCanvas.captainIndexes[1] < 11)
                 || ((type1 != 2) && (type1 != 4) && (type2 != 2) && (type2 != 4))) {
 
-            String temp = gameCanvas.a_15.b_2[gameCanvas.c_8[0]];
-            boolean temp1 = gameCanvas.a_15.d_5[gameCanvas.c_8[0]];
-            boolean temp2 = gameCanvas.a_15.g_5[gameCanvas.c_8[0]];
-            short temp3 = gameCanvas.a_15.i_4[gameCanvas.c_8[0]];
-            byte temp4 = gameCanvas.a_15.a_11[gameCanvas.c_8[0]];
+            String temp = gameCanvas.matchState2.squadNames[gameCanvas.captainIndexes[0]];
+            boolean temp1 = gameCanvas.matchState2.captainFlags[gameCanvas.captainIndexes[0]];
+            boolean temp2 = gameCanvas.matchState2.squadFastFlags[gameCanvas.captainIndexes[0]];
+            short temp3 = gameCanvas.matchState2.squadRatings[gameCanvas.captainIndexes[0]];
+            byte temp4 = gameCanvas.matchState2.squadRoles[gameCanvas.captainIndexes[0]];
 
-            gameCanvas.a_15.b_2[gameCanvas.c_8[0]] = gameCanvas.a_15.b_2[gameCanvas.c_8[1]];
-            gameCanvas.a_15.d_5[gameCanvas.c_8[0]] = gameCanvas.a_15.d_5[gameCanvas.c_8[1]];
-            gameCanvas.a_15.g_5[gameCanvas.c_8[0]] = gameCanvas.a_15.g_5[gameCanvas.c_8[1]];
-            gameCanvas.a_15.i_4[gameCanvas.c_8[0]] = gameCanvas.a_15.i_4[gameCanvas.c_8[1]];
-            gameCanvas.a_15.a_11[gameCanvas.c_8[0]] = gameCanvas.a_15.a_11[gameCanvas.c_8[1]];
+            gameCanvas.matchState2.squadNames[gameCanvas.captainIndexes[0]] = gameCanvas.matchState2.squadNames[gameCanvas.captainIndexes[1]];
+            gameCanvas.matchState2.captainFlags[gameCanvas.captainIndexes[0]] = gameCanvas.matchState2.captainFlags[gameCanvas.captainIndexes[1]];
+            gameCanvas.matchState2.squadFastFlags[gameCanvas.captainIndexes[0]] = gameCanvas.matchState2.squadFastFlags[gameCanvas.captainIndexes[1]];
+            gameCanvas.matchState2.squadRatings[gameCanvas.captainIndexes[0]] = gameCanvas.matchState2.squadRatings[gameCanvas.captainIndexes[1]];
+            gameCanvas.matchState2.squadRoles[gameCanvas.captainIndexes[0]] = gameCanvas.matchState2.squadRoles[gameCanvas.captainIndexes[1]];
 
-            gameCanvas.a_15.b_2[gameCanvas.c_8[1]] = temp;
-            gameCanvas.a_15.d_5[gameCanvas.c_8[1]] = temp1;
-            gameCanvas.a_15.g_5[gameCanvas.c_8[1]] = temp2;
-            gameCanvas.a_15.i_4[gameCanvas.c_8[1]] = temp3;
-            gameCanvas.a_15.a_11[gameCanvas.c_8[1]] = temp4;
+            gameCanvas.matchState2.squadNames[gameCanvas.captainIndexes[1]] = temp;
+            gameCanvas.matchState2.captainFlags[gameCanvas.captainIndexes[1]] = temp1;
+            gameCanvas.matchState2.squadFastFlags[gameCanvas.captainIndexes[1]] = temp2;
+            gameCanvas.matchState2.squadRatings[gameCanvas.captainIndexes[1]] = temp3;
+            gameCanvas.matchState2.squadRoles[gameCanvas.captainIndexes[1]] = temp4;
 
         }
 
 
-        gameCanvas.c_8[0] = -1;
-        gameCanvas.c_8[1] = -1;
+        gameCanvas.captainIndexes[0] = -1;
+        gameCanvas.captainIndexes[1] = -1;
         gameCanvas.repaint();
     }
 
     /**
-     * In Q mode, an a_10 of 0 defaults to 30 overs. Online, only the host sends "os", while both
-     * sides run a_15.e().
+     * In gameRunning mode, an overBallLimit of 0 defaults to 30 overs. Online, only the host sends "os", while both
+     * sides run matchState2.sendBattingOrder().
      */
     public void odi_sel() {
-        if (gameCanvas.Q) {
-            if (gameCanvas.a_15.a_10 == 0) {
-                gameCanvas.a_15.a_10 = 30;
+        if (gameCanvas.gameRunning) {
+            if (gameCanvas.matchState2.overBallLimit == 0) {
+                gameCanvas.matchState2.overBallLimit = 30;
             }
-            gameCanvas.a_15.s = (short) gameCanvas.a_15.a_10;
+            gameCanvas.matchState2.maxBalls = (short) gameCanvas.matchState2.overBallLimit;
         } else if (isOnline) {
-            gameCanvas.a(gameCanvas.d_6, (byte) 5);
+            gameCanvas.setScreen(gameCanvas.screenId, (byte) 5);
 
         }
         gameCanvas.repaint();
-        if (gameCanvas.t_4 == 0) {
-            gameCanvas.a_15.b(gameCanvas.c_9[gameCanvas.s_4]);
-        } else if (gameCanvas.t_4 == 1) {
-            gameCanvas.a_15.b(gameCanvas.c_9[gameCanvas.t_3]);
+        if (gameCanvas.teamSelect == 0) {
+            gameCanvas.matchState2.loadTeamBatters(gameCanvas.teamNames[gameCanvas.homeTeam]);
+        } else if (gameCanvas.teamSelect == 1) {
+            gameCanvas.matchState2.loadTeamBatters(gameCanvas.teamNames[gameCanvas.awayTeam]);
         }
         if (isOnline && isHost) {
             send_msg("os d");
         }
         if (isOnline) {
-            gameCanvas.a_15.e();
+            gameCanvas.matchState2.sendBattingOrder();
         }
     }
 
     /**
-     * Index 0 to 3 maps to 5, 10, 25 and 50 overs. Any other index leaves s unchanged.
+     * Index 0 to 3 maps to 5, 10, 25 and 50 overs. Any other index leaves maxBalls unchanged.
      */
     public void overs_sel() {
         if (this.oversIndex == 0) {
-            gameCanvas.a_15.s = 5;
+            gameCanvas.matchState2.maxBalls = 5;
         } else if (this.oversIndex == 1) {
-            gameCanvas.a_15.s = 10;
+            gameCanvas.matchState2.maxBalls = 10;
         } else if (this.oversIndex == 2) {
-            gameCanvas.a_15.s = 25;
+            gameCanvas.matchState2.maxBalls = 25;
         } else if (this.oversIndex == 3) {
-            gameCanvas.a_15.s = 50;
+            gameCanvas.matchState2.maxBalls = 50;
         }
 
-        if (gameCanvas.a_15.F) {
+        if (gameCanvas.matchState2.hasBowled) {
             oversSelected = true;
         }
         if (isOnline) {
-            gameCanvas.a(gameCanvas.d_6, (byte) 6);
+            gameCanvas.setScreen(gameCanvas.screenId, (byte) 6);
         }
         gameCanvas.repaint();
         if (isOnline && isHost) {
-            send_msg("tm " + gameCanvas.a_15.s + "|");
+            send_msg("tm " + gameCanvas.matchState2.maxBalls + "|");
         }
 
     }
 
     /**
-     * When offline or hosting, a(20) is called again and the first result is discarded. A result
-     * of 0 to 4 or 10 to 14 takes the first branch, which online makes this host the caller with R
+     * When offline or hosting, randomBelow(20) is called again and the first result is discarded. A result
+     * of 0 to 4 or 10 to 14 takes the first branch, which online makes this host the caller with sceneRequested
      * set.
      */
     public void toss_sel() {
-        short toss = gameCanvas.a(20);
+        short toss = gameCanvas.randomBelow(20);
         if (!isOnline || isHost) {
-            toss = gameCanvas.a(20);
+            toss = gameCanvas.randomBelow(20);
         }
         if (((toss >= 0 && toss < 5) || (toss >= 10 && toss < 15))) {
             if (isOnline && isHost) {
-                gameCanvas.R = true;
+                gameCanvas.sceneRequested = true;
                 send_msg("td l|");
             }
             screen = "menu";
-            gameCanvas.a(gameCanvas.d_6, (byte) 7);
+            gameCanvas.setScreen(gameCanvas.screenId, (byte) 7);
             gameCanvas.repaint();
         } else {
             short toss2;
             // An online guest does nothing here and waits for "td" from the host.
             if (isOnline) {
                 if (isHost) {
-                    gameCanvas.R = false;
+                    gameCanvas.sceneRequested = false;
                     screen = "menu";
-                    gameCanvas.a(gameCanvas.d_6, (byte) 7);
+                    gameCanvas.setScreen(gameCanvas.screenId, (byte) 7);
                     gameCanvas.repaint();
                     send_msg("td w|");
                 }
             } else {
-                // Offline, a second draw in the same ranges decides L or M, which loss_toss then
+                // Offline, a second draw in the same ranges decides ready or battingAuto, which loss_toss then
                 // reads.
-                if ((toss2 = gameCanvas.a(20)) >= 0 && toss2 < 5
+                if ((toss2 = gameCanvas.randomBelow(20)) >= 0 && toss2 < 5
                         || (toss2 >= 10 && toss2 < 15)) {
-                    gameCanvas.L = true;
-                    gameCanvas.M = false;
+                    gameCanvas.ready = true;
+                    gameCanvas.battingAuto = false;
                 } else {
-                    gameCanvas.M = true;
-                    gameCanvas.L = false;
+                    gameCanvas.battingAuto = true;
+                    gameCanvas.ready = false;
                 }
 
                 screen = "menu";
-                gameCanvas.a(gameCanvas.d_6, (byte) 22);
+                gameCanvas.setScreen(gameCanvas.screenId, (byte) 22);
                 gameCanvas.repaint();
             }
         }
@@ -2778,19 +2780,19 @@ public class cricket extends MIDlet implements CommandListener {
 
     public void loss_toss() {
         screen = "canvas";
-        // L makes the user side 2. Otherwise it is 1.
-        if (gameCanvas.L) {
-            gameCanvas.E_2 = false;
-            gameCanvas.a_15.a = 2;
-            recordStore.e_4 = false;
-            gameCanvas.a();
+        // ready makes the user side 2. Otherwise it is 1.
+        if (gameCanvas.ready) {
+            gameCanvas.gameSaved = false;
+            gameCanvas.matchState2.side = 2;
+            recordStore.loaded = false;
+            gameCanvas.update();
             gameCanvas.repaint();
             gameCanvas.serviceRepaints();
         } else {
-            gameCanvas.E_2 = false;
-            gameCanvas.a_15.a = 1;
-            recordStore.e_4 = false;
-            gameCanvas.a();
+            gameCanvas.gameSaved = false;
+            gameCanvas.matchState2.side = 1;
+            recordStore.loaded = false;
+            gameCanvas.update();
             gameCanvas.repaint();
             gameCanvas.serviceRepaints();
         }
@@ -2804,15 +2806,15 @@ public class cricket extends MIDlet implements CommandListener {
         screen = "canvas";
         if (!isOnline) {
             if (decision == 0) {
-                gameCanvas.a_15.a = 1;
-                recordStore.e_4 = false;
-                gameCanvas.a();
+                gameCanvas.matchState2.side = 1;
+                recordStore.loaded = false;
+                gameCanvas.update();
                 gameCanvas.repaint();
                 gameCanvas.serviceRepaints();
             } else {
-                gameCanvas.a_15.a = 2;
-                recordStore.e_4 = false;
-                gameCanvas.a();
+                gameCanvas.matchState2.side = 2;
+                recordStore.loaded = false;
+                gameCanvas.update();
                 gameCanvas.repaint();
                 gameCanvas.serviceRepaints();
             }
@@ -2829,5 +2831,14 @@ public class cricket extends MIDlet implements CommandListener {
     }
 
     public void start_scene(int in) {
+    }
+
+    /**
+     * The scene selector's limits: sceneCount is the highest scene that may be chosen and
+     * sceneSets the number of scene sets.
+     */
+    public static class Scenes {
+        public int sceneCount;
+        public int sceneSets;
     }
 }

@@ -49,10 +49,10 @@ class keeper
     keeper_start_frame = 0;
     fielder_set = false;  //Fielder *not* picking up ball
     catching = false;
-    if(ch.stats.batsmen_hand == 2)
+    if(ch.matchState2.boundaryValue == 2)
       x =  (short)tmpx;
     else
-      x = (short)(ch.width - tmpx - field_w[0]);
+      x = (short)(ch.ballSpeed - tmpx - field_w[0]);
     y = (short)tmpy;
     frames = 4;
     frame = 0;
@@ -98,8 +98,8 @@ class keeper
     fielder_y = new short[9];
     // The field origin is 3.5 screen widths across and 3⅓ screen heights down. A quadrant outside
     // 1 to 4 leaves that fielder at (0,0).
-    short st_x = (short)((ch.width*3) + (ch.width/2));
-    short st_y = (short)((ch.height*3) + (ch.height/3));
+    short st_x = (short)((ch.ballSpeed*3) + (ch.ballSpeed/2));
+    short st_y = (short)((ch.batterY*3) + (ch.batterY/3));
     short x=0,y=0;
     for(short i=0;i<9;i++)
     {
@@ -149,22 +149,22 @@ class keeper
       field_y = fielder_y[i];
       // The first pass only looks at fielders nearer than 400, in the ball's quadrant and within
       // 10 degrees of its angle. The first match wins because of the break.
-      if((ch.b.quadrant == field_quad) && (field_dist < 400) && (Math.abs(field_ang - ch.b.angle) <= 10))
+      if((ch.matchState.hitType == field_quad) && (field_dist < 400) && (Math.abs(field_ang - ch.matchState.hitDistance) <= 10))
       {
         // If the ball lands short of the fielder but more than 20 away, only the angle is snapped
         // to the ball and catching stays false. The fielder then picks up and throws rather than
         // catching.
-        if(ch.b.bounce_dis <= field_dist)
+        if(ch.matchState.hitSpeed <= field_dist)
         {
           prev_dist = field_dist;
-          if(field_dist - ch.b.bounce_dis <= 20)
+          if(field_dist - ch.matchState.hitSpeed <= 20)
             {
             // In quadrants 3 and 4 the fielder is placed 30 short of the bounce point instead of
             // on it.
-            if(ch.b.quadrant == 3 || ch.b.quadrant == 4)
-              fielder_distance[i] = (short)(ch.b.bounce_dis - 30);
+            if(ch.matchState.hitType == 3 || ch.matchState.hitType == 4)
+              fielder_distance[i] = (short)(ch.matchState.hitSpeed - 30);
             else
-              fielder_distance[i] = ch.b.bounce_dis;
+              fielder_distance[i] = ch.matchState.hitSpeed;
             catching = true;
           }
           prev_ang = field_ang;  //Keep track of earlier positions of fielder
@@ -173,9 +173,9 @@ class keeper
           // This overwrites the stored field setting, and the fielder keeps the new spot until
           // set_fielders runs again. ch.b.angle must also be 0 to 90 in steps of ten for the table
           // lookup.
-          fielder_angles[i] = ch.b.angle; //Set the new values into the list of coordinates
-          st_x = (short)((ch.width*3) + (ch.width/2));
-          st_y = (short)((ch.height*3) + (ch.height/3));
+          fielder_angles[i] = ch.matchState.hitDistance; //Set the new values into the list of coordinates
+          st_x = (short)((ch.ballSpeed*3) + (ch.ballSpeed/2));
+          st_y = (short)((ch.batterY*3) + (ch.batterY/3));
           x = (short)(fielder_distance[i] * COS_TABLE[fielder_angles[i]/10] / 1000);
           y = (short)(fielder_distance[i] * SIN_TABLE[fielder_angles[i]/10] / 1000);
           if(fielder_quadrant[i] == 1)
@@ -204,16 +204,16 @@ class keeper
           found = true;
           break;
         }
-        else if(ch.b.bounce_dis - field_dist <= 50)
+        else if(ch.matchState.hitSpeed - field_dist <= 50)
         {
           catching = true;
           prev_dist = field_dist;
           prev_ang = field_ang;  //Keep track of earlier positions of fielder
           prev_x = field_x;
           prev_y = field_y;
-          fielder_angles[i] = ch.b.angle; //Set the new values into the list of coordinates
-          st_x = (short)((ch.width*3) + (ch.width/2));
-          st_y = (short)((ch.height*3) + (ch.height/3));
+          fielder_angles[i] = ch.matchState.hitDistance; //Set the new values into the list of coordinates
+          st_x = (short)((ch.ballSpeed*3) + (ch.ballSpeed/2));
+          st_y = (short)((ch.batterY*3) + (ch.batterY/3));
           x = (short)(fielder_distance[i] * COS_TABLE[fielder_angles[i]/10] / 1000);
           y = (short)(fielder_distance[i] * SIN_TABLE[fielder_angles[i]/10] / 1000);
           if(fielder_quadrant[i] == 1)
@@ -253,22 +253,22 @@ class keeper
         field_quad = fielder_quadrant[i];
         field_x = fielder_x[i];
         field_y = fielder_y[i];
-        if((ch.b.quadrant == field_quad) && (field_dist >= 400) && (Math.abs(field_ang - ch.b.angle) <= 10))
+        if((ch.matchState.hitType == field_quad) && (field_dist >= 400) && (Math.abs(field_ang - ch.matchState.hitDistance) <= 10))
         {
-          if(ch.b.bounce_dis <= field_dist)
+          if(ch.matchState.hitSpeed <= field_dist)
           {
             prev_dist = field_dist;
-            if(field_dist - ch.b.bounce_dis <= 20)
+            if(field_dist - ch.matchState.hitSpeed <= 20)
               {
-                fielder_distance[i] = (short)(ch.b.bounce_dis - 70);
+                fielder_distance[i] = (short)(ch.matchState.hitSpeed - 70);
               catching = true;
             }
             prev_ang = field_ang;  //Keep track of earlier positions of fielder
             prev_x = field_x;
             prev_y = field_y;
-            fielder_angles[i] = ch.b.angle; //Set the new values into the list of coordinates
-            st_x = (short)((ch.width*3) + (ch.width/2));
-            st_y = (short)((ch.height*3) + (ch.height/3));
+            fielder_angles[i] = ch.matchState.hitDistance; //Set the new values into the list of coordinates
+            st_x = (short)((ch.ballSpeed*3) + (ch.ballSpeed/2));
+            st_y = (short)((ch.batterY*3) + (ch.batterY/3));
             x = (short)(fielder_distance[i] * COS_TABLE[fielder_angles[i]/10] / 1000);
             y = (short)(fielder_distance[i] * SIN_TABLE[fielder_angles[i]/10] / 1000);
             if(fielder_quadrant[i] == 1)
@@ -296,27 +296,27 @@ class keeper
             curr_fielder_index = i;
             return;
           }
-          else if(ch.b.bounce_dis - field_dist <= 100)
+          else if(ch.matchState.hitSpeed - field_dist <= 100)
           {
             prev_dist = field_dist;
             // For a deep fielder beaten by the ball, the spot is 70 short for steep angles over 50
             // in quadrants 3 and 4, otherwise 50 short.
-            if((ch.b.quadrant == 3) || (ch.b.quadrant == 4))
+            if((ch.matchState.hitType == 3) || (ch.matchState.hitType == 4))
             {
-              if(ch.b.angle > 50)
-                fielder_distance[i] = (short)(ch.b.bounce_dis - 70);
+              if(ch.matchState.hitDistance > 50)
+                fielder_distance[i] = (short)(ch.matchState.hitSpeed - 70);
               else
-                fielder_distance[i] = (short)(ch.b.bounce_dis - 50);
+                fielder_distance[i] = (short)(ch.matchState.hitSpeed - 50);
             }
             else
-              fielder_distance[i] = (short)(ch.b.bounce_dis - 50);
+              fielder_distance[i] = (short)(ch.matchState.hitSpeed - 50);
             catching = true;
             prev_ang = field_ang;  //Keep track of earlier positions of fielder
             prev_x = field_x;
             prev_y = field_y;
-            fielder_angles[i] = ch.b.angle; //Set the new values into the list of coordinates
-            st_x = (short)((ch.width*3) + (ch.width/2));
-            st_y = (short)((ch.height*3) + (ch.height/3));
+            fielder_angles[i] = ch.matchState.hitDistance; //Set the new values into the list of coordinates
+            st_x = (short)((ch.ballSpeed*3) + (ch.ballSpeed/2));
+            st_y = (short)((ch.batterY*3) + (ch.batterY/3));
             x = (short)(fielder_distance[i] * COS_TABLE[fielder_angles[i]/10] / 1000);
             y = (short)(fielder_distance[i] * SIN_TABLE[fielder_angles[i]/10] / 1000);
             if(fielder_quadrant[i] == 1)
@@ -376,14 +376,14 @@ class keeper
 
   public void set_fielder_anim(short anim_type)
   {
-    short y = (short)(fielder_y[curr_fielder_index] - ch.b.screen_y - field_h[0]);
+    short y = (short)(fielder_y[curr_fielder_index] - ch.matchState.scrollY - field_h[0]);
     short shift_y=0;
     // shift_y is the scroll needed to bring the fielder's sprite back inside the screen
     // vertically.
     if(y <= 0)
-      shift_y = (short)((ch.b.threshold_val / 2) - y);
-    else if(y+field_h[0] > ch.height)
-      shift_y = (short)(ch.height - (y+field_h[0]));
+      shift_y = (short)((ch.matchState.scrollMargin / 2) - y);
+    else if(y+field_h[0] > ch.batterY)
+      shift_y = (short)(ch.batterY - (y+field_h[0]));
     else
       shift_y = 0;
     fielder_set = true;
@@ -447,8 +447,8 @@ class keeper
       if(type == ADJUST_KEEPER)
       {
         // The keeper tracks the ball's shadow only while the ball is in state 5.
-        if(ch.b.ball_state == 5)
-          x = (short)(ch.b.shadow_x - 3);
+        if(ch.matchState.phase == 5)
+          x = (short)(ch.matchState.shadowX - 3);
       }
       else if(type == CATCH_BALL)
       {
@@ -456,9 +456,9 @@ class keeper
           frame_ctr++;
         else
         {
-          ch.b.show_ball1 = true;
-          ch.b.ball_state = 6;
-          ch.b.Check_Over();
+          ch.matchState.show_ball1 = true;
+          ch.matchState.phase = 6;
+          ch.matchState.endBall();
         }
       }
       else if(type == RUN_OUT)
@@ -467,8 +467,8 @@ class keeper
           frame_ctr++;
         else
         {
-          ch.b.bowled = true;
-          ch.b.bowled_frame = 0;
+          ch.matchState.bowled = true;
+          ch.matchState.bowled_frame = 0;
         }
       }
     }
@@ -477,7 +477,7 @@ class keeper
       freq_cnt++;
       // The screen scrolls on every update, but the fielder's frame only advances every second
       // one.
-      ch.b.screen_y-=shift_incre;
+      ch.matchState.scrollY-=shift_incre;
       if(freq_cnt == 2)
       {
         freq_cnt = 0;
@@ -494,49 +494,49 @@ class keeper
         {
           if(frame == curr_frames.length - 1)
             {
-            ch.b.return_ball();
+            ch.matchState.returnBall();
           }
         }
         else  //Balls gets caught either in air or in `catching` range
         {
           // A catch is only a dismissal when it is not a no ball and not a six. A six is scored
           // instead, and otherwise any runs already taken are credited.
-          if((!ch.b.no_ball) && (!ch.bt.six_hit))
+          if((!ch.matchState.wildPitch) && (!ch.fielders.bigHit))
           {
-            ch.stats.out[ch.stats.curr_number] = true;
-              ch.stats.out_nature[ch.stats.curr_number] = 4;
-            ch.stats.last_out = "C";
-            ch.stats.update_balls_faced();
-            ch.stats.batsman_out();
-            ch.stats.update_bowler_wickets();
-            ch.stats.hattrick_ctr++;
-            ch.b.pop_up = true;
-            ch.stats.out_detail = "C";
-            ch.take_run = false;
-            ch.runs_taken = 0;
-            ch.bt.runner_running = false;
-            ch.b.ball_state = 13;
-            ch.b.tmp_bool = true;
+            ch.matchState2.dismissed[ch.matchState2.currentIndex] = true;
+              ch.matchState2.batterScores[ch.matchState2.currentIndex] = 4;
+            ch.matchState2.lastMessage = "C";
+            ch.matchState2.countBall();
+            ch.matchState2.advanceBatter();
+            ch.matchState2.countDelivery();
+            ch.matchState2.dismissalKind++;
+            ch.matchState.ended = true;
+            ch.matchState2.statusText = "C";
+            ch.runActive = false;
+            ch.runCount = 0;
+            ch.fielders.waiting = false;
+            ch.matchState.phase = 13;
+            ch.matchState.replaying = true;
           }
-          else if(ch.bt.six_hit)
+          else if(ch.fielders.bigHit)
           {
-            ch.stats.update_batsman_runs(6, false);
-            ch.stats.update_bowler_runs(6);
-            ch.take_run = false;
-            ch.runs_taken = 0;
-            ch.bt.runner_running = false;
-            ch.b.ball_state = 13;
+            ch.matchState2.addRuns(6);
+            ch.matchState2.addExtras(6);
+            ch.runActive = false;
+            ch.runCount = 0;
+            ch.fielders.waiting = false;
+            ch.matchState.phase = 13;
           }
           else
           {
-            if(ch.runs_taken > 0)
+            if(ch.runCount > 0)
             {
-              ch.stats.update_batsman_runs(ch.runs_taken, false);
-              ch.stats.update_bowler_runs(ch.runs_taken);
+              ch.matchState2.addRuns(ch.runCount);
+              ch.matchState2.addExtras(ch.runCount);
             }
-            ch.take_run = false;
-            ch.bt.runner_running = false;
-            ch.b.ball_state = 13;
+            ch.runActive = false;
+            ch.fielders.waiting = false;
+            ch.matchState.phase = 13;
           }
         }
       }
