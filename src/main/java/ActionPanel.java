@@ -26,6 +26,11 @@ public final class ActionPanel {
     public boolean active = true;
 
     /**
+     * While set, the pitch view leaves the batsman out (read by the canvas painters only).
+     */
+    public boolean hidden;
+
+    /**
      * Shared game object through which every method reaches the score board, the game state, the
      * command queue, the team tables and the network link; it is set once in the constructor and
      * all state changes outside this class go through it.

@@ -276,6 +276,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	public boolean ignoreKeys;
 	public int deliveryTimer;
 	public int deliveryFrame;
+	public boolean fixedHand;
 
 	static {
 		short[] itemBaseY = {0, 195, 195, 195, 195, 195, 195, 195, 195, 195, 195, 195, 195, 195, 195, 195, 195, 195, 195, 195,
