@@ -77,7 +77,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
    public int fieldSettingIndex;
    public  String[] fieldLabels;
    public String[] teamNames;
-   public short batsmanIndex2;
+   public short homeTeam;
    public short awayTeam;
 
     public int selectedIndex2;
@@ -117,9 +117,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         // badge shows. For example, index 3 draws the strip 66 pixels left.
         graphics.setClip(getWidth() / 2 - 10, 104, 22, 16);
         // Anchor 0 is treated as TOP|LEFT by MIDP.
-        graphics.drawImage(arrowImage2, getWidth() / 2 - 10 - batsmanIndex2 * 22, 104, 0);
+        graphics.drawImage(arrowImage2, getWidth() / 2 - 10 - homeTeam * 22, 104, 0);
         graphics.setClip(0, 0, getWidth(), getHeight());
-        textRenderer.drawText(graphics, fonts.fontImages[1], teamNames[batsmanIndex2], screenHeight / 2, 83, 17, 10);
+        textRenderer.drawText(graphics, fonts.fontImages[1], teamNames[homeTeam], screenHeight / 2, 83, 17, 10);
         textRenderer.drawText(graphics, fonts.fontImages[0], "VS", screenHeight / 2, 133, 17, 11);
         textRenderer.drawText(graphics, fonts.fontImages[0], "VS", (screenHeight / 2) + 1, 133, 17, 11);
         textRenderer.drawText(graphics, fonts.fontImages[1], teamNames[awayTeam], screenHeight / 2, 187, 17, 10);

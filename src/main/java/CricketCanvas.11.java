@@ -70,15 +70,15 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
 	private void renderScreen(Graphics graphics) {
 
-		matchState.overlayVisible = false;
-		matchState.matchOver = false;
+		matchState.resultShown = false;
+		matchState.ended = false;
 
 		// Every repaint resets the delivery countdown and sub-state, so a delivery animation
 		// restarts from frame 0 with a timer of 50 whenever this screen is painted.
 		ballDelivered = false;
 		deliveryTimer = 50;
 		deliveryFrame = 0;
-		matchState.subState = 0;
+		matchState.pauseState = 0;
 
 		// Screens 25 and 8 to 13 set this flag; nothing here ever clears it.
 		if (screenId == 25 || screenId >= 8 && screenId <= 13)
@@ -552,22 +552,22 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		// nothing.
 		if ((matchState.ballsLeft <= 0 || matchState.wicketsLeft <= 0)
 				&& matchState.phase != 9) {
-			matchState.matchOver = true;
+			matchState.ended = true;
 			matchState.phase = 9;
-			matchState.subState = 5;
+			matchState.pauseState = 5;
 			// The flow leaves state 4 and then enters it again. This runs before finishMatch,
 			// which therefore sees the reset fielders and counters.
-			matchState2.leaveState(4);
-			matchState2.enterState(4);
-			fielders.animation = 0;
-			matchState.stepCounter = 0;
+			matchState2.addRuns(4);
+			matchState2.addExtras(4);
+			fielders.shotType = 0;
+			matchState.frameTick = 0;
 			blinkTimer = 0;
 			ballCaught2 = false;
 			ballInPlay = false;
-			fielders.moving = false;
+			fielders.waiting = false;
 			// The earlier reset to 0 is overwritten, so fielders end with animation 14.
-			fielders.animation = 14;
-			matchState.finishMatch();
+			fielders.shotType = 14;
+			matchState.endBall();
 		}
 	}
 
@@ -579,7 +579,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
 		// The highlight blinks because it is drawn only on even fielderY. It needs the number to
 		// match selectedShot and the phase to be between 1 and 5.
-		if (matchState.selectedShot == number && highlight
+		if (matchState.hitType == number && highlight
 				&& matchState.phase >= 1 && matchState.phase <= 5
 				&& fielderY % 2 == 0) {
 			graphics.drawImage(bowlerShadowImage, x, y, 20);
@@ -623,7 +623,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
 		// Fielders 7 and 9 appear in two rows. An aim start below Y 90 makes the lower row active
 		// and dims the upper row, and otherwise the reverse.
-		if (matchState.aimStartY > 90) {
+		if (matchState.ballY > 90) {
 			drawFielder(graphics, 190, 70, 9, false);
 			drawFielder(graphics, 150, 70, 7, false);
 
@@ -645,11 +645,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		graphics.setStrokeStyle(1);
 
 		if (matchState.phase >= 1 && matchState.phase < 4) {
-			graphics.drawLine(matchState.aimStartX, matchState.aimStartY,
-					matchState.aimEndX, matchState.aimEndY);
+			graphics.drawLine(matchState.ballX, matchState.ballY,
+					matchState.targetX, matchState.targetY);
 
-			graphics.drawLine(matchState.aimStartX + 1, matchState.aimStartY,
-					matchState.aimEndX + 1, matchState.aimEndY);
+			graphics.drawLine(matchState.ballX + 1, matchState.ballY,
+					matchState.targetX + 1, matchState.targetY);
 		}
 		graphics.setStrokeStyle(Graphics.SOLID);
 

@@ -44,7 +44,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	public boolean ballBounced;
 	public boolean batterSwinging;
 	public String[] playerNames;
-	public short teamIndex;
+	public short awayTeam;
 
 	public KitSpriteLoader fonts;
 
@@ -141,14 +141,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
 		if (matchState2.battingTeam == 1) {
 			// Each label is drawn twice, 1 px apart, to make the text look bold.
-			textRenderer.drawText(g, fonts.fontImages[1], playerNames[batsmanIndex], 12, 292, 20, 11);
-			textRenderer.drawText(g, fonts.fontImages[1], playerNames[batsmanIndex], 13, 292, 20, 11);
+			textRenderer.drawText(g, fonts.fontImages[1], playerNames[homeTeam], 12, 292, 20, 11);
+			textRenderer.drawText(g, fonts.fontImages[1], playerNames[homeTeam], 13, 292, 20, 11);
 
 			drawCenteredMeasuredText(g, statusText + "", screenWidth - 13);
 		} else {
 
-			textRenderer.drawText(g, fonts.fontImages[1], playerNames[teamIndex], 12, 292, 20, 11);
-			textRenderer.drawText(g, fonts.fontImages[1], playerNames[teamIndex], 13, 292, 20, 11);
+			textRenderer.drawText(g, fonts.fontImages[1], playerNames[awayTeam], 12, 292, 20, 11);
+			textRenderer.drawText(g, fonts.fontImages[1], playerNames[awayTeam], 13, 292, 20, 11);
 
 			drawCenteredMeasuredText(g, (awayTeamName) + "", screenWidth - 13);
 		}
@@ -354,27 +354,27 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		// When battingTeam is 2 the indexes swap, so the batting sprites come from teamIndex. Each
 		// sprite must be loaded before fonts.spriteImages is read at that index.
 		if (matchState2.battingTeam == 2) {
-			fonts.loadSprite("runner", teamIndex);
-			runnerSprite = fonts.spriteImages[teamIndex];
-			fonts.loadSprite("batsman", teamIndex);
-			batsmanSprite = fonts.spriteImages[teamIndex];
-			fonts.loadSprite("bowler", batsmanIndex);
-			bowlerSprite = fonts.spriteImages[batsmanIndex];
-			fonts.loadSprite("fielder", batsmanIndex);
-			fielderSprite = fonts.spriteImages[batsmanIndex];
-			fonts.loadSprite("keeper", batsmanIndex);
-			keeperSprite = fonts.spriteImages[batsmanIndex];
+			fonts.loadSprite("runner", awayTeam);
+			runnerSprite = fonts.spriteImages[awayTeam];
+			fonts.loadSprite("batsman", awayTeam);
+			batsmanSprite = fonts.spriteImages[awayTeam];
+			fonts.loadSprite("bowler", homeTeam);
+			bowlerSprite = fonts.spriteImages[homeTeam];
+			fonts.loadSprite("fielder", homeTeam);
+			fielderSprite = fonts.spriteImages[homeTeam];
+			fonts.loadSprite("keeper", homeTeam);
+			keeperSprite = fonts.spriteImages[homeTeam];
 		} else {
-			fonts.loadSprite("runner", batsmanIndex);
-			runnerSprite = fonts.spriteImages[batsmanIndex];
-			fonts.loadSprite("batsman", batsmanIndex);
-			batsmanSprite = fonts.spriteImages[batsmanIndex];
-			fonts.loadSprite("bowler", teamIndex);
-			bowlerSprite = fonts.spriteImages[teamIndex];
-			fonts.loadSprite("fielder", teamIndex);
-			fielderSprite = fonts.spriteImages[teamIndex];
-			fonts.loadSprite("keeper", teamIndex);
-			keeperSprite = fonts.spriteImages[teamIndex];
+			fonts.loadSprite("runner", homeTeam);
+			runnerSprite = fonts.spriteImages[homeTeam];
+			fonts.loadSprite("batsman", homeTeam);
+			batsmanSprite = fonts.spriteImages[homeTeam];
+			fonts.loadSprite("bowler", awayTeam);
+			bowlerSprite = fonts.spriteImages[awayTeam];
+			fonts.loadSprite("fielder", awayTeam);
+			fielderSprite = fonts.spriteImages[awayTeam];
+			fonts.loadSprite("keeper", awayTeam);
+			keeperSprite = fonts.spriteImages[awayTeam];
 
 		}
 	}

@@ -79,7 +79,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
     public boolean finished;
     public boolean batsmanRequested;
     public String[] teamNames;
-    public short batsmanIndex2;
+    public short homeTeam;
     public short awayTeam;
     public short[] fieldOrder1;
 
@@ -410,7 +410,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
                         this.matchState2.noticeShown = false;
                     }
                     if (this.matchState2.battingSide == 2) {
-                        this.matchState2.loadScorecard(teamNames[batsmanIndex2]);
+                        this.matchState2.loadScorecard(teamNames[homeTeam]);
                     } else {
                         this.matchState2.loadScorecard(teamNames[awayTeam]);
                     }
@@ -439,7 +439,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
                     this.matchState2.summaryVisible = false;
                     this.matchState2.detailsVisible = false;
                     if (this.matchState2.battingSide == 2) {
-                        this.matchState2.loadScorecard(teamNames[batsmanIndex2]);
+                        this.matchState2.loadScorecard(teamNames[homeTeam]);
                     } else {
                         this.matchState2.loadScorecard(teamNames[awayTeam]);
                     }
@@ -475,7 +475,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
                     this.matchState2.summaryVisible = false;
                     this.matchState2.detailsVisible = false;
                     if (this.matchState2.battingSide == 2) {
-                        this.matchState2.loadScorecard(teamNames[batsmanIndex2]);
+                        this.matchState2.loadScorecard(teamNames[homeTeam]);
                     } else {
                         this.matchState2.loadScorecard(teamNames[awayTeam]);
                     }
@@ -519,7 +519,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
                     this.matchState2.summaryVisible = false;
                     this.matchState2.detailsVisible = false;
                     if (this.matchState2.battingSide == 2) {
-                        this.matchState2.loadScorecard(teamNames[batsmanIndex2]);
+                        this.matchState2.loadScorecard(teamNames[homeTeam]);
                     } else {
                         this.matchState2.loadScorecard(teamNames[awayTeam]);
                     }
@@ -584,7 +584,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
                     this.matchState2.matchOver = true;
                     this.matchState2.awaitingScorecard = false;
                     if (this.matchState2.battingSide == 1) {
-                        this.matchState2.loadScorecard(teamNames[batsmanIndex2]);
+                        this.matchState2.loadScorecard(teamNames[homeTeam]);
                     } else {
                         this.matchState2.loadScorecard(teamNames[awayTeam]);
                     }
@@ -603,7 +603,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
                     this.matchState2.summaryVisible = false;
                     this.matchState2.detailsVisible = false;
                     if (this.matchState2.battingSide == 2) {
-                        this.matchState2.loadScorecard(teamNames[batsmanIndex2]);
+                        this.matchState2.loadScorecard(teamNames[homeTeam]);
                     } else {
                         this.matchState2.loadScorecard(teamNames[awayTeam]);
                     }
@@ -623,7 +623,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
                             this.matchState2.resultPending = true;
                             this.matchState2.matchOver = true;
                             this.matchState2.scorecardVisible = false;
-                            if (teamNames[batsmanIndex2].equals(this.matchState2.winnerName)) {
+                            if (teamNames[homeTeam].equals(this.matchState2.winnerName)) {
                                 active = true;
                                 fielderMoving = true;
                             }
@@ -637,7 +637,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
                             this.matchState2.scorecardVisible = false;
 
                             // points for the player's match
-                            if (teamNames[batsmanIndex2].equals(this.matchState2.winnerName) && this.matchState2.score != this.matchState2.opponentScore) {
+                            if (teamNames[homeTeam].equals(this.matchState2.winnerName) && this.matchState2.score != this.matchState2.opponentScore) {
                                 this.matchState2.points[0] = (short) (this.matchState2.points[0] + 2);
                             } else {
                                 if (this.matchState2.score == this.matchState2.opponentScore) {
@@ -672,7 +672,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
                             // the wicket comparison goes against the player's side (more wickets
                             // when battingSide is 2, fewer when it is 1). Any other result
                             // continues at screen 25.
-                            if ((!teamNames[batsmanIndex2].equals(this.matchState2.winnerName) && this.matchState2.score != this.matchState2.opponentScore) || (this.matchState2.score == this.matchState2.opponentScore && ((this.matchState2.battingSide == 2 && this.matchState2.wickets > this.matchState2.opponentWickets) || (this.matchState2.battingSide == 1 && this.matchState2.wickets < this.matchState2.opponentWickets)))) {
+                            if ((!teamNames[homeTeam].equals(this.matchState2.winnerName) && this.matchState2.score != this.matchState2.opponentScore) || (this.matchState2.score == this.matchState2.opponentScore && ((this.matchState2.battingSide == 2 && this.matchState2.wickets > this.matchState2.opponentWickets) || (this.matchState2.battingSide == 1 && this.matchState2.wickets < this.matchState2.opponentWickets)))) {
                                 this.matchState2.matchOver = true;
                                 this.matchState2.scorecardVisible = false;
                                 this.matchState2.resultPending = true;
@@ -730,7 +730,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
                         // second group's leader below.
                         int p = 1;
                         for (int i = 0; i < 2; i++) {
-                            if (this.fieldOrder1[i] == this.batsmanIndex2) {
+                            if (this.fieldOrder1[i] == this.homeTeam) {
                                 this.matchState2.qualifiers[0] = this.fieldOrder1[i];
                             } else {
                                 this.matchState2.qualifiers[p] = this.fieldOrder1[i];
@@ -761,7 +761,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
                 } else if (this.matchState2.resultPending) {
                     this.matchState2.matchOver = false;
                     this.matchState2.resultPending = false;
-                    if (!teamNames[batsmanIndex2].equals(this.matchState2.winnerName)) {
+                    if (!teamNames[homeTeam].equals(this.matchState2.winnerName)) {
                         this.matchState2.eliminated = true;
                     }
                     if (this.matchState2.eliminated == false) {

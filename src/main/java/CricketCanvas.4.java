@@ -38,7 +38,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public byte[] cursorMin;
     public int selectedIndex = 0;
     public int batsmanLocked;
-    public short batsmanIndex2;
+    public short homeTeam;
 
     public boolean batterSwinging;
     public boolean backDisabled;
@@ -280,8 +280,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
                             // The sprite must be loaded before fonts.spriteImages is read at the same
                             // index.
-                            fonts.loadSprite("batsman", batsmanIndex2);
-                            batsmanSprite = fonts.spriteImages[batsmanIndex2];
+                            fonts.loadSprite("batsman", homeTeam);
+                            batsmanSprite = fonts.spriteImages[homeTeam];
 
                             setScreen((byte) 1, (byte) 3);
 
@@ -718,9 +718,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                 // The batsman choice cycles 0..7 and is changed only while
                                 // batsmanLocked is 0. LEFT at 0 gives 7. The sprite is loaded
                                 // before fonts.spriteImages is read at that index.
-                                batsmanIndex2 = (short) (batsmanIndex2 > 0 ? --batsmanIndex2 : 7);
-                                fonts.loadSprite("batsman", batsmanIndex2);
-                                batsmanSprite = fonts.spriteImages[batsmanIndex2];
+                                batsmanIndex2 = (short) (homeTeam > 0 ? --homeTeam : 7);
+                                fonts.loadSprite("batsman", homeTeam);
+                                batsmanSprite = fonts.spriteImages[homeTeam];
                                 break;
                             }
                         } else if (screenId == 26) {
@@ -801,9 +801,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                         if (screenId == 3) {
 
                             if (batsmanLocked == 0) {
-                                batsmanIndex2 = (short) (batsmanIndex2 < 7 ? ++batsmanIndex2 : 0);
-                                fonts.loadSprite("batsman", batsmanIndex2);
-                                batsmanSprite = fonts.spriteImages[batsmanIndex2];
+                                homeTeam = (short) (homeTeam < 7 ? ++homeTeam : 0);
+                                fonts.loadSprite("batsman", homeTeam);
+                                batsmanSprite = fonts.spriteImages[homeTeam];
 
 
                                 break;

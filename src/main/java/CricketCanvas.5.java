@@ -736,12 +736,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                                 }
                                             }
                                         }
-                                        // This path also calls fielders.start() once the delivery
+                                        // This path also calls fielders.checkLineShot() once the delivery
                                         // has begun.
                                         fielders.reset(86, 0);
                                         animator.init(59, 0);
                                         matchState.prepareDelivery();
-                                        fielders.start();
+                                        fielders.checkLineShot();
                                         return;
                                     }
                                     if (matchState.phase == 1) {

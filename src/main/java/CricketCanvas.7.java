@@ -36,7 +36,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
   public Image crowdImage2;
   public Image backgroundImage2;
   public byte screenId;
-  public short batsmanIndex2;
+  public short homeTeam;
   public short[] batterOrder;
   public KitSpriteLoader fonts;
   /**
@@ -244,7 +244,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
    */
   private int validateSelection() {
     for (int index = 0; index < 4; ++index) {
-      if (this.batsmanIndex2 == this.batterOrder[index]) {
+      if (this.homeTeam == this.batterOrder[index]) {
         return 0;
       }
     }

@@ -71,7 +71,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public boolean batsmanRequested;
     public String[] teamNames;
     public String[] playerNames;
-    public short batsmanIndex2;
+    public short homeTeam;
     public short awayTeam;
     public short[] fieldOrder1;
     public short[] batterOrder;
@@ -106,18 +106,18 @@ private void paintScreen(Graphics g)
 
             // Team name
             if (matchState2.innings == 1) {
-					textRenderer.drawText(g, fonts.fontImages[0], teamNames[batsmanIndex2], 40, 51, 20, 11);
-					textRenderer.drawText(g, fonts.fontImages[0], teamNames[batsmanIndex2], 41, 51, 20, 11);
+					textRenderer.drawText(g, fonts.fontImages[0], teamNames[homeTeam], 40, 51, 20, 11);
+					textRenderer.drawText(g, fonts.fontImages[0], teamNames[homeTeam], 41, 51, 20, 11);
 				
                 // The team is loaded by name before the player loop below reads matchState2's
                 // per-player arrays.
-                matchState2.loadTeam(teamNames[batsmanIndex2]);
+                matchState2.loadTeam(teamNames[homeTeam]);
 				g.setClip(15, 48, 22, 16);
 				// arrowImage2 is a strip of 22-pixel-wide frames. The 22x16 clip at x 15 shows one
 				// frame, and shifting the image left by index * 22 picks it. For index 3 the image
 				// starts at 15 - 66 = -51, so its pixels 66..87 land in the clip at 15..36. Anchor
 				// 0 is taken as TOP | LEFT.
-				g.drawImage(arrowImage2, 15 - batsmanIndex2 *22, 48, 0);
+				g.drawImage(arrowImage2, 15 - homeTeam *22, 48, 0);
 
                 // Resets the clip to the full 240 x 320 area, in the crosswise order above.
                 // Without it, later drawing would stay confined to the flag cell.
@@ -247,7 +247,7 @@ private void paintScreen(Graphics g)
             int h1 = getHeight();
 			// Counts as a tournament win only when the final was played and the winner string
 			// equals the user's team name. Every other case draws the losing screen.
-			if(matchState2.playedFinal && teamNames[batsmanIndex2].equals(matchState2.matchWinner))
+			if(matchState2.playedFinal && teamNames[homeTeam].equals(matchState2.matchWinner))
 			{
 			
 			drawChrome(g); 
@@ -271,7 +271,7 @@ private void paintScreen(Graphics g)
 				g.drawImage(batsmanLogo, 153, 51, Graphics.TOP|Graphics.LEFT);
 
                 
-				textRenderer.drawText(g, fonts.fontImages[0], teamNames[batsmanIndex2] + " WON", screenHeight / 2, 53, 17, 11);
+				textRenderer.drawText(g, fonts.fontImages[0], teamNames[homeTeam] + " WON", screenHeight / 2, 53, 17, 11);
 				textRenderer.drawText(g, fonts.fontImages[0], "THE TOURNAMENT", screenHeight / 2, 67, 17, 11);		
 			
 				// The 51 x 150 clip limits the cup image to that area at (101, 99). The full clip
@@ -353,7 +353,7 @@ private void paintScreen(Graphics g)
 			// player name and the highest total is shown. Ties keep the name met first. With names
 			// A, B, A, C, B and scores 3, 5, 4, 2, 1 the totals are A 7, B 6, C 2, so A is shown.
 			// k_name and p_count hold 5 slots, enough since only 5 entries are read.
-			if(matchState2.playedFinal && teamNames[batsmanIndex2].equals(matchState2.matchWinner))
+			if(matchState2.playedFinal && teamNames[homeTeam].equals(matchState2.matchWinner))
 			{
 			
 			// sum the award scores per player and pick the highest
@@ -507,13 +507,13 @@ private void paintScreen(Graphics g)
 
             if (matchState2.innings == 1) {
 			
-					textRenderer.drawText(g, fonts.fontImages[0], teamNames[batsmanIndex2], 40, 51, 20, 11);
-					textRenderer.drawText(g, fonts.fontImages[0], teamNames[batsmanIndex2], 41, 51, 20, 11);
+					textRenderer.drawText(g, fonts.fontImages[0], teamNames[homeTeam], 40, 51, 20, 11);
+					textRenderer.drawText(g, fonts.fontImages[0], teamNames[homeTeam], 41, 51, 20, 11);
 					
 					textRenderer.drawText(g, fonts.fontImages[0], "BATTING FIGURES",  screenHeight / 2, 69, 17, 10);
-					matchState2.loadTeam(teamNames[batsmanIndex2]);
+					matchState2.loadTeam(teamNames[homeTeam]);
 					g.setClip(15, 48, 22, 16);
-                g.drawImage(arrowImage2, 15 - batsmanIndex2 * 22, 48, 0); 
+                g.drawImage(arrowImage2, 15 - homeTeam * 22, 48, 0); 
 				g.setClip(0, 0, screenHeight, screenWidth);
 
 			}
@@ -616,13 +616,13 @@ private void paintScreen(Graphics g)
 
 			}
             if (matchState2.innings == 2) {
-					textRenderer.drawText(g, fonts.fontImages[0], teamNames[batsmanIndex2], 40, 51, 20, 11);
-					textRenderer.drawText(g, fonts.fontImages[0], teamNames[batsmanIndex2], 41, 51, 20, 11);
+					textRenderer.drawText(g, fonts.fontImages[0], teamNames[homeTeam], 40, 51, 20, 11);
+					textRenderer.drawText(g, fonts.fontImages[0], teamNames[homeTeam], 41, 51, 20, 11);
 					
 					textRenderer.drawText(g, fonts.fontImages[0], "BOWLING FIGURES",  screenHeight / 2, 69, 17, 10);
-					matchState2.loadTeam(teamNames[batsmanIndex2]);
+					matchState2.loadTeam(teamNames[homeTeam]);
 					g.setClip(15, 48, 22, 16);
-					g.drawImage(arrowImage2, 15 - batsmanIndex2 * 22, 48, 0); 
+					g.drawImage(arrowImage2, 15 - homeTeam * 22, 48, 0); 
 					g.setClip(0, 0, screenHeight, screenWidth);
 			}
 			
@@ -714,10 +714,10 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.overs + "
                                 if (matchState2.totalRuns < matchState2.firstInningsScore) {
                                     short j = (short) (matchState2.firstInningsScore - matchState2.totalRuns);
                                     if (j > 1) {
-										drawCenteredTitle(g, teamNames[batsmanIndex2] + " LOST BY " + j + " RUNS", screenWidth / 2 - 5);
+										drawCenteredTitle(g, teamNames[homeTeam] + " LOST BY " + j + " RUNS", screenWidth / 2 - 5);
 									
                                     } else if (j == 1) {
-									drawCenteredTitle(g, teamNames[batsmanIndex2] + " LOST BY " + j + " RUN", screenWidth / 2 - 5);
+									drawCenteredTitle(g, teamNames[homeTeam] + " LOST BY " + j + " RUN", screenWidth / 2 - 5);
                                     }
                                 }
                                 matchState2.matchWinner = teamNames[awayTeam];
@@ -725,11 +725,11 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.overs + "
                             if (matchState2.totalRuns > matchState2.firstInningsScore) {
                                 short j = (short) (10 - matchState2.wickets);
                                 if (j > 1) {
-								drawCenteredTitle(g, teamNames[batsmanIndex2] + " WON BY " + j + " WICKETS", screenWidth / 2 - 5);
+								drawCenteredTitle(g, teamNames[homeTeam] + " WON BY " + j + " WICKETS", screenWidth / 2 - 5);
                                 } else {
-								drawCenteredTitle(g, teamNames[batsmanIndex2] + " WON BY " + j + " WICKET", screenWidth / 2 - 5);
+								drawCenteredTitle(g, teamNames[homeTeam] + " WON BY " + j + " WICKET", screenWidth / 2 - 5);
                                 }
-                                matchState2.matchWinner = teamNames[batsmanIndex2];
+                                matchState2.matchWinner = teamNames[homeTeam];
                             }
                             if (matchState2.totalRuns == matchState2.firstInningsScore) {
                                 drawCenteredTitle(g, "MATCH TIED", screenWidth / 2 - 5);
@@ -745,7 +745,7 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.overs + "
 									drawCenteredTitle(g, teamNames[awayTeam] + " Lost by " + j + " Run", screenWidth / 2 - 5);
                                     }
                                 }
-                                matchState2.matchWinner = teamNames[batsmanIndex2];
+                                matchState2.matchWinner = teamNames[homeTeam];
                             }
                             if (matchState2.totalRuns > matchState2.firstInningsScore) {
                                 short j = (short) (10 - matchState2.wickets);
@@ -773,18 +773,18 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.overs + "
                             if (matchState2.totalRuns > matchState2.firstInningsScore) {
                                 short j = (short) (10 - matchState2.wickets);
                                 if (j > 1) {
-								drawCenteredTitle(g,  teamNames[batsmanIndex2] + " Won by " + j + " Wickets", screenWidth / 2 - 5);
+								drawCenteredTitle(g,  teamNames[homeTeam] + " Won by " + j + " Wickets", screenWidth / 2 - 5);
                                 } else {
-								drawCenteredTitle(g, teamNames[batsmanIndex2] + " Won by " + j + " Wicket", screenWidth / 2 - 5);
+								drawCenteredTitle(g, teamNames[homeTeam] + " Won by " + j + " Wicket", screenWidth / 2 - 5);
                                 }
-                                matchState2.matchWinner = teamNames[batsmanIndex2];
+                                matchState2.matchWinner = teamNames[homeTeam];
                             }
                             if (matchState2.totalRuns < matchState2.firstInningsScore) {
                                 short j = (short) (matchState2.firstInningsScore - matchState2.totalRuns);
                                 if (j > 1) {
-								drawCenteredTitle(g,  teamNames[batsmanIndex2] + " Lost by " + j + " Runs", screenWidth / 2 - 5);
+								drawCenteredTitle(g,  teamNames[homeTeam] + " Lost by " + j + " Runs", screenWidth / 2 - 5);
                                 } else {
-									drawCenteredTitle(g, teamNames[batsmanIndex2] + " Lost by " + j + " Run", screenWidth / 2 - 5);
+									drawCenteredTitle(g, teamNames[homeTeam] + " Lost by " + j + " Run", screenWidth / 2 - 5);
                                 }
                                 matchState2.matchWinner = teamNames[awayTeam];
                             }
@@ -808,7 +808,7 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.overs + "
                                 } else {
 								drawCenteredTitle(g, teamNames[awayTeam] + " Lost by " + j + " Run", screenWidth / 2 - 5);
                                 }
-                                matchState2.matchWinner = teamNames[batsmanIndex2];
+                                matchState2.matchWinner = teamNames[homeTeam];
                             }
                             if (matchState2.totalRuns == matchState2.firstInningsScore) {
 							drawCenteredTitle(g, " MATCH TIED ", screenWidth / 2 - 5);

@@ -86,7 +86,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public short[]            captainIndexes;
     public String[]           teamNames;
     public String[]           playerNames;
-    public short              batsmanIndex2;
+    public short              homeTeam;
     public  short              awayTeam;
     public  short[]            fieldOrder1;
     public short[]            fieldPlacements;
@@ -316,13 +316,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         drawChrome(g);
         paintTitle(g);
 
-          textRenderer.drawText(g, fonts.fontImages[0], teamNames[batsmanIndex2], 59, 54, Graphics.TOP | Graphics.LEFT, 11);
-          textRenderer.drawText(g,fonts.fontImages[0], teamNames[batsmanIndex2], 60, 54, Graphics.TOP | Graphics.LEFT, 11);
+          textRenderer.drawText(g, fonts.fontImages[0], teamNames[homeTeam], 59, 54, Graphics.TOP | Graphics.LEFT, 11);
+          textRenderer.drawText(g,fonts.fontImages[0], teamNames[homeTeam], 60, 54, Graphics.TOP | Graphics.LEFT, 11);
         g.setClip(28, 46, 22, 16);
         // arrowImage2 is a strip of 22-px frames; the clip window shows one, chosen by shifting
         // left by index * 22. E.g. index 3 draws at 28 - 66 = -38, so the fourth frame fills x 28
         // to 50.
-        g.drawImage(arrowImage2, 28-(batsmanIndex2*22), 46, 0);
+        g.drawImage(arrowImage2, 28-(homeTeam*22), 46, 0);
         g.setClip(0,0,getWidth(),getHeight());
        // shift the visible range so the selected row stays in view
        if(runsScored>playerCount || runsScored<innings){
@@ -421,9 +421,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
         // Same 22-px frame selection as the flag strip above, centred on the screen.
         g.setClip(getWidth()/2-10, 107, 22, 16);
-        g.drawImage(arrowImage2, getWidth()/2-10 - (batsmanIndex2 * 22), 107, 0);
-        textRenderer.drawText(g, fonts.fontImages[0], teamNames[batsmanIndex2], screenHeight  / 2, 129, Graphics.TOP | Graphics.HCENTER, 11);
-        textRenderer.drawText(g,fonts.fontImages[0], teamNames[batsmanIndex2], screenHeight  / 2 + 1, 129, Graphics.TOP | Graphics.HCENTER, 11);
+        g.drawImage(arrowImage2, getWidth()/2-10 - (homeTeam * 22), 107, 0);
+        textRenderer.drawText(g, fonts.fontImages[0], teamNames[homeTeam], screenHeight  / 2, 129, Graphics.TOP | Graphics.HCENTER, 11);
+        textRenderer.drawText(g,fonts.fontImages[0], teamNames[homeTeam], screenHeight  / 2 + 1, 129, Graphics.TOP | Graphics.HCENTER, 11);
 
         g.setClip(180, 135, fielders.frameWidth[0], fielders.frameHeight[0]);
         g.drawImage(batsmanSprite, 180, 135, Graphics.TOP | Graphics.LEFT);
@@ -443,7 +443,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             g.setColor(0x7F7B7B);
             g.fillRoundRect(101, 155 + (9*i), 42, 4, 0, 0);
             g.setColor(0xffffff);
-            g.fillRoundRect(101, 155 + (9*i), shotDelays[(batsmanIndex2 * 5) + i], 4, 0, 0);
+            g.fillRoundRect(101, 155 + (9*i), shotDelays[(homeTeam * 5) + i], 4, 0, 0);
         }
         g.setClip(0,0,getWidth(),getHeight());
         g.setClip(-clipOffsetX, -clipOffsetY, getWidth()+clipOffsetX, getHeight()+clipOffsetY);
@@ -484,8 +484,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                {
                     midlet.oversSelected = false;
                     int i1;
-                    for(i1 = batsmanIndex2 * 8; i1 < (batsmanIndex2 * 8) + 8; i1++)
-                        fieldOrder1[i1 - (batsmanIndex2 * 8)] = fieldPlacements[i1];
+                    for(i1 = homeTeam * 8; i1 < (homeTeam * 8) + 8; i1++)
+                        fieldOrder1[i1 - (homeTeam * 8)] = fieldPlacements[i1];
 
                 }
         paintTitle(g);
