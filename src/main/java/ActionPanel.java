@@ -218,6 +218,12 @@ public final class ActionPanel {
     public boolean holdFlag = false;
 
     /**
+     * Read by the match view: while set, the ball's shadow is not drawn in the field view.
+     * Nothing sets it yet.
+     */
+    public boolean ballHeld = false;
+
+    /**
      * Number of automatic bat shifts allowed after reset: update decrements it on each automatic
      * step and clears gameState.batStarted when it reaches 0, so a value of 4 gives four shifts.
      */

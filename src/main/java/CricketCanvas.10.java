@@ -51,7 +51,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
    public keeper animator;
     public Innings matchState2;
     // strip of team badges, 22 pixels per team
-    public Image arrowImage2;
+    public Image flagImage;
     public Image backgroundImage2;
 
    /**
@@ -117,14 +117,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         // badge shows. For example, index 3 draws the strip 66 pixels left.
         graphics.setClip(getWidth() / 2 - 10, 104, 22, 16);
         // Anchor 0 is treated as TOP|LEFT by MIDP.
-        graphics.drawImage(arrowImage2, getWidth() / 2 - 10 - homeTeam * 22, 104, 0);
+        graphics.drawImage(flagImage, getWidth() / 2 - 10 - homeTeam * 22, 104, 0);
         graphics.setClip(0, 0, getWidth(), getHeight());
         textRenderer.drawText(graphics, fonts.fontImages[1], teamNames[homeTeam], screenHeight / 2, 83, 17, 10);
         textRenderer.drawText(graphics, fonts.fontImages[0], "VS", screenHeight / 2, 133, 17, 11);
         textRenderer.drawText(graphics, fonts.fontImages[0], "VS", (screenHeight / 2) + 1, 133, 17, 11);
         textRenderer.drawText(graphics, fonts.fontImages[1], teamNames[awayTeam], screenHeight / 2, 187, 17, 10);
         graphics.setClip(getWidth() / 2 - 10, 158, 22, 16);
-        graphics.drawImage(arrowImage2, (getWidth() / 2) - 10 - awayTeam * 22, 158, 0);
+        graphics.drawImage(flagImage, (getWidth() / 2) - 10 - awayTeam * 22, 158, 0);
         if(backDisabled==false)
         drawSoftKeys(graphics, "NEXT", "BACK");
         else drawSoftKeys(graphics, "NEXT", "");

@@ -555,8 +555,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 			matchState.ended = true;
 			matchState.phase = 9;
 			matchState.pauseState = 5;
-			// The flow leaves state 4 and then enters it again. This runs before finishMatch,
-			// which therefore sees the reset fielders and counters.
+			// Four runs and four extras are added, as ActionPanel does when a ball settles. This
+			// runs before endBall, which therefore sees the reset fielders and counters.
 			matchState2.addRuns(4);
 			matchState2.addExtras(4);
 			fielders.shotType = 0;

@@ -35,8 +35,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
      * x 50 and w 20 give 106. Changing this value moves every reflected batsman, bowler, partner
      * and field tile.
      */
-    public short clipWidth = 176;
-    public short clipHeight = 208;
+    public short ballSpeed = 176;
+    public short batterY = 208;
     public Thread gameThread;
     public boolean stopped = false;
     public boolean running = true;
@@ -51,21 +51,20 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
      * zoneLeft and zoneTop widen the restored clip to (-zoneLeft, -zoneTop, width + zoneLeft,
      * height + zoneTop). The HUD panels and the PRESS 5 prompt are also offset by them.
      */
-    public int zoneLeft;
-    public int zoneTop;
+    public int clipOffsetX;
+    public int clipOffsetY;
     public Image ballImage;
-    public Image smallBallImage;
+    public Image ballSmallImage;
     public Image pitchImage;
-    public Image stumpsImage;
-    public Image stumpsSheet;
+    public Image ballHitImage;
     public Image logoImage;
     public Image titleImage;
     public Image loadingImage;
     public Image arrowImage;
     public Image tickImage;
     public Image cupImage;
-    public Image umpireImage;
-    public Image overlayAnimImage;
+    public Image fielderSheet;
+    public Image ballImage4;
     public Image splashImage;
     public Image menuBackgroundImage;
     public Image buttonImage;
@@ -75,12 +74,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public Image batIconImage;
     public Image ballIconImage;
     public Image trophyImage;
-    public Image sixTextImage;
-    public Image fourTextImage;
-    public Image outTextImage;
+    public Image scoreIcon2;
     public Image starImage;
     public Image helpImage;
-    public Image promptImage;
+    public Image pressBoxImage;
     public int paintCounter;
     public ActionPanel fielders;
     public GameState matchState;
@@ -95,7 +92,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public boolean batsmenHidden;
     public boolean sceneHidden;
     public short messageTimer;
-    public boolean statusPanelShown;
+    public boolean shotChosen;
     public boolean scorePanelShown;
     public boolean fieldPanelShown;
     public short cursor;
@@ -108,12 +105,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public boolean runPromptEnabled;
     public boolean pressPromptShown;
     public boolean homeBatted;
-    public Image flagsImage;
+    public Image flagImage;
     public boolean introShown;
     public boolean exitConfirm;
     public boolean fullRedraw;
     public int fieldSettingIndex;
-    public String[] fieldSettingNames;
+    public String[] fieldLabels;
     public String[] teamNames;
     public short homeTeam;
     public short awayTeam;
@@ -123,11 +120,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public boolean statusHidden;
     public boolean resultShown;
     public KitSpriteLoader fonts;
-    public Image batsmanSheet;
-    public Image bowlerSheet;
-    public Image fielderSheet;
-    public Image keeperSheet;
-    public Image runnerSheet;
+    public Image batsmanSprite;
+    public Image bowlerSprite;
+    public Image fielderSprite;
+    public Image keeperSprite;
+    public Image runnerSprite;
     public BitmapFont textRenderer;
     public boolean vibrating;
     public boolean flashOn;
@@ -186,7 +183,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         // Both strings are cleared only on the match view; the scorecard and summary returns above
         // leave the previous frame's text in place. Later banners in this frame refill them, so
         // the strings end up holding what the last banner wrote.
-        homeCommentary = "";
+        statusText = "";
         awayTeamName = "";
         painting = true;
         if (matchState.phase == 9 || matchState.phase == 16) {
@@ -202,7 +199,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             // The keeper is drawn only in states 0, 1, 8 and 9. States 0 and 1 hold
             // keeperRestFrame. States 8 and 9 step through keeperSequence and, while keeperFrame
             // is negative, show sheet frames 0 and 2. Any other state draws no keeper.
-            if (animator.active && !matchState2.isSuspended) {
+            if (animator.active && !matchState2.isDeclared) {
                 if (animator.type != 1 && animator.type != 0) {
                     if (animator.type == 8) {
                         if (animator.frame_ctr < 0) {
@@ -213,50 +210,50 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             // reveals sheet columns from 30.
                             graphics.setClip(animator.x, animator.y, animator.keep_w[0],
                                     animator.keep_h[0]);
-                            graphics.drawImage(keeperSheet, animator.x - animator.keep_x[0],
+                            graphics.drawImage(keeperSprite, animator.x - animator.keep_x[0],
                                     animator.y - animator.keep_y[0], 20);
                             // The full zone clip is restored after every sprite; otherwise the
                             // next draw would be cut to this sprite's rectangle.
-                            graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                            graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                         } else {
                             // keeperSequence holds sheet frame numbers; sizes and sheet positions
                             // are looked up by the frame it names.
                             graphics.setClip(animator.x, animator.y,
                                     animator.keep_w[animator.curr_frameskp[animator.frame_ctr]],
                                     animator.keep_h[animator.curr_frameskp[animator.frame_ctr]]);
-                            graphics.drawImage(keeperSheet,
+                            graphics.drawImage(keeperSprite,
                                     animator.x - animator.keep_x[animator.curr_frameskp[animator.frame_ctr]],
                                     animator.y - animator.keep_y[animator.curr_frameskp[animator.frame_ctr]],
                                     20);
-                            graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                            graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                         }
                     } else if (animator.type == 9) {
                         if (animator.frame_ctr < 0) {
                             graphics.setClip(animator.x, animator.y, animator.keep_w[2],
                                     animator.keep_h[2]);
-                            graphics.drawImage(keeperSheet, animator.x - animator.keep_x[2],
+                            graphics.drawImage(keeperSprite, animator.x - animator.keep_x[2],
                                     animator.y - animator.keep_y[2], 20);
-                            graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                            graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                         } else {
                             graphics.setClip(animator.x, animator.y,
                                     animator.keep_w[animator.curr_frameskp[animator.frame_ctr]],
                                     animator.keep_h[animator.curr_frameskp[animator.frame_ctr]]);
-                            graphics.drawImage(keeperSheet,
+                            graphics.drawImage(keeperSprite,
                                     animator.x - animator.keep_x[animator.curr_frameskp[animator.frame_ctr]],
                                     animator.y - animator.keep_y[animator.curr_frameskp[animator.frame_ctr]],
                                     20);
-                            graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                            graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                         }
                     }
                 } else {
                     graphics.setClip(animator.x, animator.y, animator.keep_w[animator.keeper_start_frame],
                             animator.keep_h[animator.keeper_start_frame]);
-                    graphics.drawImage(keeperSheet, animator.x - animator.keep_x[animator.keeper_start_frame],
+                    graphics.drawImage(keeperSprite, animator.x - animator.keep_x[animator.keeper_start_frame],
                             animator.y - animator.keep_y[animator.keeper_start_frame], 20);
-                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                 }
             }
-            if (!matchState2.isSuspended && !pauseMenuShown) {
+            if (!matchState2.isDeclared && !pauseMenuShown) {
                 drawHud(graphics);
             }
             // Hit stumps come from a sheet always drawn at x 64; only the 31 by 27 clip moves. A
@@ -265,15 +262,15 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             if (matchState.inStrikeZone) {
                 if (matchState.crossedPlate) {
                     graphics.setClip(64, 30, 31, 27);
-                    graphics.drawImage(stumpsSheet, 64, 30, 20);
-                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                    graphics.drawImage(ballHitImage, 64, 30, 20);
+                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                 } else {
                     graphics.setClip(81, 30, 31, 27);
-                    graphics.drawImage(stumpsSheet, 64, 30, 20);
-                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                    graphics.drawImage(ballHitImage, 64, 30, 20);
+                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                 }
             } else {
-                graphics.drawImage(stumpsImage, 81, 30, 20);
+                graphics.drawImage(wicketImage, 81, 30, 20);
             }
             // && binds tighter than ||, so the marker shows in phase 1, or in hard mode whenever
             // the ball is landing. In both cases the ball must be visible.
@@ -318,27 +315,27 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             if (matchState.phase != 1 && matchState.phase != 3 && matchState.phase != 4
                                     && matchState.phase != 5) {
                                 graphics.setClip(fielders.targetX, fielders.targetY, fielders.frameWidth[9], fielders.frameHeight[9]);
-                                graphics.drawImage(batsmanSheet, fielders.targetX - fielders.frameX[9],
+                                graphics.drawImage(batsmanSprite, fielders.targetX - fielders.frameX[9],
                                         fielders.targetY - fielders.frameY[9], 20);
-                                graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                                graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                             } else {
                                 graphics.setClip(fielders.targetX, fielders.targetY, fielders.frameWidth[0], fielders.frameHeight[0]);
-                                graphics.drawImage(batsmanSheet, fielders.targetX - fielders.frameX[0],
+                                graphics.drawImage(batsmanSprite, fielders.targetX - fielders.frameX[0],
                                         fielders.targetY - fielders.frameY[0], 20);
-                                graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                                graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                             }
                         } else if (fielders.shotType == 12) {
                             graphics.setClip(fielders.targetX, fielders.targetY, fielders.frameWidth[fielders.frameWidth.length - 1],
                                     fielders.frameHeight[fielders.frameHeight.length - 1]);
-                            graphics.drawImage(batsmanSheet, fielders.targetX - fielders.frameX[fielders.frameX.length - 1],
+                            graphics.drawImage(batsmanSprite, fielders.targetX - fielders.frameX[fielders.frameX.length - 1],
                                     fielders.targetY - fielders.frameY[fielders.frameY.length - 1], 20);
-                            graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                            graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                         } else if (fielders.shotType == 14) {
                             graphics.setClip(fielders.targetX, fielders.targetY, fielders.frameWidth[fielders.frameWidth.length - 2],
                                     fielders.frameHeight[fielders.frameHeight.length - 2]);
-                            graphics.drawImage(batsmanSheet, fielders.targetX - fielders.frameX[fielders.frameX.length - 2],
+                            graphics.drawImage(batsmanSprite, fielders.targetX - fielders.frameX[fielders.frameX.length - 2],
                                     fielders.targetY - fielders.frameY[fielders.frameY.length - 2], 20);
-                            graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                            graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                         } else if (fielders.shotStarted) {
                             // offsetXs and offsetYs are indexed by the step in the sequence; sizes
                             // and sheet positions are indexed by the sheet frame that step names.
@@ -353,110 +350,110 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                             fielders.targetY + fielders.shotDy[fielders.frameIndex],
                                             fielders.frameWidth[fielders.shotFrames[fielders.frameIndex]],
                                             fielders.frameHeight[fielders.shotFrames[fielders.frameIndex]]);
-                                    graphics.drawImage(batsmanSheet,
+                                    graphics.drawImage(batsmanSprite,
                                             fielders.targetX + fielders.shotDx[fielders.frameIndex]
                                                     - fielders.frameX[fielders.shotFrames[fielders.frameIndex]],
                                             fielders.targetY + fielders.shotDy[fielders.frameIndex]
                                                     - fielders.frameY[fielders.shotFrames[fielders.frameIndex]], 20);
-                                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft,
-                                            getHeight() + zoneTop);
+                                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX,
+                                            getHeight() + clipOffsetY);
                                 } catch (Exception e) {
                                     graphics.setClip(fielders.targetX, fielders.targetY, fielders.frameWidth[9],
                                             fielders.frameHeight[9]);
-                                    graphics.drawImage(batsmanSheet, fielders.targetX - fielders.frameX[9],
+                                    graphics.drawImage(batsmanSprite, fielders.targetX - fielders.frameX[9],
                                             fielders.targetY - fielders.frameY[9], 20);
-                                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft,
-                                            getHeight() + zoneTop);
+                                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX,
+                                            getHeight() + clipOffsetY);
                                 }
                             } else {
                                 graphics.setClip(fielders.targetX, fielders.targetY, fielders.frameWidth[0], fielders.frameHeight[0]);
                                 // No frameXs[0] or frameYs[0] is subtracted here, so what shows as
                                 // frame 0 is the sheet's top-left region.
-                                graphics.drawImage(batsmanSheet, fielders.targetX, fielders.targetY, 20);
-                                graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                                graphics.drawImage(batsmanSprite, fielders.targetX, fielders.targetY, 20);
+                                graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                             }
                         }
                     } else {
                         graphics.setClip(fielders.targetX, fielders.targetY, fielders.frameWidth[0], fielders.frameHeight[0]);
-                        graphics.drawImage(batsmanSheet, fielders.targetX, fielders.targetY, 20);
-                        graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                        graphics.drawImage(batsmanSprite, fielders.targetX, fielders.targetY, 20);
+                        graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                     }
                 } else if (fielders.shotType != 0 && fielders.shotType != 10) {
                     if (fielders.shotType == 13) {
                         if (matchState.phase != 1 && matchState.phase != 3 && matchState.phase != 4 && matchState.phase != 5) {
-                            drawRepeatedImage(graphics, batsmanSheet, clipWidth - fielders.targetX - fielders.frameWidth[9],
+                            drawRepeatedImage(graphics, batsmanSprite, ballSpeed - fielders.targetX - fielders.frameWidth[9],
                                     fielders.targetY, fielders.frameWidth[9], fielders.frameHeight[9], fielders.frameX[9],
                                     fielders.frameY[9], 1);
                         } else {
-                            drawRepeatedImage(graphics, batsmanSheet, clipWidth - fielders.targetX - fielders.frameWidth[0],
+                            drawRepeatedImage(graphics, batsmanSprite, ballSpeed - fielders.targetX - fielders.frameWidth[0],
                                     fielders.targetY, fielders.frameWidth[0], fielders.frameHeight[0], fielders.frameX[0],
                                     fielders.frameY[0], 1);
                         }
-                        graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                        graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                     } else if (fielders.shotType == 12) {
                         // These reflected branches index frameHeights, frameXs and frameYs by
                         // frameWidths.length, so all four batsman frame arrays must have the same
                         // length.
-                        graphics.setClip(clipWidth - fielders.targetX - fielders.frameWidth[fielders.frameWidth.length - 1],
+                        graphics.setClip(ballSpeed - fielders.targetX - fielders.frameWidth[fielders.frameWidth.length - 1],
                                 fielders.targetY, fielders.frameWidth[fielders.frameWidth.length - 1],
                                 fielders.frameHeight[fielders.frameWidth.length - 1]);
-                        drawRepeatedImage(graphics, batsmanSheet,
-                                clipWidth - fielders.targetX - fielders.frameWidth[fielders.frameWidth.length - 1], fielders.targetY,
+                        drawRepeatedImage(graphics, batsmanSprite,
+                                ballSpeed - fielders.targetX - fielders.frameWidth[fielders.frameWidth.length - 1], fielders.targetY,
                                 fielders.frameWidth[fielders.frameWidth.length - 1],
                                 fielders.frameHeight[fielders.frameWidth.length - 1],
                                 fielders.frameX[fielders.frameWidth.length - 1],
                                 fielders.frameY[fielders.frameWidth.length - 1], 1);
-                        graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                        graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                     } else if (fielders.shotType == 14) {
-                        graphics.setClip(clipWidth - fielders.targetX - fielders.frameWidth[fielders.frameWidth.length - 2],
+                        graphics.setClip(ballSpeed - fielders.targetX - fielders.frameWidth[fielders.frameWidth.length - 2],
                                 fielders.targetY, fielders.frameWidth[fielders.frameWidth.length - 2],
                                 fielders.frameHeight[fielders.frameWidth.length - 2]);
-                        drawRepeatedImage(graphics, batsmanSheet,
-                                clipWidth - fielders.targetX - fielders.frameWidth[fielders.frameWidth.length - 2], fielders.targetY,
+                        drawRepeatedImage(graphics, batsmanSprite,
+                                ballSpeed - fielders.targetX - fielders.frameWidth[fielders.frameWidth.length - 2], fielders.targetY,
                                 fielders.frameWidth[fielders.frameWidth.length - 2],
                                 fielders.frameHeight[fielders.frameWidth.length - 2],
                                 fielders.frameX[fielders.frameWidth.length - 2],
                                 fielders.frameY[fielders.frameWidth.length - 2], 1);
-                        graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                        graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                     } else if (fielders.shotStarted) {
                         if (fielders.frameIndex >= 0) {
                             try {
                                 // The x after the step offset is reflected. For example, clipWidth
                                 // 176, x 40, offset 4 and width 24 give 176 - 44 - 24 = 108.
-                                graphics.setClip(clipWidth - (fielders.targetX + fielders.shotDx[fielders.frameIndex])
+                                graphics.setClip(ballSpeed - (fielders.targetX + fielders.shotDx[fielders.frameIndex])
                                         - fielders.frameWidth[fielders.shotFrames[fielders.frameIndex]],
                                         fielders.targetY + fielders.shotDy[fielders.frameIndex],
                                         fielders.frameWidth[fielders.shotFrames[fielders.frameIndex]],
                                         fielders.frameHeight[fielders.shotFrames[fielders.frameIndex]]);
-                                drawRepeatedImage(graphics, batsmanSheet,
-                                        clipWidth - (fielders.targetX + fielders.shotDx[fielders.frameIndex])
+                                drawRepeatedImage(graphics, batsmanSprite,
+                                        ballSpeed - (fielders.targetX + fielders.shotDx[fielders.frameIndex])
                                                 - fielders.frameWidth[fielders.shotFrames[fielders.frameIndex]],
                                         fielders.targetY + fielders.shotDy[fielders.frameIndex],
                                         fielders.frameWidth[fielders.shotFrames[fielders.frameIndex]],
                                         fielders.frameHeight[fielders.shotFrames[fielders.frameIndex]],
                                         fielders.frameX[fielders.shotFrames[fielders.frameIndex]],
                                         fielders.frameY[fielders.shotFrames[fielders.frameIndex]], 1);
-                                graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                                graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                             } catch (Exception e) {
-                                drawRepeatedImage(graphics, batsmanSheet, clipWidth - fielders.targetX - fielders.frameWidth[9],
+                                drawRepeatedImage(graphics, batsmanSprite, ballSpeed - fielders.targetX - fielders.frameWidth[9],
                                         fielders.targetY, fielders.frameWidth[9], fielders.frameHeight[9],
                                         fielders.frameX[9], fielders.frameY[9], 1);
                             }
                         } else {
-                            graphics.setClip(clipWidth - fielders.targetX - fielders.frameWidth[0], fielders.targetY,
+                            graphics.setClip(ballSpeed - fielders.targetX - fielders.frameWidth[0], fielders.targetY,
                                     fielders.frameWidth[0], fielders.frameHeight[0]);
-                            drawRepeatedImage(graphics, batsmanSheet, clipWidth - fielders.targetX - fielders.frameWidth[0],
+                            drawRepeatedImage(graphics, batsmanSprite, ballSpeed - fielders.targetX - fielders.frameWidth[0],
                                     fielders.targetY, fielders.frameWidth[0], fielders.frameHeight[0], fielders.frameX[0],
                                     fielders.frameY[0], 1);
-                            graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                            graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                         }
                     }
                 } else {
-                    graphics.setClip(clipWidth - fielders.targetX - fielders.frameWidth[0], fielders.targetY, fielders.frameWidth[0],
+                    graphics.setClip(ballSpeed - fielders.targetX - fielders.frameWidth[0], fielders.targetY, fielders.frameWidth[0],
                             fielders.frameHeight[0]);
-                    drawRepeatedImage(graphics, batsmanSheet, clipWidth - fielders.targetX - fielders.frameWidth[0], fielders.targetY,
+                    drawRepeatedImage(graphics, batsmanSprite, ballSpeed - fielders.targetX - fielders.frameWidth[0], fielders.targetY,
                             fielders.frameWidth[0], fielders.frameHeight[0], fielders.frameX[0], fielders.frameY[0], 1);
-                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                 }
             }
             // Ball and bowler depend on the phase. Phase 2 shows only the marker, and 3 adds the
@@ -479,46 +476,46 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                     matchState.bowlerY + matchState.pathOffsets[matchState.pitchIndex],
                                     matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
                                     matchState.spriteHeight[matchState.pathFrames[matchState.pitchIndex]]);
-                            graphics.drawImage(bowlerSheet,
+                            graphics.drawImage(bowlerSprite,
                                     matchState.bowlerX + matchState.pathSpeeds[matchState.pitchIndex]
                                             - matchState.spriteX[matchState.pathFrames[matchState.pitchIndex]],
                                     matchState.bowlerY + matchState.pathOffsets[matchState.pitchIndex]
                                             - matchState.spriteY[matchState.pathFrames[matchState.pitchIndex]], 20);
-                            graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                            graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                         } else {
                             graphics.setClip(matchState.bowlerX, matchState.bowlerY,
                                     matchState.spriteWidth[matchState.pathFrames[0]],
                                     matchState.spriteHeight[matchState.pathFrames[0]]);
-                            graphics.drawImage(bowlerSheet, matchState.bowlerX - matchState.spriteX[matchState.pathFrames[0]],
+                            graphics.drawImage(bowlerSprite, matchState.bowlerX - matchState.spriteX[matchState.pathFrames[0]],
                                     matchState.bowlerY - matchState.spriteY[matchState.pathFrames[0]], 20);
-                            graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                            graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                         }
                     } else if (matchState.pitchIndex < 0) {
-                        graphics.setClip(clipWidth - matchState.bowlerX - matchState.spriteWidth[matchState.pathFrames[0]],
+                        graphics.setClip(ballSpeed - matchState.bowlerX - matchState.spriteWidth[matchState.pathFrames[0]],
                                 matchState.bowlerY, matchState.spriteWidth[matchState.pathFrames[0]],
                                 matchState.spriteHeight[matchState.pathFrames[0]]);
-                        drawRepeatedImage(graphics, bowlerSheet,
-                                clipWidth - matchState.bowlerX - matchState.spriteWidth[matchState.pathFrames[0]],
+                        drawRepeatedImage(graphics, bowlerSprite,
+                                ballSpeed - matchState.bowlerX - matchState.spriteWidth[matchState.pathFrames[0]],
                                 matchState.bowlerY, matchState.spriteWidth[matchState.pathFrames[0]],
                                 matchState.spriteHeight[matchState.pathFrames[0]],
                                 matchState.spriteX[matchState.pathFrames[0]],
                                 matchState.spriteY[matchState.pathFrames[0]], 1);
-                        graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                        graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                     } else {
-                        graphics.setClip(clipWidth - (matchState.bowlerX + matchState.pathSpeeds[matchState.pitchIndex])
+                        graphics.setClip(ballSpeed - (matchState.bowlerX + matchState.pathSpeeds[matchState.pitchIndex])
                                 - matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
                                 matchState.bowlerY + matchState.pathOffsets[matchState.pitchIndex],
                                 matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
                                 matchState.spriteHeight[matchState.pathFrames[matchState.pitchIndex]]);
-                        drawRepeatedImage(graphics, bowlerSheet,
-                                clipWidth - (matchState.bowlerX + matchState.pathSpeeds[matchState.pitchIndex])
+                        drawRepeatedImage(graphics, bowlerSprite,
+                                ballSpeed - (matchState.bowlerX + matchState.pathSpeeds[matchState.pitchIndex])
                                         - matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
                                 matchState.bowlerY + matchState.pathOffsets[matchState.pitchIndex],
                                 matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
                                 matchState.spriteHeight[matchState.pathFrames[matchState.pitchIndex]],
                                 matchState.spriteX[matchState.pathFrames[matchState.pitchIndex]],
                                 matchState.spriteY[matchState.pathFrames[matchState.pitchIndex]], 1);
-                        graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                        graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                     }
                 } else if (matchState.phase != 4 && matchState.phase != 5 && matchState.phase != 7) {
                     if (matchState.phase == 9 || matchState.phase == 15 || matchState.phase == 6 || matchState.phase == 16
@@ -533,7 +530,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             if (!matchState.pauseTicks) {
                                 graphics.fillRoundRect(matchState.shadowX, matchState.shadowY, 4, 2, 0, 0);
                             }
-                            graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                            graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                             graphics.setClip(0, 0, getWidth(), getHeight());
                             // The ball is drawn 2 pixels left of ballX, under a clip of exactly
                             // the screen rather than the wider zone clip.
@@ -546,12 +543,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                         matchState.bowlerY + matchState.pathOffsets[matchState.pitchIndex],
                                         matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
                                         matchState.spriteHeight[matchState.pathFrames[matchState.pitchIndex]]);
-                                graphics.drawImage(bowlerSheet,
+                                graphics.drawImage(bowlerSprite,
                                         matchState.bowlerX + matchState.pathSpeeds[matchState.pitchIndex]
                                                 - matchState.spriteX[matchState.pathFrames[matchState.pitchIndex]],
                                         matchState.bowlerY + matchState.pathOffsets[matchState.pitchIndex]
                                                 - matchState.spriteY[matchState.pathFrames[matchState.pitchIndex]], 20);
-                                graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                                graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                             } else {
                                 // At rest in these phases the bowler uses the tenth entry of
                                 // bowlerSequence and is raised 22 pixels, so bowlerSequence needs
@@ -559,37 +556,37 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                 graphics.setClip(matchState.bowlerX, matchState.bowlerY - 22,
                                         matchState.spriteWidth[matchState.pathFrames[9]],
                                         matchState.spriteHeight[matchState.pathFrames[9]]);
-                                graphics.drawImage(bowlerSheet,
+                                graphics.drawImage(bowlerSprite,
                                         matchState.bowlerX - matchState.spriteX[matchState.pathFrames[9]],
                                         matchState.bowlerY - 22 - matchState.spriteY[matchState.pathFrames[9]], 20);
                                 graphics.setClip(0, 0, getWidth(), getHeight());
                             }
                         } else if (matchState.pitchIndex < 0) {
-                            graphics.setClip(clipWidth - matchState.bowlerX - matchState.spriteWidth[matchState.pathFrames[9]],
+                            graphics.setClip(ballSpeed - matchState.bowlerX - matchState.spriteWidth[matchState.pathFrames[9]],
                                     matchState.bowlerY - 22, matchState.spriteWidth[matchState.pathFrames[9]],
                                     matchState.spriteHeight[matchState.pathFrames[9]]);
-                            drawRepeatedImage(graphics, bowlerSheet,
-                                    clipWidth - matchState.bowlerX - matchState.spriteWidth[matchState.pathFrames[9]],
+                            drawRepeatedImage(graphics, bowlerSprite,
+                                    ballSpeed - matchState.bowlerX - matchState.spriteWidth[matchState.pathFrames[9]],
                                     matchState.bowlerY - 22, matchState.spriteWidth[matchState.pathFrames[9]],
                                     matchState.spriteHeight[matchState.pathFrames[9]],
                                     matchState.spriteX[matchState.pathFrames[9]],
                                     matchState.spriteY[matchState.pathFrames[9]], 1);
-                            graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                            graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                         } else {
-                            graphics.setClip(clipWidth - (matchState.bowlerX + matchState.pathSpeeds[matchState.pitchIndex])
+                            graphics.setClip(ballSpeed - (matchState.bowlerX + matchState.pathSpeeds[matchState.pitchIndex])
                                     - matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
                                     matchState.bowlerY + matchState.pathOffsets[matchState.pitchIndex],
                                     matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
                                     matchState.spriteHeight[matchState.pathFrames[matchState.pitchIndex]]);
-                            drawRepeatedImage(graphics, bowlerSheet,
-                                    clipWidth - (matchState.bowlerX + matchState.pathSpeeds[matchState.pitchIndex])
+                            drawRepeatedImage(graphics, bowlerSprite,
+                                    ballSpeed - (matchState.bowlerX + matchState.pathSpeeds[matchState.pitchIndex])
                                             - matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
                                     matchState.bowlerY + matchState.pathOffsets[matchState.pitchIndex],
                                     matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
                                     matchState.spriteHeight[matchState.pathFrames[matchState.pitchIndex]],
                                     matchState.spriteX[matchState.pathFrames[matchState.pitchIndex]],
                                     matchState.spriteY[matchState.pathFrames[matchState.pitchIndex]], 1);
-                            graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                            graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                         }
                     }
                 } else {
@@ -603,7 +600,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                     if (matchState.phase != 10) {
                         graphics.setColor(133, 137, 114);
                         graphics.fillRoundRect(matchState.shadowX, matchState.shadowY, 6, 2, 0, 0);
-                        graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                        graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                         graphics.drawImage(ballImage, matchState.ballX, matchState.ballY, 20);
                     }
                     if (matchState2.bowlingStyle == 2) {
@@ -612,46 +609,46 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                     matchState.bowlerY + matchState.pathOffsets[matchState.pitchIndex],
                                     matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
                                     matchState.spriteHeight[matchState.pathFrames[matchState.pitchIndex]]);
-                            graphics.drawImage(bowlerSheet,
+                            graphics.drawImage(bowlerSprite,
                                     matchState.bowlerX + matchState.pathSpeeds[matchState.pitchIndex]
                                             - matchState.spriteX[matchState.pathFrames[matchState.pitchIndex]],
                                     matchState.bowlerY + matchState.pathOffsets[matchState.pitchIndex]
                                             - matchState.spriteY[matchState.pathFrames[matchState.pitchIndex]], 20);
-                            graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                            graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                         } else {
                             graphics.setClip(matchState.bowlerX, matchState.bowlerY,
                                     matchState.spriteWidth[matchState.pathFrames[0]],
                                     matchState.spriteHeight[matchState.pathFrames[0]]);
-                            graphics.drawImage(bowlerSheet, matchState.bowlerX - matchState.spriteX[matchState.pathFrames[0]],
+                            graphics.drawImage(bowlerSprite, matchState.bowlerX - matchState.spriteX[matchState.pathFrames[0]],
                                     matchState.bowlerY - matchState.spriteY[matchState.pathFrames[0]], 20);
-                            graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                            graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                         }
                     } else if (matchState.pitchIndex < 0) {
-                        graphics.setClip(clipWidth - matchState.bowlerX - matchState.spriteWidth[matchState.pathFrames[0]],
+                        graphics.setClip(ballSpeed - matchState.bowlerX - matchState.spriteWidth[matchState.pathFrames[0]],
                                 matchState.bowlerY, matchState.spriteWidth[matchState.pathFrames[0]],
                                 matchState.spriteHeight[matchState.pathFrames[0]]);
-                        drawRepeatedImage(graphics, bowlerSheet,
-                                clipWidth - matchState.bowlerX - matchState.spriteWidth[matchState.pathFrames[0]],
+                        drawRepeatedImage(graphics, bowlerSprite,
+                                ballSpeed - matchState.bowlerX - matchState.spriteWidth[matchState.pathFrames[0]],
                                 matchState.bowlerY, matchState.spriteWidth[matchState.pathFrames[0]],
                                 matchState.spriteHeight[matchState.pathFrames[0]],
                                 matchState.spriteX[matchState.pathFrames[0]],
                                 matchState.spriteY[matchState.pathFrames[0]], 1);
-                        graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                        graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                     } else {
-                        graphics.setClip(clipWidth - (matchState.bowlerX + matchState.pathSpeeds[matchState.pitchIndex])
+                        graphics.setClip(ballSpeed - (matchState.bowlerX + matchState.pathSpeeds[matchState.pitchIndex])
                                 - matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
                                 matchState.bowlerY + matchState.pathOffsets[matchState.pitchIndex],
                                 matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
                                 matchState.spriteHeight[matchState.pathFrames[matchState.pitchIndex]]);
-                        drawRepeatedImage(graphics, bowlerSheet,
-                                clipWidth - (matchState.bowlerX + matchState.pathSpeeds[matchState.pitchIndex])
+                        drawRepeatedImage(graphics, bowlerSprite,
+                                ballSpeed - (matchState.bowlerX + matchState.pathSpeeds[matchState.pitchIndex])
                                         - matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
                                 matchState.bowlerY + matchState.pathOffsets[matchState.pitchIndex],
                                 matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
                                 matchState.spriteHeight[matchState.pathFrames[matchState.pitchIndex]],
                                 matchState.spriteX[matchState.pathFrames[matchState.pitchIndex]],
                                 matchState.spriteY[matchState.pathFrames[matchState.pitchIndex]], 1);
-                        graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                        graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                     }
                 }
             }
@@ -668,7 +665,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                 fielders.layoutTop + fielders.leadOffsetY[0],
                                 fielders.altFrameWidth[fielders.firstFrameSet[0]],
                                 fielders.altFrameHeight[fielders.firstFrameSet[0]]);
-                        graphics.drawImage(runnerSheet,
+                        graphics.drawImage(runnerSprite,
                                 fielders.layoutRight + fielders.leadOffsetX[0] - fielders.altFrameX[fielders.firstFrameSet[0]],
                                 fielders.layoutTop + fielders.leadOffsetY[0] - fielders.altFrameY[fielders.firstFrameSet[0]],
                                 20);
@@ -676,123 +673,123 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                 fielders.layoutHeight + fielders.trailOffsetX[0],
                                 fielders.altFrameWidth[fielders.secondFrameSet[0]],
                                 fielders.altFrameHeight[fielders.secondFrameSet[0]]);
-                        graphics.drawImage(runnerSheet,
+                        graphics.drawImage(runnerSprite,
                                 fielders.layoutWidth + fielders.stepPattern[0] - fielders.altFrameX[fielders.secondFrameSet[0]],
                                 fielders.layoutHeight + fielders.trailOffsetX[0] - fielders.altFrameY[fielders.secondFrameSet[0]],
                                 20);
-                        graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                        graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                     } else {
                         graphics.setClip(fielders.layoutRight, fielders.layoutTop,
                                 fielders.altFrameWidth[fielders.firstFrameSet[fielders.stepIndex]],
                                 fielders.altFrameHeight[fielders.firstFrameSet[fielders.stepIndex]]);
-                        graphics.drawImage(runnerSheet,
+                        graphics.drawImage(runnerSprite,
                                 fielders.layoutRight - fielders.altFrameX[fielders.firstFrameSet[fielders.stepIndex]],
                                 fielders.layoutTop - fielders.altFrameY[fielders.firstFrameSet[fielders.stepIndex]], 20);
                         graphics.setClip(fielders.layoutWidth, fielders.layoutHeight,
                                 fielders.altFrameWidth[fielders.secondFrameSet[fielders.stepIndex]],
                                 fielders.altFrameHeight[fielders.secondFrameSet[fielders.stepIndex]]);
-                        graphics.drawImage(runnerSheet,
+                        graphics.drawImage(runnerSprite,
                                 fielders.layoutWidth - fielders.altFrameX[fielders.secondFrameSet[fielders.stepIndex]],
                                 fielders.layoutHeight - fielders.altFrameY[fielders.secondFrameSet[fielders.stepIndex]], 20);
-                        graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                        graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                     }
                 } else if (fielders.stepIndex < 0) {
                     graphics.setClip(fielders.layoutWidth, fielders.layoutTop, fielders.altFrameWidth[fielders.firstFrameSet[0]],
                             fielders.altFrameHeight[fielders.firstFrameSet[0]]);
-                    graphics.drawImage(runnerSheet, fielders.layoutWidth - fielders.altFrameX[fielders.firstFrameSet[0]],
+                    graphics.drawImage(runnerSprite, fielders.layoutWidth - fielders.altFrameX[fielders.firstFrameSet[0]],
                             fielders.layoutTop - fielders.altFrameY[fielders.firstFrameSet[0]], 20);
                     graphics.setClip(fielders.layoutRight, fielders.layoutHeight, fielders.altFrameWidth[fielders.secondFrameSet[0]],
                             fielders.altFrameHeight[fielders.secondFrameSet[0]]);
-                    graphics.drawImage(runnerSheet, fielders.layoutRight - fielders.altFrameX[fielders.secondFrameSet[0]],
+                    graphics.drawImage(runnerSprite, fielders.layoutRight - fielders.altFrameX[fielders.secondFrameSet[0]],
                             fielders.layoutHeight - fielders.altFrameY[fielders.secondFrameSet[0]], 20);
-                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                 } else {
+                    graphics.setClip(fielders.layoutWidth + fielders.leadOffsetX[fielders.stepIndex],
+                            fielders.layoutTop + fielders.leadOffsetY[fielders.stepIndex],
+                            fielders.altFrameWidth[fielders.firstFrameSet[fielders.stepIndex]],
+                            fielders.altFrameHeight[fielders.firstFrameSet[fielders.stepIndex]]);
+                    graphics.drawImage(runnerSprite,
+                            fielders.layoutWidth + fielders.leadOffsetX[fielders.stepIndex]
+                                    - fielders.altFrameX[fielders.firstFrameSet[fielders.stepIndex]],
+                            fielders.layoutTop + fielders.leadOffsetY[fielders.stepIndex]
+                                    - fielders.altFrameY[fielders.firstFrameSet[fielders.stepIndex]], 20);
+                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                     graphics.setClip(fielders.layoutRight + fielders.stepPattern[fielders.stepIndex],
                             fielders.layoutHeight + fielders.trailOffsetX[fielders.stepIndex],
                             fielders.altFrameWidth[fielders.secondFrameSet[fielders.stepIndex]],
                             fielders.altFrameHeight[fielders.secondFrameSet[fielders.stepIndex]]);
-                    graphics.drawImage(runnerSheet,
+                    graphics.drawImage(runnerSprite,
                             fielders.layoutRight + fielders.stepPattern[fielders.stepIndex]
                                     - fielders.altFrameX[fielders.secondFrameSet[fielders.stepIndex]],
                             fielders.layoutHeight + fielders.trailOffsetX[fielders.stepIndex]
                                     - fielders.altFrameY[fielders.secondFrameSet[fielders.stepIndex]], 20);
-                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
-                    graphics.setClip(fielders.layoutRight + fielders.stepPattern[fielders.stepIndex],
-                            fielders.layoutHeight + fielders.trailOffsetX[fielders.stepIndex],
-                            fielders.altFrameWidth[fielders.secondFrameSet[fielders.stepIndex]],
-                            fielders.altFrameHeight[fielders.secondFrameSet[fielders.stepIndex]]);
-                    graphics.drawImage(runnerSheet,
-                            fielders.layoutRight + fielders.stepPattern[fielders.stepIndex]
-                                    - fielders.altFrameX[fielders.secondFrameSet[fielders.stepIndex]],
-                            fielders.layoutHeight + fielders.trailOffsetX[fielders.stepIndex]
-                                    - fielders.altFrameY[fielders.secondFrameSet[fielders.stepIndex]], 20);
-                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                 }
             } else if (matchState2.bowlingStyle == 2 && matchState2.fieldMode == 1
                     || matchState2.bowlingStyle == 1 && matchState2.fieldMode == 2) {
-                if (!matchState2.isSuspended) {
+                if (!matchState2.isDeclared) {
                     if (fielders.stepIndex < 0) {
                         // Frame 38 is shown while runFrame is negative, so the batsman frame
                         // arrays need at least 39 entries.
                         graphics.setClip(fielders.layoutX, fielders.layoutY, fielders.frameWidth[38],
                                 fielders.frameHeight[38]);
-                        graphics.drawImage(batsmanSheet, fielders.layoutX - fielders.frameX[38],
+                        graphics.drawImage(batsmanSprite, fielders.layoutX - fielders.frameX[38],
                                 fielders.layoutY - fielders.frameY[38], 20);
-                        graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                        graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                     } else {
                         graphics.setClip(fielders.layoutX + fielders.baseOffsetX[fielders.stepIndex],
                                 fielders.layoutY + fielders.baseOffsetY[fielders.stepIndex],
                                 fielders.frameWidth[fielders.trailOffsetY[fielders.stepIndex]],
                                 fielders.frameHeight[fielders.trailOffsetY[fielders.stepIndex]]);
-                        graphics.drawImage(batsmanSheet,
+                        graphics.drawImage(batsmanSprite,
                                 fielders.layoutX + fielders.baseOffsetX[fielders.stepIndex]
                                         - fielders.frameX[fielders.trailOffsetY[fielders.stepIndex]],
                                 fielders.layoutY + fielders.baseOffsetY[fielders.stepIndex]
                                         - fielders.frameY[fielders.trailOffsetY[fielders.stepIndex]], 20);
-                        graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                        graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                     }
                 }
-            } else if (!matchState2.isSuspended) {
+            } else if (!matchState2.isDeclared) {
                 if (fielders.stepIndex < 0) {
-                    graphics.setClip(clipWidth - fielders.layoutX - fielders.frameWidth[38], fielders.layoutY,
+                    graphics.setClip(ballSpeed - fielders.layoutX - fielders.frameWidth[38], fielders.layoutY,
                             fielders.frameWidth[38], fielders.frameHeight[38]);
-                    drawRepeatedImage(graphics, batsmanSheet, clipWidth - fielders.layoutX - fielders.frameWidth[38],
+                    drawRepeatedImage(graphics, batsmanSprite, ballSpeed - fielders.layoutX - fielders.frameWidth[38],
                             fielders.layoutY, fielders.frameWidth[38], fielders.frameHeight[38], fielders.frameX[38],
                             fielders.frameY[38], 1);
-                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                 } else {
-                    graphics.setClip(clipWidth - (fielders.layoutX + fielders.baseOffsetX[fielders.stepIndex])
+                    graphics.setClip(ballSpeed - (fielders.layoutX + fielders.baseOffsetX[fielders.stepIndex])
                             - fielders.frameWidth[fielders.trailOffsetY[fielders.stepIndex]],
                             fielders.layoutY + fielders.baseOffsetY[fielders.stepIndex],
                             fielders.frameWidth[fielders.trailOffsetY[fielders.stepIndex]],
                             fielders.frameHeight[fielders.trailOffsetY[fielders.stepIndex]]);
-                    drawRepeatedImage(graphics, batsmanSheet,
-                            clipWidth - (fielders.layoutX + fielders.baseOffsetX[fielders.stepIndex])
+                    drawRepeatedImage(graphics, batsmanSprite,
+                            ballSpeed - (fielders.layoutX + fielders.baseOffsetX[fielders.stepIndex])
                                     - fielders.frameWidth[fielders.trailOffsetY[fielders.stepIndex]],
                             fielders.layoutY + fielders.baseOffsetY[fielders.stepIndex],
                             fielders.frameWidth[fielders.trailOffsetY[fielders.stepIndex]],
                             fielders.frameHeight[fielders.trailOffsetY[fielders.stepIndex]],
                             fielders.frameX[fielders.trailOffsetY[fielders.stepIndex]],
                             fielders.frameY[fielders.trailOffsetY[fielders.stepIndex]], 1);
-                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                 }
             }
             // The umpire is drawn from two mirrored halves; the arm pieces show the current signal.
             if (matchState.phase != 0 && matchState.phase != 9 && matchState.phase != 6 && matchState.phase != 15
-                    && matchState.phase != 16 && matchState.phase != 17 || matchState2.isSuspended) {
-                if (matchState.phase != 10 && !matchState2.isSuspended) {
+                    && matchState.phase != 16 && matchState.phase != 17 || matchState2.isDeclared) {
+                if (matchState.phase != 10 && !matchState2.isDeclared) {
                     // The body is two 11 by 91 strips: the left drawn straight from the sheet
                     // origin, the right through drawImageRegion at umpireX + 11. The arm pieces at
                     // umpireY + 15 come from sheet position (28, 11).
                     graphics.setClip(ballX, ballY, 11, 91);
-                    graphics.drawImage(umpireImage, ballX - 0, ballY - 0, 20);
+                    graphics.drawImage(fielderSheet, ballX - 0, ballY - 0, 20);
                     graphics.setClip(ballX + 11, ballY, 11, 91);
-                    drawRepeatedImage(graphics, umpireImage, ballX + 11, ballY, 11, 91, 0, 0, 1);
+                    drawRepeatedImage(graphics, fielderSheet, ballX + 11, ballY, 11, 91, 0, 0, 1);
                     graphics.setClip(ballX - 6, ballY + 15, 22, 31);
-                    graphics.drawImage(umpireImage, ballX - 6 - 28, ballY + 15 - 11, 20);
+                    graphics.drawImage(fielderSheet, ballX - 6 - 28, ballY + 15 - 11, 20);
                     graphics.setClip(ballX + 6, ballY + 15, 22, 31);
-                    drawRepeatedImage(graphics, umpireImage, ballX + 6, ballY + 15, 22, 31, 28, 11, 1);
-                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                    drawRepeatedImage(graphics, fielderSheet, ballX + 6, ballY + 15, 22, 31, 28, 11, 1);
+                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                 }
             } else {
                 pressPromptShown = true;
@@ -802,82 +799,82 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 // branch draws no umpire this frame.
                 if (matchState.pauseState == 1) {
                     // Anchor 3 is HCENTER | VCENTER, so the caption is centred on (85, 50).
-                    graphics.drawImage(outTextImage, 85, 50, 3);
+                    graphics.drawImage(scoreIcon2, 85, 50, 3);
                     graphics.setClip(ballX, ballY, 11, 91);
-                    graphics.drawImage(umpireImage, ballX - 0, ballY - 0, 20);
+                    graphics.drawImage(fielderSheet, ballX - 0, ballY - 0, 20);
                     graphics.setClip(ballX + 11, ballY, 11, 91);
-                    drawRepeatedImage(graphics, umpireImage, ballX + 11, ballY, 11, 91, 0, 0, 1);
+                    drawRepeatedImage(graphics, fielderSheet, ballX + 11, ballY, 11, 91, 0, 0, 1);
                     graphics.setClip(ballX - 12 + 1, ballY - 9, 16, 34);
-                    graphics.drawImage(umpireImage, ballX - 12 - 11, ballY - 9 - 11, 20);
-                    drawRepeatedImage(graphics, umpireImage, ballX + 6, ballY + 15, 22, 31, 28, 11, 1);
-                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                    graphics.drawImage(fielderSheet, ballX - 12 - 11, ballY - 9 - 11, 20);
+                    drawRepeatedImage(graphics, fielderSheet, ballX + 6, ballY + 15, 22, 31, 28, 11, 1);
+                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                 } else if (matchState.pauseState == 0) {
                     graphics.setClip(ballX, ballY, 11, 91);
-                    graphics.drawImage(umpireImage, ballX - 0, ballY - 0, 20);
+                    graphics.drawImage(fielderSheet, ballX - 0, ballY - 0, 20);
                     graphics.setClip(ballX + 11, ballY, 11, 91);
-                    drawRepeatedImage(graphics, umpireImage, ballX + 11, ballY, 11, 91, 0, 0, 1);
+                    drawRepeatedImage(graphics, fielderSheet, ballX + 11, ballY, 11, 91, 0, 0, 1);
                     graphics.setClip(ballX - 6, ballY + 15, 22, 31);
-                    graphics.drawImage(umpireImage, ballX - 6 - 28, ballY + 15 - 11, 20);
+                    graphics.drawImage(fielderSheet, ballX - 6 - 28, ballY + 15 - 11, 20);
                     graphics.setClip(ballX + 6, ballY + 15, 22, 31);
-                    drawRepeatedImage(graphics, umpireImage, ballX + 6, ballY + 15, 22, 31, 28, 11, 1);
-                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                    drawRepeatedImage(graphics, fielderSheet, ballX + 6, ballY + 15, 22, 31, 28, 11, 1);
+                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                 } else if (matchState.pauseState == 2) {
                     graphics.setClip(ballX, ballY, 11, 91);
-                    graphics.drawImage(umpireImage, ballX, ballY, 20);
+                    graphics.drawImage(fielderSheet, ballX, ballY, 20);
                     graphics.setClip(ballX + 11, ballY, 11, 91);
-                    drawRepeatedImage(graphics, umpireImage, ballX + 11, ballY, 11, 91, 0, 0, 1);
+                    drawRepeatedImage(graphics, fielderSheet, ballX + 11, ballY, 11, 91, 0, 0, 1);
                     graphics.setClip(ballX + 21, ballY + 14, 32, 11);
-                    drawRepeatedImage(graphics, umpireImage, ballX + 21, ballY + 14, 32, 11, 11, 0, 1);
+                    drawRepeatedImage(graphics, fielderSheet, ballX + 21, ballY + 14, 32, 11, 11, 0, 1);
                     graphics.setClip(ballX - 31, ballY + 14, 32, 11);
-                    graphics.drawImage(umpireImage, ballX - 31 - 11, ballY + 14 - 0, 20);
-                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                    graphics.drawImage(fielderSheet, ballX - 31 - 11, ballY + 14 - 0, 20);
+                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                 } else if (matchState.pauseState == 3) {
                     graphics.setClip(ballX, ballY, 11, 91);
-                    graphics.drawImage(umpireImage, ballX, ballY, 20);
+                    graphics.drawImage(fielderSheet, ballX, ballY, 20);
                     graphics.setClip(ballX + 11, ballY, 11, 91);
-                    drawRepeatedImage(graphics, umpireImage, ballX + 11, ballY, 11, 91, 0, 0, 1);
+                    drawRepeatedImage(graphics, fielderSheet, ballX + 11, ballY, 11, 91, 0, 0, 1);
                     graphics.setClip(ballX + 21, ballY + 14, 32, 11);
-                    drawRepeatedImage(graphics, umpireImage, ballX + 21, ballY + 14, 32, 11, 11, 0, 1);
+                    drawRepeatedImage(graphics, fielderSheet, ballX + 21, ballY + 14, 32, 11, 11, 0, 1);
                     graphics.setClip(ballX - 6, ballY + 15, 22, 31);
-                    graphics.drawImage(umpireImage, ballX - 6 - 28, ballY + 15 - 11, 20);
-                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                    graphics.drawImage(fielderSheet, ballX - 6 - 28, ballY + 15 - 11, 20);
+                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                 } else if (matchState.pauseState == 4 && !signalSuppressed) {
-                    graphics.drawImage(sixTextImage, 90, 50, 3);
+                    graphics.drawImage(scoreIcon, 90, 50, 3);
                     graphics.setClip(ballX, ballY, 11, 91);
-                    graphics.drawImage(umpireImage, ballX, ballY, 20);
+                    graphics.drawImage(fielderSheet, ballX, ballY, 20);
                     graphics.setClip(ballX + 11, ballY, 11, 91);
-                    drawRepeatedImage(graphics, umpireImage, ballX + 11, ballY, 11, 91, 0, 0, 1);
+                    drawRepeatedImage(graphics, fielderSheet, ballX + 11, ballY, 11, 91, 0, 0, 1);
                     graphics.setClip(ballX - 12 + 1, ballY - 9, 16, 34);
-                    graphics.drawImage(umpireImage, ballX - 12 - 11, ballY - 9 - 11, 20);
-                    drawRepeatedImage(graphics, umpireImage, ballX + 17, ballY - 9, 16, 34, 12, 11, 1);
-                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                    graphics.drawImage(fielderSheet, ballX - 12 - 11, ballY - 9 - 11, 20);
+                    drawRepeatedImage(graphics, fielderSheet, ballX + 17, ballY - 9, 16, 34, 12, 11, 1);
+                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                     // Clearing boundaryAnim keeps drawBoundaryAnimation from running at the end of
                     // this paint.
                     matchState.spawned = false;
                 } else if (matchState.pauseState == 5 && !signalSuppressed && matchState.phase != 0) {
-                    graphics.drawImage(fourTextImage, 85, 50, 3);
+                    graphics.drawImage(unmuteBtn, 85, 50, 3);
                     // This pose takes the body from sheet x 51 in 12 by 90 strips, not the 11 by
                     // 91 strips the other signals use.
                     graphics.setClip(ballX, ballY, 12, 90);
-                    graphics.drawImage(umpireImage, ballX - 51, ballY, 20);
+                    graphics.drawImage(fielderSheet, ballX - 51, ballY, 20);
                     graphics.setClip(ballX + 12, ballY, 12, 90);
-                    drawRepeatedImage(graphics, umpireImage, ballX + 12, ballY, 12, 90, 51, 0, 1);
+                    drawRepeatedImage(graphics, fielderSheet, ballX + 12, ballY, 12, 90, 51, 0, 1);
                     graphics.setClip(ballX + 6, ballY + 15, 22, 31);
-                    drawRepeatedImage(graphics, umpireImage, ballX + 6, ballY + 15, 22, 31, 28, 11, 1);
-                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                    drawRepeatedImage(graphics, fielderSheet, ballX + 6, ballY + 15, 22, 31, 28, 11, 1);
+                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                     // Waving arm: three poses, each held for two frames.
                     if (matchState.waitTicks / 2 % 3 == 0) {
                         graphics.setClip(ballX - 6, ballY + 15, 22, 31);
-                        graphics.drawImage(umpireImage, ballX - 6 - 28, ballY + 15 - 11, 20);
+                        graphics.drawImage(fielderSheet, ballX - 6 - 28, ballY + 15 - 11, 20);
                     } else if (matchState.waitTicks / 2 % 3 == 1) {
                         graphics.setClip(ballX - 8, ballY + 15, 16, 28);
-                        graphics.drawImage(umpireImage, ballX - 8 - 11, ballY + 15 - 45, 20);
+                        graphics.drawImage(fielderSheet, ballX - 8 - 11, ballY + 15 - 45, 20);
                     }
                     // Each paint spent in pose 2, from signalFrame 4 on, clears boundaryAnim. That
                     // stops drawBoundaryAnimation at the end of this paint.
                     if (matchState.waitTicks / 2 % 3 == 2) {
                         graphics.setClip(ballX - 17, ballY + 16, 20, 28);
-                        graphics.drawImage(umpireImage, ballX - 17 - 27, ballY + 16 - 46, 20);
+                        graphics.drawImage(fielderSheet, ballX - 17 - 27, ballY + 16 - 46, 20);
                         matchState.spawned = false;
                     }
                     // signalFrame advances once per paint and stops at 24. Since 24 / 2 % 3 is 0,
@@ -886,16 +883,16 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                     if (matchState.waitTicks < 24) {
                         matchState.waitTicks++;
                     }
-                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                 }
             }
-            if (statusPanelShown && !matchState2.isSuspended) {
+            if (shotChosen && !matchState2.isDeclared) {
                 // Shift by the zone offset, then read back the whole translation and undo all of
                 // it. The panel is then drawn in plain screen coordinates, whatever translation
                 // was already in force. Both shifts are undone in reverse order at the end of the
                 // block.
-                graphics.translate(-zoneLeft, zoneTop);
-                graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                graphics.translate(-clipOffsetX, clipOffsetY);
+                graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                 if (!statusHidden) {
                     // translateX and translateY here already include the zone shift applied just
                     // above.
@@ -1011,11 +1008,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                     // which leaves the net translation as it was on entry.
                     graphics.translate(translateX, translateY);
                 }
-                graphics.translate(zoneLeft, -zoneTop);
-                graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
-            } else if (matchState.replaying && !matchState2.isSuspended) {
-                graphics.translate(-zoneLeft, zoneTop);
-                graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                graphics.translate(clipOffsetX, -clipOffsetY);
+                graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
+            } else if (matchState.replaying && !matchState2.isDeclared) {
+                graphics.translate(-clipOffsetX, clipOffsetY);
+                graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                 int translateX = graphics.getTranslateX();
                 int translateY = graphics.getTranslateY();
                 graphics.translate(-translateX, -translateY);
@@ -1033,16 +1030,16 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 // drawn over this wicket panel in the same paint.
                 matchState.gameRunning = false;
                 if (matchState2.side == 1) {
-                    graphics.drawImage(flagsImage, screenHeight - 40 - homeTeam * 22, panelY + 5 + 0, 0);
+                    graphics.drawImage(flagImage, screenHeight - 40 - homeTeam * 22, panelY + 5 + 0, 0);
                     graphics.setClip(0, 0, getWidth(), getHeight());
-                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                     // playerNames is read only after loadTeam for the batting side, so outBatsman
                     // indexes that side's list.
                     matchState2.loadTeamBatters(teamNames[homeTeam]);
                 } else {
-                    graphics.drawImage(flagsImage, screenHeight - 40 - awayTeam * 22, panelY + 5 + 0, 0);
+                    graphics.drawImage(flagImage, screenHeight - 40 - awayTeam * 22, panelY + 5 + 0, 0);
                     graphics.setClip(0, 0, getWidth(), getHeight());
-                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                     matchState2.loadTeamBatters(teamNames[awayTeam]);
                 }
                 // Drawn twice, one pixel apart, for a bold look.
@@ -1070,13 +1067,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 textRenderer.drawText(graphics, fonts.fontImages[1], "6's : " + matchState2.sixes[matchState2.lastIndex],
                         screenHeight / 2 + 10, panelY + 5 + 26, 20, 10);
                 graphics.translate(translateX, translateY);
-                graphics.translate(zoneLeft, -zoneTop);
-                graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                graphics.translate(clipOffsetX, -clipOffsetY);
+                graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
             }
             // The hat-trick banner needs fewer than 10 wickets. The bowler's completed overs must
             // also be below overs / 5 - 1 (3 in a 20-over match), or equal to it with balls under
             // 6.
-            if (matchState2.isLocked && matchState2.overIndex < 10 && !matchState2.isSuspended
+            if (matchState2.isLocked && matchState2.overIndex < 10 && !matchState2.isDeclared
                     && (matchState2.maxBalls / 5 - 1 == matchState2.dismissals[matchState2.strikerIndex] && matchState.pitchTally < 6
                             || matchState2.maxBalls / 5 - 1 > matchState2.dismissals[matchState2.strikerIndex])) {
                 // The bowler is on the fielding side, so that team is loaded before
@@ -1089,7 +1086,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 drawCenteredTitle(graphics, matchState2.batterNames[matchState2.strikerIndex] + " ON A HATTRICK",
                         screenWidth - 13);
             }
-            if (matchState2.hasSwapped && !matchState2.isSuspended) {
+            if (matchState2.hasSwapped && !matchState2.isDeclared) {
                 if (matchState2.side == 1) {
                     matchState2.loadTeamBatters(teamNames[awayTeam]);
                 } else {
@@ -1100,7 +1097,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             }
             // There are two loads, in this order: the fielding side to read the bowler's name,
             // then the batting side to read the striker's name.
-            if (matchState.gameRunning && !matchState2.isSuspended && !pauseMenuShown) {
+            if (matchState.gameRunning && !matchState2.isDeclared && !pauseMenuShown) {
                 if (matchState2.side == 1) {
                     matchState2.loadTeamBatters(teamNames[awayTeam]);
                     if (matchState2.battingRatings[matchState2.strikerIndex] > 2) {
@@ -1130,7 +1127,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                     matchState2.loadTeamBatters(teamNames[homeTeam]);
                     // The banner text is kept in the commentary string after drawing, so for the
                     // rest of the frame it reads "bowler TO striker".
-                    drawDeliveryBanner(graphics, statusText + " TO " + matchState2.batterNames[matchState2.currentIndex],
+                    drawCenteredMeasuredText(graphics, statusText + " TO " + matchState2.batterNames[matchState2.currentIndex],
                             screenWidth - 13);
                     statusText = statusText + " TO " + matchState2.batterNames[matchState2.currentIndex];
                 } else {
@@ -1168,10 +1165,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             // The field change is reported only while battingSide is 1. Both commentary strings
             // name the away team and the current setting, and fieldSettingIndex must be within
             // fieldSettingNames. A milestone later in this frame overwrites them.
-            if (matchState2.isBowling && !matchState2.isSuspended && !matchState2.wicketFallen
+            if (matchState2.isBowling && !matchState2.isDeclared && !matchState2.wicketFallen
                     && matchState2.side == 1) {
-                statusText = teamNames[awayTeam] + " SET " + fieldSettingNames[fieldSettingIndex] + " FIELD";
-                awayTeamName = teamNames[awayTeam] + " SET " + fieldSettingNames[fieldSettingIndex] + " FIELD";
+                statusText = teamNames[awayTeam] + " SET " + fieldLabels[fieldSettingIndex] + " FIELD";
+                awayTeamName = teamNames[awayTeam] + " SET " + fieldLabels[fieldSettingIndex] + " FIELD";
             }
             // overlayAnimImage is a strip of three frames at sheet x 66, 32 and 0. They are chosen
             // by overlayAnimFrame % 3 being 0, 1 and 2, and each sits one pixel lower than the
@@ -1179,15 +1176,15 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             if (matchState.pitchDone && !pauseMenuShown) {
                 if (cursor % 3 == 2) {
                     graphics.setClip(highlightX, highlightY, 32, 51);
-                    graphics.drawImage(overlayAnimImage, highlightX, highlightY, 20);
+                    graphics.drawImage(ballImage4, highlightX, highlightY, 20);
                 } else if (cursor % 3 == 1) {
                     graphics.setClip(highlightX, highlightY + 1, 34, 51);
-                    graphics.drawImage(overlayAnimImage, highlightX - 32, highlightY + 1, 20);
+                    graphics.drawImage(ballImage4, highlightX - 32, highlightY + 1, 20);
                 } else {
                     graphics.setClip(highlightX, highlightY + 2, 33, 51);
-                    graphics.drawImage(overlayAnimImage, highlightX - 66, highlightY + 2, 20);
+                    graphics.drawImage(ballImage4, highlightX - 66, highlightY + 2, 20);
                 }
-                graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
             }
             if (matchState2.hasBatted && !matchState2.wicketFallen) {
                 // The milestone is rounded down to a multiple of ten, so 57 runs shows 50.
@@ -1197,7 +1194,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             screenWidth - 13);
                     // Milestone text replaces any delivery or field text in both commentary
                     // strings for this frame.
-                    homeCommentary = teamNames[homeTeam] + " SCORED " + milestone + " RUNS";
+                    statusText = teamNames[homeTeam] + " SCORED " + milestone + " RUNS";
                     awayTeamName = teamNames[homeTeam] + " SCORED " + milestone + " RUNS";
                 } else {
                     drawCenteredTitle(graphics, teamNames[awayTeam] + " SCORED " + milestone + " RUNS",
@@ -1215,11 +1212,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             if (matchState.screenCol == 3 && matchState.screenRow == 3) {
                 drawScene(graphics, -matchState.offsetX, -matchState.offsetY);
             } else if (matchState.screenCol + 1 == 3 && matchState.screenRow == 3) {
-                drawScene(graphics, -matchState.offsetX + clipWidth, -matchState.offsetY);
+                drawScene(graphics, -matchState.offsetX + ballSpeed, -matchState.offsetY);
             } else if (matchState.screenCol == 3 && matchState.screenRow + 1 == 3) {
-                drawScene(graphics, -matchState.offsetX, -matchState.offsetY + clipHeight);
+                drawScene(graphics, -matchState.offsetX, -matchState.offsetY + batterY);
             } else if (matchState.screenCol + 1 == 3 && matchState.screenRow + 1 == 3) {
-                drawScene(graphics, -matchState.offsetX + clipWidth, -matchState.offsetY + clipHeight);
+                drawScene(graphics, -matchState.offsetX + ballSpeed, -matchState.offsetY + batterY);
             } else if (matchState.pitcherWaiting) {
                 drawScene(graphics, -matchState.offsetX, -matchState.offsetY);
                 ballController.drawBackground(graphics, -matchState.scrollX, -matchState.scrollY);
@@ -1254,18 +1251,18 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 // instead of ballX.
                 if (matchState.hitType != 1 && matchState.hitType != 3) {
                     if (matchState.tickParity) {
-                        graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                        graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                         graphics.drawImage(ballImage, matchState.ballX - matchState.scrollX, matchState.ballY - matchState.scrollY,
                                 20);
                     } else {
-                        graphics.drawImage(smallBallImage, matchState.ballX - matchState.scrollX,
+                        graphics.drawImage(ballSmallImage, matchState.ballX - matchState.scrollX,
                                 matchState.ballY - matchState.scrollY, 20);
                     }
                 } else if (matchState.tickParity) {
                     graphics.drawImage(ballImage, matchState.shadowX - matchState.scrollX - 3,
                             matchState.ballY - matchState.scrollY, 20);
                 } else {
-                    graphics.drawImage(smallBallImage, matchState.shadowX - matchState.scrollX - 3,
+                    graphics.drawImage(ballSmallImage, matchState.shadowX - matchState.scrollX - 3,
                             matchState.ballY - matchState.scrollY, 20);
                 }
             }
@@ -1275,13 +1272,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 drawBowlingSide(graphics, -matchState.offsetX, -matchState.offsetY);
             }
             if (matchState.screenCol + 1 == 3 && matchState.screenRow == 3) {
-                drawBowlingSide(graphics, -matchState.offsetX + clipWidth, -matchState.offsetY);
+                drawBowlingSide(graphics, -matchState.offsetX + ballSpeed, -matchState.offsetY);
             }
             if (matchState.screenCol == 3 && matchState.screenRow + 1 == 3) {
-                drawBowlingSide(graphics, -matchState.offsetX, -matchState.offsetY + clipHeight);
+                drawBowlingSide(graphics, -matchState.offsetX, -matchState.offsetY + batterY);
             }
             if (matchState.screenCol + 1 == 3 && matchState.screenRow + 1 == 3) {
-                drawBowlingSide(graphics, -matchState.offsetX + clipWidth, -matchState.offsetY + clipHeight);
+                drawBowlingSide(graphics, -matchState.offsetX + ballSpeed, -matchState.offsetY + batterY);
             }
             if (matchState.pitcherWaiting) {
                 // Only fielders in the ball's quadrant and inside the visible area are drawn.
@@ -1306,20 +1303,20 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                 graphics.clipRect(animator.fielder_x[index] - matchState.scrollX,
                                         animator.fielder_y[index] - matchState.scrollY - animator.field_h[0],
                                         animator.field_w[0], animator.field_h[0]);
-                                drawRepeatedImage(graphics, fielderSheet, animator.fielder_x[index] - matchState.scrollX,
+                                drawRepeatedImage(graphics, fielderSprite, animator.fielder_x[index] - matchState.scrollX,
                                         animator.fielder_y[index] - matchState.scrollY - animator.field_h[0],
                                         animator.field_w[0], animator.field_h[0], animator.field_x[0],
                                         animator.field_y[0], 1);
-                                graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                                graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                             } else if (animator.curr_fielder_index == index && fielders.frameIndex < 0) {
                                 graphics.setClip(animator.fielder_x[index] - matchState.scrollX,
                                         animator.fielder_y[index] - matchState.scrollY - animator.field_h[0],
                                         animator.field_w[0], animator.field_h[0]);
-                                drawRepeatedImage(graphics, fielderSheet, animator.fielder_x[index] - matchState.scrollX,
+                                drawRepeatedImage(graphics, fielderSprite, animator.fielder_x[index] - matchState.scrollX,
                                         animator.fielder_y[index] - matchState.scrollY - animator.field_h[0],
                                         animator.field_w[0], animator.field_h[0], animator.field_x[0],
                                         animator.field_y[0], 1);
-                                graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                                graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                             }
                         } else if (matchState.hitType == 3) {
                             if (animator.fielder_state[index] == 1) {
@@ -1329,21 +1326,21 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                     graphics.setClip(animator.fielder_x[index] - matchState.scrollX,
                                             animator.fielder_y[index] - matchState.scrollY - animator.field_h[0],
                                             animator.field_w[0], animator.field_h[0]);
-                                    drawRepeatedImage(graphics, fielderSheet, animator.fielder_x[index] - matchState.scrollX,
+                                    drawRepeatedImage(graphics, fielderSprite, animator.fielder_x[index] - matchState.scrollX,
                                             animator.fielder_y[index] - matchState.scrollY - animator.field_h[0],
                                             animator.field_w[0], animator.field_h[0], animator.field_x[0],
                                             animator.field_y[0], 1);
-                                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                                 } else {
                                     graphics.setClip(animator.fielder_x[index] - matchState.scrollX - animator.field_w[9],
                                             animator.fielder_y[index] - matchState.scrollY - animator.field_h[9],
                                             animator.field_w[9], animator.field_h[9]);
-                                    graphics.drawImage(fielderSheet,
+                                    graphics.drawImage(fielderSprite,
                                             animator.fielder_x[index] - matchState.scrollX - animator.field_w[9]
                                                     - animator.field_x[9],
                                             animator.fielder_y[index] - matchState.scrollY - animator.field_h[9]
                                                     - animator.field_y[9], 20);
-                                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                                 }
                             } else if (animator.curr_fielder_index == index) {
                                 if (animator.fielder_angles[index] <= 50) {
@@ -1359,7 +1356,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                                         + animator.curr_y[animator.frame],
                                                 animator.field_w[animator.curr_frames[animator.frame]],
                                                 animator.field_h[animator.curr_frames[animator.frame]]);
-                                        drawRepeatedImage(graphics, fielderSheet,
+                                        drawRepeatedImage(graphics, fielderSprite,
                                                 animator.fielder_x[index] - matchState.scrollX
                                                         + animator.curr_x[animator.frame],
                                                 animator.fielder_y[index] - matchState.scrollY
@@ -1369,19 +1366,19 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                                 animator.field_h[animator.curr_frames[animator.frame]],
                                                 animator.field_x[animator.curr_frames[animator.frame]],
                                                 animator.field_y[animator.curr_frames[animator.frame]], 1);
-                                        graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft,
-                                                getHeight() + zoneTop);
+                                        graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX,
+                                                getHeight() + clipOffsetY);
                                     } else {
                                         graphics.setClip(animator.fielder_x[index] - matchState.scrollX,
                                                 animator.fielder_y[index] - matchState.scrollY - animator.field_h[0],
                                                 animator.field_w[0], animator.field_h[0]);
-                                        drawRepeatedImage(graphics, fielderSheet,
+                                        drawRepeatedImage(graphics, fielderSprite,
                                                 animator.fielder_x[index] - matchState.scrollX,
                                                 animator.fielder_y[index] - matchState.scrollY - animator.field_h[0],
                                                 animator.field_w[0], animator.field_h[0], animator.field_x[0],
                                                 animator.field_y[0], 1);
-                                        graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft,
-                                                getHeight() + zoneTop);
+                                        graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX,
+                                                getHeight() + clipOffsetY);
                                     }
                                 } else if (fielders.frameIndex >= 0) {
                                     // This far chaser is also shifted left by frame 9's width,
@@ -1394,7 +1391,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                                     + animator.curr_y[animator.frame],
                                             animator.field_w[animator.curr_frames[animator.frame]],
                                             animator.field_h[animator.curr_frames[animator.frame]]);
-                                    graphics.drawImage(fielderSheet,
+                                    graphics.drawImage(fielderSprite,
                                             animator.fielder_x[index] - matchState.scrollX
                                                     + animator.curr_x[animator.frame] - animator.field_w[9]
                                                     - animator.field_x[animator.curr_frames[animator.frame]],
@@ -1402,17 +1399,17 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                                     - animator.field_h[animator.curr_frames[animator.frame]]
                                                     + animator.curr_y[animator.frame]
                                                     - animator.field_y[animator.curr_frames[animator.frame]], 20);
-                                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                                 } else {
                                     graphics.setClip(animator.fielder_x[index] - matchState.scrollX - animator.field_w[9],
                                             animator.fielder_y[index] - matchState.scrollY - animator.field_h[9],
                                             animator.field_w[9], animator.field_h[9]);
-                                    graphics.drawImage(fielderSheet,
+                                    graphics.drawImage(fielderSprite,
                                             animator.fielder_x[index] - matchState.scrollX - animator.field_w[9]
                                                     - animator.field_x[9],
                                             animator.fielder_y[index] - matchState.scrollY - animator.field_h[9]
                                                     - animator.field_y[9], 20);
-                                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                                 }
                             }
                         } else if (matchState.hitType == 2) {
@@ -1420,11 +1417,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                 graphics.setClip(animator.fielder_x[index] - matchState.scrollX,
                                         animator.fielder_y[index] - matchState.scrollY - animator.field_h[0],
                                         animator.field_w[0], animator.field_h[0]);
-                                graphics.drawImage(fielderSheet,
+                                graphics.drawImage(fielderSprite,
                                         animator.fielder_x[index] - matchState.scrollX - animator.field_x[0],
                                         animator.fielder_y[index] - matchState.scrollY - animator.field_h[0]
                                                 - animator.field_y[0], 20);
-                                graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                                graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                             } else if (animator.curr_fielder_index == index) {
                                 if (fielders.frameIndex >= 0) {
                                     graphics.setClip(
@@ -1435,7 +1432,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                                     + animator.curr_y[animator.frame],
                                             animator.field_w[animator.curr_frames[animator.frame]],
                                             animator.field_h[animator.curr_frames[animator.frame]]);
-                                    graphics.drawImage(fielderSheet,
+                                    graphics.drawImage(fielderSprite,
                                             animator.fielder_x[index] - matchState.scrollX
                                                     + animator.curr_x[animator.frame]
                                                     - animator.field_x[animator.curr_frames[animator.frame]],
@@ -1443,16 +1440,16 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                                     - animator.field_h[animator.curr_frames[animator.frame]]
                                                     + animator.curr_y[animator.frame]
                                                     - animator.field_y[animator.curr_frames[animator.frame]], 20);
-                                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                                 } else {
                                     graphics.setClip(animator.fielder_x[index] - matchState.scrollX,
                                             animator.fielder_y[index] - matchState.scrollY - animator.field_h[0],
                                             animator.field_w[0], animator.field_h[0]);
-                                    graphics.drawImage(fielderSheet,
+                                    graphics.drawImage(fielderSprite,
                                             animator.fielder_x[index] - matchState.scrollX - animator.field_x[0],
                                             animator.fielder_y[index] - matchState.scrollY - animator.field_h[0]
                                                     - animator.field_y[0], 20);
-                                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                                 }
                             }
                         } else if (matchState.hitType == 4) {
@@ -1461,20 +1458,20 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                     graphics.setClip(animator.fielder_x[index] - matchState.scrollX,
                                             animator.fielder_y[index] - matchState.scrollY - animator.field_h[0],
                                             animator.field_w[0], animator.field_h[0]);
-                                    graphics.drawImage(fielderSheet,
+                                    graphics.drawImage(fielderSprite,
                                             animator.fielder_x[index] - matchState.scrollX - animator.field_x[0],
                                             animator.fielder_y[index] - matchState.scrollY - animator.field_h[0]
                                                     - animator.field_y[0], 20);
-                                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                                 } else {
                                     graphics.setClip(animator.fielder_x[index] - matchState.scrollX,
                                             animator.fielder_y[index] - matchState.scrollY - animator.field_h[9],
                                             animator.field_w[9], animator.field_h[9]);
-                                    drawRepeatedImage(graphics, fielderSheet, animator.fielder_x[index] - matchState.scrollX,
+                                    drawRepeatedImage(graphics, fielderSprite, animator.fielder_x[index] - matchState.scrollX,
                                             animator.fielder_y[index] - matchState.scrollY - animator.field_h[9],
                                             animator.field_w[9], animator.field_h[9], animator.field_x[9],
                                             animator.field_y[9], 1);
-                                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                                 }
                             } else if (animator.curr_fielder_index == index) {
                                 if (animator.fielder_angles[index] <= 50) {
@@ -1487,7 +1484,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                                         + animator.curr_y[animator.frame],
                                                 animator.field_w[animator.curr_frames[animator.frame]],
                                                 animator.field_h[animator.curr_frames[animator.frame]]);
-                                        graphics.drawImage(fielderSheet,
+                                        graphics.drawImage(fielderSprite,
                                                 animator.fielder_x[index] - matchState.scrollX
                                                         + animator.curr_x[animator.frame]
                                                         - animator.field_x[animator.curr_frames[animator.frame]],
@@ -1496,18 +1493,18 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                                         + animator.curr_y[animator.frame]
                                                         - animator.field_y[animator.curr_frames[animator.frame]],
                                                 20);
-                                        graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft,
-                                                getHeight() + zoneTop);
+                                        graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX,
+                                                getHeight() + clipOffsetY);
                                     } else {
                                         graphics.setClip(animator.fielder_x[index] - matchState.scrollX,
                                                 animator.fielder_y[index] - matchState.scrollY - animator.field_h[0],
                                                 animator.field_w[0], animator.field_h[0]);
-                                        graphics.drawImage(fielderSheet,
+                                        graphics.drawImage(fielderSprite,
                                                 animator.fielder_x[index] - matchState.scrollX - animator.field_x[0],
                                                 animator.fielder_y[index] - matchState.scrollY - animator.field_h[0]
                                                         - animator.field_y[0], 20);
-                                        graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft,
-                                                getHeight() + zoneTop);
+                                        graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX,
+                                                getHeight() + clipOffsetY);
                                     }
                                 } else if (fielders.frameIndex >= 0) {
                                     graphics.setClip(
@@ -1518,7 +1515,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                                     + animator.curr_y[animator.frame],
                                             animator.field_w[animator.curr_frames[animator.frame]],
                                             animator.field_h[animator.curr_frames[animator.frame]]);
-                                    drawRepeatedImage(graphics, fielderSheet,
+                                    drawRepeatedImage(graphics, fielderSprite,
                                             animator.fielder_x[index] - matchState.scrollX
                                                     + animator.curr_x[animator.frame],
                                             animator.fielder_y[index] - matchState.scrollY
@@ -1528,16 +1525,16 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                             animator.field_h[animator.curr_frames[animator.frame]],
                                             animator.field_x[animator.curr_frames[animator.frame]],
                                             animator.field_y[animator.curr_frames[animator.frame]], 1);
-                                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                                 } else {
                                     graphics.setClip(animator.fielder_x[index] - matchState.scrollX,
                                             animator.fielder_y[index] - matchState.scrollY - animator.field_h[9],
                                             animator.field_w[9], animator.field_h[9]);
-                                    drawRepeatedImage(graphics, fielderSheet, animator.fielder_x[index] - matchState.scrollX,
+                                    drawRepeatedImage(graphics, fielderSprite, animator.fielder_x[index] - matchState.scrollX,
                                             animator.fielder_y[index] - matchState.scrollY - animator.field_h[9],
                                             animator.field_w[9], animator.field_h[9], animator.field_x[9],
                                             animator.field_y[9], 1);
-                                    graphics.setClip(-zoneLeft, -zoneTop, getWidth() + zoneLeft, getHeight() + zoneTop);
+                                    graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
                                 }
                             }
                         }
@@ -1545,7 +1542,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 }
             }
             // This reduces to: innings break and no pause menu.
-            if ((matchState2.isSuspended || pauseMenuShown) && !pauseMenuShown) {
+            if ((matchState2.isDeclared || pauseMenuShown) && !pauseMenuShown) {
                 drawHud(graphics);
             }
         }
@@ -1556,7 +1553,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             drawFieldPlacement(graphics);
         }
         // The scoreboard is drawn on every view after the field, so it sits above it.
-        drawScoreboard(graphics);
+        drawHud(graphics);
         // Resetting boundaryAnimFrame whenever no animation runs makes the next one start from
         // frame 0.
         if (matchState.spawned) {
@@ -1565,7 +1562,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             deliveryFrame = 0;
         }
         painting = false;
-        if (fielders.holdFlag && runPromptEnabled) {
+        if (fielders.frameUpdated && runPromptEnabled) {
             drawFrame(graphics);
         }
         // Animations advance once per paint and stand still while the delivery is frozen, so their
@@ -1578,16 +1575,16 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         // on screenWidth / 2 (120 by default) less zoneLeft. The text is drawn twice, one pixel
         // apart.
         if (pressPromptShown) {
-            graphics.drawImage(promptImage, (screenHeight >> 1) - zoneLeft - 1, 175 - zoneTop, 17);
-            textRenderer.drawText(graphics, fonts.fontImages[1], "PRESS 5", (screenHeight >> 1) - zoneLeft, 179 - zoneTop,
+            graphics.drawImage(pressBoxImage, (screenHeight >> 1) - clipOffsetX - 1, 175 - clipOffsetY, 17);
+            textRenderer.drawText(graphics, fonts.fontImages[1], "PRESS 5", (screenHeight >> 1) - clipOffsetX, 179 - clipOffsetY,
                     17, 11);
-            textRenderer.drawText(graphics, fonts.fontImages[1], "PRESS 5", (screenHeight >> 1) + 1 - zoneLeft,
-                    179 - zoneTop, 17, 11);
+            textRenderer.drawText(graphics, fonts.fontImages[1], "PRESS 5", (screenHeight >> 1) + 1 - clipOffsetX,
+                    179 - clipOffsetY, 17, 11);
             pressPromptShown = false;
         }
         if (matchState.phase == 2) {
             // The phase 2 pitch marker is drawn last, above the prompt.
-            drawPitchMarker(graphics);
+            drawOverStatus(graphics);
         }
         // homeBatted stays true once set; nothing here clears it.
         if (matchState2.side == 1) {
@@ -1596,5 +1593,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         // This counts match-view paints only; scorecard and summary frames return before reaching
         // it.
         paintCounter++;
+    }
+
+    // Steps the animations that follow the paint rate: the duck strip's frame (cursor, read as
+    // cursor % 3) and the blink counter of the shot markers (fielderY, read as fielderY % 2).
+    private void advanceAnimations() {
+        cursor++;
+        fielderY++;
     }
 }

@@ -66,17 +66,17 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		// Anchor 20 is Graphics.TOP | Graphics.LEFT (16 + 4), so x and y give the image's top-left
 		// corner.
 		g.drawImage(backgroundImage4, 56 - clipOffsetX, 91 - clipOffsetY, 20);
-		// The clip width shows only part of the bar: 11 px per power level, so powerLevel 3
+		// The clip width shows only part of the bar: 11 px per run-up count, so count 3
 		// reveals 33 px.
-		g.setClip(89 - clipOffsetX, 171 - clipOffsetY, matchState.powerLevel * 11, 44);
+		g.setClip(89 - clipOffsetX, 171 - clipOffsetY, matchState.count * 11, 44);
 		g.drawImage(ballsBarImage, 89 - clipOffsetX, 171 - clipOffsetY, 20);
 		g.setClip(0, 0, screenHeight, screenWidth);
 		g.setColor(0x66ff00);
-		// The aim marker moves 9 px per aim step from x = 121, so aimPosition 2 puts it at 139.
-		g.fillRoundRect(121 + matchState.aimPosition * 9 - clipOffsetX, 133 - clipOffsetY, 8, 8, 0, 0);
+		// The aim marker moves 9 px per spin step from x = 121, so spin 2 puts it at 139.
+		g.fillRoundRect(121 + matchState.spin * 9 - clipOffsetX, 133 - clipOffsetY, 8, 8, 0, 0);
 
 		// one ball icon for each ball bowled in the current over
-		for (short i = 0; i < matchState.ballsInOver; i++) {
+		for (short i = 0; i < matchState.pitchTally; i++) {
 			// Icons stack upward 19 px apart: the first ball is at y = 193 and the sixth at 98.
 			g.drawImage(ballIconImage, 61 - clipOffsetX, 193 - i * 19 - clipOffsetY, 20);
 		}
@@ -94,13 +94,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		if (helpShown2) {
 			g.setClip(-clipOffsetX, -clipOffsetY, screenHeight + clipOffsetX, screenWidth + clipOffsetY);
 			g.drawImage(backgroundImage, 0, 0, 20);
-			g.setClip(11, 21, matchState.powerLevel * 3, 11);
+			g.setClip(11, 21, matchState.count * 3, 11);
 			g.drawImage(ballBarImage, 11, 21, 20);
 			g.setClip(-clipOffsetX, -clipOffsetY, screenHeight + clipOffsetX, screenWidth + clipOffsetY);
 			g.setColor(0x66ff00);
-			g.fillRoundRect(18 + matchState.aimPosition * 3, 10, 3, 3, 0, 0);
+			g.fillRoundRect(18 + matchState.spin * 3, 10, 3, 3, 0, 0);
 			g.setClip(-clipOffsetX, -clipOffsetY, screenHeight + clipOffsetX, screenWidth + clipOffsetY);
-			for (short i = 0; i < matchState.ballsInOver; i++) {
+			for (short i = 0; i < matchState.pitchTally; i++) {
 				g.drawImage(frameImage9, 2, 27 - i * 5, 20);
 			}
 			// Cleared after drawing, so the mini panel is drawn only once each time the flag is
@@ -139,7 +139,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		g.fillRoundRect(3, screenWidth - 30, 41, 11, 0, 0);
 		g.fillRoundRect(150, screenWidth - 30, 45, 11, 0, 0);
 
-		if (matchState2.battingTeam == 1) {
+		if (matchState2.side == 1) {
 			// Each label is drawn twice, 1 px apart, to make the text look bold.
 			textRenderer.drawText(g, fonts.fontImages[1], playerNames[homeTeam], 12, 292, 20, 11);
 			textRenderer.drawText(g, fonts.fontImages[1], playerNames[homeTeam], 13, 292, 20, 11);
@@ -156,17 +156,17 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		textRenderer.drawText(g, fonts.fontImages[1], "OVERS", 153, 292, 20, 11);
 		textRenderer.drawText(g, fonts.fontImages[1], "OVERS", 154, 292, 20, 11);
 
-		textRenderer.drawText(g, fonts.fontImages[0], matchState2.runs + " / " + matchState2.wickets, 50, 292, 20, 11);
-		textRenderer.drawText(g, fonts.fontImages[0], matchState2.runs + " / " + matchState2.wickets, 51, 292, 20, 11);
+		textRenderer.drawText(g, fonts.fontImages[0], matchState2.totalRuns + " / " + matchState2.overIndex, 50, 292, 20, 11);
+		textRenderer.drawText(g, fonts.fontImages[0], matchState2.totalRuns + " / " + matchState2.overIndex, 51, 292, 20, 11);
 
 		// A finished over is shown as the next whole over: oversCompleted 2 with 6 balls reads
 		// "3.0", not "2.6".
-		if (matchState.ballsInOver == 6) {
-			textRenderer.drawText(g, fonts.fontImages[0], (matchState.oversCompleted + 1) + ".0", 204, 292, 20, 11);
-			textRenderer.drawText(g, fonts.fontImages[0], (matchState.oversCompleted + 1) + ".0", 205, 292, 20, 11);
+		if (matchState.pitchTally == 6) {
+			textRenderer.drawText(g, fonts.fontImages[0], (matchState.frameTally + 1) + ".0", 204, 292, 20, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], (matchState.frameTally + 1) + ".0", 205, 292, 20, 11);
 		} else {
-			textRenderer.drawText(g, fonts.fontImages[0], matchState.oversCompleted + "." + matchState.ballsInOver, 204, 292, 20, 11);
-			textRenderer.drawText(g, fonts.fontImages[0], matchState.oversCompleted + "." + matchState.ballsInOver, 205, 292, 20, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], matchState.frameTally + "." + matchState.pitchTally, 204, 292, 20, 11);
+			textRenderer.drawText(g, fonts.fontImages[0], matchState.frameTally + "." + matchState.pitchTally, 205, 292, 20, 11);
 		}
 
 		g.setColor(0xffffff);
@@ -201,7 +201,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		if (fielderX <= 0)
 			fielderX = 2;
 
-		fielders.frameVisible = false;
+		fielders.frameUpdated = false;
 		confirmExit = false;
 
 	}
@@ -248,10 +248,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		g.drawImage(iconImage, screenHeight - iconImage.getWidth() - 3, crowdImage.getHeight() + 2 - 10, 20);
 		g.drawImage(iconImage, (screenHeight / 2) - (iconImage.getWidth() / 2), crowdImage.getHeight() + 2 - 10, 20);
 
-		short x = midlet.rng.nextShort(240);
-		short x1 = midlet.rng.nextShort(240);
-		short y = midlet.rng.nextShort(91);
-		short y1 = midlet.rng.nextShort(91);
+		short x = randomBelow(240);
+		short x1 = randomBelow(240);
+		short y = randomBelow(91);
+		short y1 = randomBelow(91);
 
 		if (deliveryTimer == 45) {
 			g.drawImage(bannerImage, x, y, 20);
@@ -287,7 +287,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		g.setColor(0x127589);
 		g.fillRoundRect(0, crowdImage.getHeight() + iconImage.getHeight() + 20, screenHeight, 5, 0, 0);
 
-		if (matchState.boundaryAnimation) {
+		if (matchState.spawned) {
 			//
 			drawHud(g);
 			//
@@ -315,10 +315,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 					deliveryFrame = 0;
 					Thread.sleep(1000);
 					ballDelivered = false;
-					matchState.ballInPlay = false;
+					matchState.inFlight = false;
 					screenManager.playTrack(3, false);
 					deliveryTimer = 50;
-					matchState.boundaryAnimation = false;
+					matchState.spawned = false;
 				}
 			} catch (Exception e) {
 			}
@@ -337,23 +337,23 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
 		// This ends a normal delivery. deliveryTimer goes back to 50 so the next ball starts from
 		// the top of its path.
-		if (deliveryTimer <= 0 && !(matchState.boundaryAnimation)) {
+		if (deliveryTimer <= 0 && !(matchState.spawned)) {
 
 			ballDelivered = false;
-			matchState.boundaryAnimation = false;
+			matchState.spawned = false;
 			deliveryTimer = 50;
-			matchState.ballInPlay = false;
+			matchState.inFlight = false;
 			screenManager.playTrack(3, false);
-			matchState.shotState = 0;
+			matchState.phase = 0;
 		}
 		g.translate(oldX, oldY);
 
 	}
 
 	public final void loadSprites() {
-		// When battingTeam is 2 the indexes swap, so the batting sprites come from teamIndex. Each
+		// When matchState2.side is 2 the indexes swap, so the batting sprites come from awayTeam. Each
 		// sprite must be loaded before fonts.spriteImages is read at that index.
-		if (matchState2.battingTeam == 2) {
+		if (matchState2.side == 2) {
 			fonts.loadSprite("runner", awayTeam);
 			runnerSprite = fonts.spriteImages[awayTeam];
 			fonts.loadSprite("batsman", awayTeam);

@@ -22,9 +22,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public boolean running = true;
     public boolean active = false;
     public boolean systemStarted, loading, canvasActive;
-    public Image ballImage2, wicketImage, wicketImage2, titleImage2, titleImage3, wicketImage3;
-    public Image ballSprite, cricketBat, bgPanel, fielderImage, bowlerImage, wizBall, creditImage, creditFlipped;
-    public Image scoreboard, gameFrame, scoreIcon, unmuteBtn, scoreIcon2;
+    public Image ballImage2, wicketImage, wicketImage2, titleImage2, wicketImage3;
+    public Image ballSprite, bgPanel, fielderImage, bowlerImage;
+    public Image scoreboard, scoreIcon, unmuteBtn;
     public ActionPanel fielders;
     public GameState matchState;
     public keeper animator;
@@ -46,7 +46,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public Vector messageQueue;
     public int commentaryIndex;
     public boolean drawn;
-    public Image splashBg, dialogBg;
+    public Image splashBg;
     public byte screenId;
     public int scrollX;
     public boolean ballHit;
@@ -112,24 +112,24 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
                 System.gc();
 
-                if (dialogBg == null) {
-                    dialogBg = Image.createImage("/background.png");
+                if (backgroundImage == null) {
+                    backgroundImage = Image.createImage("/background.png");
                 }
                 System.gc();
-                if (creditImage == null) {
-                    creditImage = Image.createImage("/batsman_logo.png");
+                if (batsmanLogo == null) {
+                    batsmanLogo = Image.createImage("/batsman_logo.png");
                 }
                 System.gc();
-                if (creditFlipped == null) {
-                    creditFlipped = Image.createImage("/icc_logo.png");
+                if (iccLogo == null) {
+                    iccLogo = Image.createImage("/icc_logo.png");
                 }
                 System.gc();
             } else if (midlet.screen == "splash") {
 
                 // The asksound dialog images are released before the splash image loads.
-                dialogBg = null;
-                creditImage = null;
-                creditFlipped = null;
+                backgroundImage = null;
+                batsmanLogo = null;
+                iccLogo = null;
                 System.gc();
                 if (splashBg == null) {
                     splashBg = Image.createImage("/splash.png");
@@ -147,11 +147,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             if (ballImage2 == null) {
                 ballImage2 = Image.createImage("/ballnew.png");
             }
-            if (titleImage == null) {
-                titleImage = Image.createImage("/pitch.png");
+            if (pitchImage == null) {
+                pitchImage = Image.createImage("/pitch.png");
             }
-            if (iccLogo == null) {
-                iccLogo = Image.createImage("/star.png");
+            if (starImage == null) {
+                starImage = Image.createImage("/star.png");
             }
             if (wicketImage == null) {
                 wicketImage = Image.createImage("/stumps.png");
@@ -162,8 +162,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             if (titleImage2 == null) {
                 titleImage2 = Image.createImage("/ball_inter.png");
             }
-            if (titleImage3 == null) {
-                titleImage3 = Image.createImage("/ball_inter_old.png");
+            if (ballInterOldImage == null) {
+                ballInterOldImage = Image.createImage("/ball_inter_old.png");
             }
             if (wicketImage3 == null) {
                 wicketImage3 = Image.createImage("/smallball.png");
@@ -171,8 +171,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             if (ballSprite == null) {
                 ballSprite = Image.createImage("/smallball_old.png");
             }
-            if (cricketBat == null) {
-                cricketBat = Image.createImage("/barfill.png");
+            if (ballsBarImage == null) {
+                ballsBarImage = Image.createImage("/barfill.png");
             }
             if (bgPanel == null) {
                 bgPanel = Image.createImage("/barfill_old.png");
@@ -183,17 +183,17 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             if (bowlerImage == null) {
                 bowlerImage = Image.createImage("/bbs.png");
             }
-            if (wizBall == null) {
-                wizBall = Image.createImage("/cup.png");
+            if (cupImage == null) {
+                cupImage = Image.createImage("/cup.png");
             }
             if (fielderImage == null) {
                 fielderImage = Image.createImage("/umpire1.png");
             }
-            if (ballImage3 == null) {
-                ballImage3 = Image.createImage("/Press_5_box.png");
+            if (pressBoxImage == null) {
+                pressBoxImage = Image.createImage("/Press_5_box.png");
             }
-            if (gameFrame == null) {
-                gameFrame = Image.createImage("/crowd.png");
+            if (crowdImage == null) {
+                crowdImage = Image.createImage("/crowd.png");
             }
             if (scoreboard == null) {
                 scoreboard = Image.createImage("/jump.png");
@@ -204,8 +204,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             if (scoreIcon == null) {
                 scoreIcon = Image.createImage("/six.png");
             }
-            if (scoreIcon2 == null) {
-                scoreIcon2 = Image.createImage("/out.png");
+            if (outImage == null) {
+                outImage = Image.createImage("/out.png");
             }
 
             loadSprites2();
@@ -453,7 +453,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     private void updateRunner() {
         if (midlet.isOnline) {
             if (matchState2.side == 2) {
-                // frameIds, xPositions, yPositions, activeFlags and returnFlags are read at one
+                // pendingTimes, pendingXs, pendingYs, pendingSpeeds and pendingFlags are read at one
                 // shared index, so they must stay aligned. A frame id with no record leaves the
                 // previous position in place.
                 if (fielders.pendingTimes.contains(new Short(matchState.frameTick))) {
@@ -604,9 +604,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     }
 
     public final void startDelivery() {
-        // A delivery starts only from phase 0, 6 or 9, and never after matchOver or in stage 10.
+        // A delivery starts only from phase 0, 6 or 9, and never after the match is over (canRun) or with 10 wickets down (overIndex).
         // Otherwise nothing changes.
-        if (!matchState2.matchOver && (matchState.phase == 0 || matchState.phase == 6 || matchState.phase == 9)
+        if (!matchState2.canRun && (matchState.phase == 0 || matchState.phase == 6 || matchState.phase == 9)
                 && matchState2.overIndex != 10) {
 
             // Setting active wakes the run loop out of its 600 ms idle repaint.
@@ -676,7 +676,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             // soft and navigation keys report negative codes
             if (keyCode < 0) {
                 // Arrow releases: UP and DOWN only end aiming for role 2. LEFT and RIGHT also end
-                // a swing in phase 2 for role 2, or clear fielders.moveLeft/rightKeyDown for
+                // a swing in phase 2 for role 2, or clear fielders.moveLeft/moveRight for
                 // other roles while phase is 1 to 3 and fielders are unlocked.
                 switch (getGameAction(keyCode)) {
                     case Canvas.UP:

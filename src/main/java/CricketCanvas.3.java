@@ -63,7 +63,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
     public boolean bowlingPhase;
     public boolean helpShown2;
     public Image backgroundImage;
-    public Image arrowImage2;
+    public Image flagImage;
     public Image backgroundImage2;
     public Image arrowImage3;
     public Image arrowMenuImage;
@@ -83,7 +83,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
     public short awayTeam;
     public short[] fieldOrder1;
 
-    public short overBalls;
+    public short selectedArea;
     public boolean electedBat;
     public boolean electedBowl;
     public int difficulty;
@@ -101,25 +101,25 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
         if (this.bowlPending) {
             this.bowlPending = false;
         }
-        if (this.matchState2.clearTicks) {
-            this.matchState2.ticks = 0;
-            this.matchState2.clearTicks = false;
+        if (this.matchState2.hasSwapped) {
+            this.matchState2.dismissalKind = 0;
+            this.matchState2.hasSwapped = false;
         }
-        if (this.matchState2.dkHPending) {
-            this.matchState2.dkHPending = false;
+        if (this.matchState2.isLocked) {
+            this.matchState2.isLocked = false;
             // Each flag is cleared before sending, so it fires once. The message goes out with
             // send_msg when connected and is also queued unless offline, so both can happen for
             // one flag.
-            if (this.midlet.connected) {
+            if (this.midlet.isOnline) {
                 this.midlet.send_msg("dk h|");
             }
             if (!this.offlineMode) {
                 this.messageQueue.addElement("dk h|");
             }
         }
-        if (this.matchState2.dkFPending) {
-            this.matchState2.dkFPending = false;
-            if (this.midlet.connected) {
+        if (this.matchState2.isBowling) {
+            this.matchState2.isBowling = false;
+            if (this.midlet.isOnline) {
                 this.midlet.send_msg("dk f|");
             }
             if (!this.offlineMode) {
@@ -129,25 +129,25 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
         if (this.helpShown) {
             this.helpShown = false;
         }
-        if (this.matchState.dkDPending) {
-            this.matchState.dkDPending = false;
-            if (this.midlet.connected) {
+        if (this.matchState.pitchDone) {
+            this.matchState.pitchDone = false;
+            if (this.midlet.isOnline) {
                 this.midlet.send_msg("dk d|");
             }
             if (!this.offlineMode) {
                 this.messageQueue.addElement("dk d|");
             }
         }
-        if (this.matchState2.refreshPending) {
-            this.matchState2.refreshPending = false;
+        if (this.matchState2.isSelected) {
+            this.matchState2.isSelected = false;
         }
         // The end of an innings, of the overs or of the match blocks input and opens the stats
         // summary. serviceRepaints makes the summary paint before this method returns.
-        if (this.matchState2.inningsEnded || this.matchState2.oversCompleted || this.matchState2.matchEnded) {
+        if (this.matchState2.isSuspended || this.matchState2.inningsOver || this.matchState2.canRun) {
             this.inputReady = false;
-            this.matchState2.summaryVisible = true;
-            this.matchState2.detailsVisible = false;
-            this.matchState2.scorecardVisible = false;
+            this.matchState2.isActive = true;
+            this.matchState2.isReady = false;
+            this.matchState2.isStarted = false;
             this.midlet.screen = "stats";
             super.repaint();
             super.serviceRepaints();
@@ -191,13 +191,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
 
         // On screen 27 with the list open, -6 or '5' selects the item. There is no return here, so
         // the key still reaches the checks below.
-        if ((key == -6 || key == '5') && this.screenId == 27 && this.matchState2.listOpen) {
-            this.matchState2.selectItem(this.matchState2.listIndex);
+        if ((key == -6 || key == '5') && this.screenId == 27 && this.matchState2.showStats) {
+            this.matchState2.changeBowler(this.matchState2.overCounter);
         }
 
         // While a confirm or exit prompt is pending, every key is swallowed and only '5' or -5
         // clears it. An open list lets keys through.
-        if ((this.confirmPending || this.exitPending) && !this.matchState2.listOpen) {
+        if ((this.confirmPending || this.exitPending) && !this.matchState2.showStats) {
             if (key == '5' || key == -5) {
                 this.confirmPending = false;
                 this.exitPending = false;
@@ -263,27 +263,27 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
                 if (this.screenId == 9 || this.screenId == 11) {
                     return;
                 }
-                if (matchState2.returnToMenu) {
+                if (matchState2.isOut) {
                     leavingMenu = false;
                     midlet.screen = "menu";
                     repaint();
-                } else if (!matchState2.breakPending || matchState2.choiceOpen) {
-                    if (!matchState2.matchOver && !matchState2.listOpen) {
+                } else if (!matchState2.noBalls || matchState2.inningsDone) {
+                    if (!matchState2.canRun && !matchState2.showStats) {
                         midlet.screen = "menu";
                         repaint();
                     }
                 } else {
-                    matchState2.matchOver = false;
+                    matchState2.canRun = false;
                     leavingMenu = true;
                 }
                 break;
             case -6:
                 if (this.screenId == 9 || this.screenId == 11) {
-                    if (this.matchState2.listOpen) {
-                        if (this.midlet.connected) {
-                            this.midlet.send_msg("bc " + this.matchState2.listIndex + "|");
+                    if (this.matchState2.showStats) {
+                        if (this.midlet.isOnline) {
+                            this.midlet.send_msg("bc " + this.matchState2.overCounter + "|");
                         }
-                        this.matchState2.selectItem(this.matchState2.listIndex);
+                        this.matchState2.changeBowler(this.matchState2.overCounter);
                     }
                 }
 
@@ -291,16 +291,16 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
                 // skips the game-action switch.
                 if (this.bowlingMenuOpen) {
                     return;
-                } else if (matchState2.returnToMenu) {
-                    matchState2.returnToMenu = false;
+                } else if (matchState2.isOut) {
+                    matchState2.isOut = false;
                     leavingMenu = false;
                     midlet.screen = "menu";
 
                     repaint();
-                } else if (!matchState2.breakPending || matchState2.choiceOpen) {
+                } else if (!matchState2.noBalls || matchState2.inningsDone) {
                     break;
                 } else {
-                    matchState2.matchOver = false;
+                    matchState2.canRun = false;
                     leavingMenu = true;
                 }
                 break;
@@ -310,23 +310,23 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
         // press can act in both.
         switch (getGameAction(key)) {
             case UP:
-                if (matchState2.listOpen) {
-                    if (matchState2.listIndex > 0) {
-                        matchState2.listIndex--;
+                if (matchState2.showStats) {
+                    if (matchState2.overCounter > 0) {
+                        matchState2.overCounter--;
                     } else {
                         // UP and DOWN wrap around the list. An empty listItems makes UP set
                         // listIndex to -1.
-                        matchState2.listIndex = (short) (matchState2.listItems.size() - 1);
+                        matchState2.overCounter = (short) (matchState2.availableBatters.size() - 1);
                     }
                 }
                 repaint();
                 serviceRepaints();
-                if (matchState2.choiceOpen) {
-                    if (matchState2.choiceIndex > 0) {
-                        matchState2.choiceIndex--;
+                if (matchState2.inningsDone) {
+                    if (matchState2.teamIndex > 0) {
+                        matchState2.teamIndex--;
                     } else {
                         // The choice has only options 0 and 1, so both directions simply toggle.
-                        matchState2.choiceIndex = 1;
+                        matchState2.teamIndex = 1;
                     }
                 }
 
@@ -335,18 +335,18 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
 
                 break;
             case DOWN:
-                if (matchState2.listOpen) {
-                    if (matchState2.listIndex < matchState2.listItems.size() - 1) {
-                        matchState2.listIndex++;
+                if (matchState2.showStats) {
+                    if (matchState2.overCounter < matchState2.availableBatters.size() - 1) {
+                        matchState2.overCounter++;
                     } else {
-                        matchState2.listIndex = 0;
+                        matchState2.overCounter = 0;
                     }
                 }
-                if (matchState2.choiceOpen) {
-                    if (matchState2.choiceIndex < 1) {
-                        matchState2.choiceIndex++;
+                if (matchState2.inningsDone) {
+                    if (matchState2.teamIndex < 1) {
+                        matchState2.teamIndex++;
                     } else {
-                        matchState2.choiceIndex = 0;
+                        matchState2.teamIndex = 0;
                     }
                 }
 
@@ -362,20 +362,20 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
                 if (this.screenId == 12 || this.screenId == 13) {
                     break;
                 }
-                if (matchState2.choiceOpen) {
+                if (matchState2.inningsDone) {
                     // Option 0 accepts and marks the choice as made, while option 1 declines. Both
                     // return to screen 25 and re-enable input.
-                    if (matchState2.choiceIndex == 0) {
-                        matchState2.choiceAccepted = true;
-                        matchState2.choiceOpen = false;
-                        matchState2.choiceMade = true;
+                    if (matchState2.teamIndex == 0) {
+                        matchState2.freeHit = true;
+                        matchState2.inningsDone = false;
+                        matchState2.wasPlayed = true;
                         midlet.screen = "menu";
                         setScreen(this.screenId, (byte) 25);
                         repaint();
                         inputReady = true;
                     } else {
-                        matchState2.choiceAccepted = false;
-                        matchState2.choiceOpen = false;
+                        matchState2.freeHit = false;
+                        matchState2.inningsDone = false;
                         midlet.screen = "menu";
                         setScreen(this.screenId, (byte) 25);
                         repaint();
@@ -384,82 +384,82 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
                 }
                 // This is checked after the choice block rather than instead of it, so a pending
                 // replay is handled in the same press.
-                if (matchState2.replayPending) {
-                    matchState2.replayPending = false;
-                    matchState2.choiceAccepted = true;
-                    matchState2.choiceMade = true;
+                if (matchState2.isFirstInnings) {
+                    matchState2.isFirstInnings = false;
+                    matchState2.freeHit = true;
+                    matchState2.wasPlayed = true;
                     setScreen(this.screenId, (byte) 25);
                     midlet.screen = "menu";
 
                     repaint();
                     inputReady = true;
-                } else if (this.matchState2.breakPending && this.matchState2.summaryVisible && !this.matchState2.matchOver) {
+                } else if (this.matchState2.noBalls && this.matchState2.isActive && !this.matchState2.canRun) {
 
-                    this.matchState2.inPlay = false;
-                    this.matchState2.breakPending = true;
+                    this.matchState2.isTimeout = false;
+                    this.matchState2.noBalls = true;
 
-                    if (this.matchState2.breakPending) {
-                        if (this.midlet.connected == true) {
+                    if (this.matchState2.noBalls) {
+                        if (this.midlet.isOnline == true) {
                             this.midlet.send_msg("wa d");
                         }
                     }
 
-                    this.matchState2.summaryVisible = false;
-                    this.matchState2.detailsVisible = false;
-                    if (this.matchState2.noticeShown == true) {
-                        this.matchState2.noticeShown = false;
+                    this.matchState2.isActive = false;
+                    this.matchState2.isReady = false;
+                    if (this.matchState2.hasBatted == true) {
+                        this.matchState2.hasBatted = false;
                     }
-                    if (this.matchState2.battingSide == 2) {
-                        this.matchState2.loadScorecard(teamNames[homeTeam]);
+                    if (this.matchState2.side == 2) {
+                        this.matchState2.loadTeamBatters(teamNames[homeTeam]);
                     } else {
-                        this.matchState2.loadScorecard(teamNames[awayTeam]);
+                        this.matchState2.loadTeamBatters(teamNames[awayTeam]);
                     }
 
-                    this.matchState2.scorecardVisible = true;
-                    this.matchState2.continuePending = false;
+                    this.matchState2.isStarted = true;
+                    this.matchState2.wicketFallen = false;
                     midlet.screen = "stats";
                     repaint();
                     serviceRepaints();
 
-                } else if (this.matchState2.breakPending && this.matchState2.scorecardVisible && !this.matchState2.replayPending) {
+                } else if (this.matchState2.noBalls && this.matchState2.isStarted && !this.matchState2.isFirstInnings) {
 
 
-                    this.matchState2.matchOver = false;
+                    this.matchState2.canRun = false;
 
                     midlet.screen = "menu";
 
                     setScreen((byte) 0, (byte) 25);
                     repaint();
 
-                } else if (this.matchState2.inningsEnded && this.matchState2.summaryVisible && !this.matchState2.matchOver) {
+                } else if (this.matchState2.isSuspended && this.matchState2.isActive && !this.matchState2.canRun) {
 
                     active = false;
-                    this.matchState2.inPlay = false;
-                    this.matchState2.inningsEnded = true;
-                    this.matchState2.summaryVisible = false;
-                    this.matchState2.detailsVisible = false;
-                    if (this.matchState2.battingSide == 2) {
-                        this.matchState2.loadScorecard(teamNames[homeTeam]);
+                    this.matchState2.isTimeout = false;
+                    this.matchState2.isSuspended = true;
+                    this.matchState2.isActive = false;
+                    this.matchState2.isReady = false;
+                    if (this.matchState2.side == 2) {
+                        this.matchState2.loadTeamBatters(teamNames[homeTeam]);
                     } else {
-                        this.matchState2.loadScorecard(teamNames[awayTeam]);
+                        this.matchState2.loadTeamBatters(teamNames[awayTeam]);
                     }
-                    this.matchState2.scorecardVisible = true;
-                    this.matchState2.continuePending = false;
+                    this.matchState2.isStarted = true;
+                    this.matchState2.wicketFallen = false;
                     midlet.screen = "stats";
                     repaint();
                     serviceRepaints();
 
-                } else if (this.matchState2.inningsEnded && this.matchState2.scorecardVisible && !this.matchState2.matchOver) {
+                } else if (this.matchState2.isSuspended && this.matchState2.isStarted && !this.matchState2.canRun) {
                     inputReady = true;
-                    this.matchState2.matchOver = false;
-                    this.matchState2.inningsEnded = false;
+                    this.matchState2.canRun = false;
+                    this.matchState2.isSuspended = false;
                     // scoreGain is the runs since the last break. With score 145 and lastScore 98
                     // it is 47, and lastScore becomes 145 so the next gain is counted from here.
-                    this.matchState2.scoreGain = (short) (this.matchState2.score - this.matchState2.lastScore);
-                    this.matchState2.lastScore = this.matchState2.score;
+                    this.matchState2.noBallCount = (short) (this.matchState2.totalRuns - this.matchState2.wides);
+                    this.matchState2.wides = this.matchState2.totalRuns;
                     midlet.screen = "menu";
                     // battingSide 1 continues at screen 14; any other side continues at screen 11.
-                    if (this.matchState2.battingSide == 1) {
+                    if (this.matchState2.side == 1) {
                         setScreen(this.screenId, (byte) 14);
                     }else{
                         setScreen(this.screenId, (byte) 11);
@@ -467,33 +467,33 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
                     repaint();
 
 
-                } else if (this.matchState2.oversCompleted && this.matchState2.summaryVisible && !this.matchState2.matchOver) {
+                } else if (this.matchState2.inningsOver && this.matchState2.isActive && !this.matchState2.canRun) {
 
                     active = false;
-                    this.matchState2.inPlay = false;
-                    this.matchState2.oversCompleted = true;
-                    this.matchState2.summaryVisible = false;
-                    this.matchState2.detailsVisible = false;
-                    if (this.matchState2.battingSide == 2) {
-                        this.matchState2.loadScorecard(teamNames[homeTeam]);
+                    this.matchState2.isTimeout = false;
+                    this.matchState2.inningsOver = true;
+                    this.matchState2.isActive = false;
+                    this.matchState2.isReady = false;
+                    if (this.matchState2.side == 2) {
+                        this.matchState2.loadTeamBatters(teamNames[homeTeam]);
                     } else {
-                        this.matchState2.loadScorecard(teamNames[awayTeam]);
+                        this.matchState2.loadTeamBatters(teamNames[awayTeam]);
                     }
-                    this.matchState2.scorecardVisible = true;
-                    this.matchState2.continuePending = false;
+                    this.matchState2.isStarted = true;
+                    this.matchState2.wicketFallen = false;
                     midlet.screen = "stats";
                     repaint();
                     serviceRepaints();
 
-                } else if (this.matchState2.oversCompleted && this.matchState2.scorecardVisible && !this.matchState2.matchOver) {
+                } else if (this.matchState2.inningsOver && this.matchState2.isStarted && !this.matchState2.canRun) {
 
                     inputReady = true;
-                    this.matchState2.matchOver = false;
-                    this.matchState2.oversCompleted = false;
-                    this.matchState2.scoreGain = (short) (this.matchState2.score - this.matchState2.lastScore);
-                    this.matchState2.lastScore = this.matchState2.score;
+                    this.matchState2.canRun = false;
+                    this.matchState2.inningsOver = false;
+                    this.matchState2.noBallCount = (short) (this.matchState2.totalRuns - this.matchState2.wides);
+                    this.matchState2.wides = this.matchState2.totalRuns;
                     midlet.screen = "menu";
-                    if (this.matchState2.battingSide == 1) {
+                    if (this.matchState2.side == 1) {
                         setScreen(this.screenId, (byte) 14);
                     }else{
                         setScreen(this.screenId, (byte) 11);
@@ -501,42 +501,42 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
                     repaint();
 
 
-                } else if (this.matchState2.targetReached && this.matchState2.summaryPending) {
-                    this.matchState2.targetReached = true;
-                    this.matchState2.summaryPending = false;
-                    this.matchState2.summaryVisible = true;
-                    this.matchState2.detailsVisible = false;
-                    this.matchState2.scorecardVisible = false;
+                } else if (this.matchState2.isWon && this.matchState2.waitingCall) {
+                    this.matchState2.isWon = true;
+                    this.matchState2.waitingCall = false;
+                    this.matchState2.isActive = true;
+                    this.matchState2.isReady = false;
+                    this.matchState2.isStarted = false;
                     midlet.screen = "stats";
 
                     repaint();
                     serviceRepaints();
 
-                } else if (this.matchState2.targetReached && this.matchState2.summaryVisible && !this.matchState2.matchOver) {
+                } else if (this.matchState2.isWon && this.matchState2.isActive && !this.matchState2.canRun) {
                     active = false;
-                    this.matchState2.inPlay = false;
-                    this.matchState2.targetReached = true;
-                    this.matchState2.summaryVisible = false;
-                    this.matchState2.detailsVisible = false;
-                    if (this.matchState2.battingSide == 2) {
-                        this.matchState2.loadScorecard(teamNames[homeTeam]);
+                    this.matchState2.isTimeout = false;
+                    this.matchState2.isWon = true;
+                    this.matchState2.isActive = false;
+                    this.matchState2.isReady = false;
+                    if (this.matchState2.side == 2) {
+                        this.matchState2.loadTeamBatters(teamNames[homeTeam]);
                     } else {
-                        this.matchState2.loadScorecard(teamNames[awayTeam]);
+                        this.matchState2.loadTeamBatters(teamNames[awayTeam]);
                     }
-                    this.matchState2.scorecardVisible = true;
-                    this.matchState2.continuePending = false;
+                    this.matchState2.isStarted = true;
+                    this.matchState2.wicketFallen = false;
                     midlet.screen = "stats";
                     repaint();
                     serviceRepaints();
 
-                } else if (this.matchState2.targetReached && this.matchState2.scorecardVisible && !this.matchState2.matchOver && this.matchState2.phase != 5) {
+                } else if (this.matchState2.isWon && this.matchState2.isStarted && !this.matchState2.canRun && this.matchState2.boundaryValue != 5) {
 
                     inputReady = true;
-                    this.matchState2.matchOver = false;
-                    this.matchState2.scoreGain = (short) (this.matchState2.score - this.matchState2.lastScore);
-                    this.matchState2.lastScore = this.matchState2.score;
+                    this.matchState2.canRun = false;
+                    this.matchState2.noBallCount = (short) (this.matchState2.totalRuns - this.matchState2.wides);
+                    this.matchState2.wides = this.matchState2.totalRuns;
                     midlet.screen = "menu";
-                    if (this.matchState2.battingSide == 1) {
+                    if (this.matchState2.side == 1) {
                         setScreen(this.screenId, (byte) 14);
                     }else{
                         setScreen(this.screenId, (byte) 11);
@@ -547,83 +547,83 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
                 // This is a second chain for the end of the match. It runs in the same press after
                 // the chain above, so a branch there that clears matchOver stops these branches
                 // from running.
-                if (this.matchState2.matchOver && this.matchState2.continuePending && this.matchState2.nextStage && this.matchState2.stageDone) {
+                if (this.matchState2.canRun && this.matchState2.wicketFallen && this.matchState2.isPaused && this.matchState2.isFinished) {
                     leavingMenu = false;
                     midlet.screen = "menu";
                     setScreen(this.screenId, (byte) 2);
                     repaint();
-                } else if (this.matchState2.matchOver && this.matchState2.continuePending && this.matchState2.nextStage) {
+                } else if (this.matchState2.canRun && this.matchState2.wicketFallen && this.matchState2.isPaused) {
 
-                    if (this.matchState2.stageLocked == false) {
+                    if (this.matchState2.isReset == false) {
                         this.midlet.calc_scene(this.difficulty);
                         leavingMenu = false;
                         midlet.screen = "menu";
                         setScreen(this.screenId, (byte) 24);
                         repaint();
                     } else {
-                        this.matchState2.stageDone = true;
+                        this.matchState2.isFinished = true;
                         this.difficulty = 1;
                         midlet.screen = "menu";
                         setScreen(this.screenId, (byte) 24);
                         repaint();
                     }
-                } else if (this.matchState2.matchOver && this.matchState2.continuePending) {
-                    this.matchState2.matchOver = true;
-                    this.matchState2.summaryVisible = false;
-                    this.matchState2.detailsVisible = false;
-                    this.matchState2.scorecardVisible = false;
-                    this.matchState2.continuePending = false;
-                    this.matchState2.awaitingScorecard = true;
+                } else if (this.matchState2.canRun && this.matchState2.wicketFallen) {
+                    this.matchState2.canRun = true;
+                    this.matchState2.isActive = false;
+                    this.matchState2.isReady = false;
+                    this.matchState2.isStarted = false;
+                    this.matchState2.wicketFallen = false;
+                    this.matchState2.isPausedGame = true;
                     midlet.screen = "stats";
 
                     repaint();
                     serviceRepaints();
-                } else if (this.matchState2.matchOver && this.matchState2.awaitingScorecard) {
-                    this.matchState2.inPlay = false;
-                    this.matchState2.breakPending = false;
-                    this.matchState2.matchOver = true;
-                    this.matchState2.awaitingScorecard = false;
-                    if (this.matchState2.battingSide == 1) {
-                        this.matchState2.loadScorecard(teamNames[homeTeam]);
+                } else if (this.matchState2.canRun && this.matchState2.isPausedGame) {
+                    this.matchState2.isTimeout = false;
+                    this.matchState2.noBalls = false;
+                    this.matchState2.canRun = true;
+                    this.matchState2.isPausedGame = false;
+                    if (this.matchState2.side == 1) {
+                        this.matchState2.loadTeamBatters(teamNames[homeTeam]);
                     } else {
-                        this.matchState2.loadScorecard(teamNames[awayTeam]);
+                        this.matchState2.loadTeamBatters(teamNames[awayTeam]);
                     }
-                    this.matchState2.summaryVisible = true;
-                    this.matchState2.detailsVisible = false;
-                    this.matchState2.scorecardVisible = false;
-                    this.matchState2.continuePending = false;
+                    this.matchState2.isActive = true;
+                    this.matchState2.isReady = false;
+                    this.matchState2.isStarted = false;
+                    this.matchState2.wicketFallen = false;
                     midlet.screen = "stats";
                     repaint();
                     serviceRepaints();
-                } else if (this.matchState2.matchOver && this.matchState2.summaryVisible) {
+                } else if (this.matchState2.canRun && this.matchState2.isActive) {
                     System.out.println("match over & scoreboard");
-                    this.matchState2.inPlay = false;
-                    this.matchState2.breakPending = false;
-                    this.matchState2.matchOver = true;
-                    this.matchState2.summaryVisible = false;
-                    this.matchState2.detailsVisible = false;
-                    if (this.matchState2.battingSide == 2) {
-                        this.matchState2.loadScorecard(teamNames[homeTeam]);
+                    this.matchState2.isTimeout = false;
+                    this.matchState2.noBalls = false;
+                    this.matchState2.canRun = true;
+                    this.matchState2.isActive = false;
+                    this.matchState2.isReady = false;
+                    if (this.matchState2.side == 2) {
+                        this.matchState2.loadTeamBatters(teamNames[homeTeam]);
                     } else {
-                        this.matchState2.loadScorecard(teamNames[awayTeam]);
+                        this.matchState2.loadTeamBatters(teamNames[awayTeam]);
                     }
-                    this.matchState2.scorecardVisible = true;
-                    this.matchState2.continuePending = false;
+                    this.matchState2.isStarted = true;
+                    this.matchState2.wicketFallen = false;
                     midlet.screen = "stats";
                     repaint();
                     serviceRepaints();
-                } else if (this.matchState2.matchOver && this.matchState2.scorecardVisible) {
+                } else if (this.matchState2.canRun && this.matchState2.isStarted) {
 
                     // Outside tournament mode the match ends straight back at screen 1.
-                    if (this.matchState2.tournamentMode) {
+                    if (this.matchState2.hasBowled) {
 
                         // In a knockout match the result screen is next; active and fielderMoving
                         // are set only when the player's team won.
-                        if (this.matchState2.knockoutMatch) {
-                            this.matchState2.resultPending = true;
-                            this.matchState2.matchOver = true;
-                            this.matchState2.scorecardVisible = false;
-                            if (teamNames[homeTeam].equals(this.matchState2.winnerName)) {
+                        if (this.matchState2.isTossWon) {
+                            this.matchState2.isNeutral = true;
+                            this.matchState2.canRun = true;
+                            this.matchState2.isStarted = false;
+                            if (teamNames[homeTeam].equals(this.matchState2.selectedName)) {
                                 active = true;
                                 fielderMoving = true;
                             }
@@ -632,50 +632,50 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
                         }
                         // This also runs after the knockout block above, and group-stage scoring
                         // only happens while knockoutStage is false.
-                        if (this.matchState2.knockoutStage == false) {
-                            this.matchState2.matchOver = true;
-                            this.matchState2.scorecardVisible = false;
+                        if (this.matchState2.isHome == false) {
+                            this.matchState2.canRun = true;
+                            this.matchState2.isStarted = false;
 
                             // points for the player's match
-                            if (teamNames[homeTeam].equals(this.matchState2.winnerName) && this.matchState2.score != this.matchState2.opponentScore) {
-                                this.matchState2.points[0] = (short) (this.matchState2.points[0] + 2);
+                            if (teamNames[homeTeam].equals(this.matchState2.selectedName) && this.matchState2.totalRuns != this.matchState2.deliveryCount) {
+                                this.matchState2.partnerships[0] = (short) (this.matchState2.partnerships[0] + 2);
                             } else {
-                                if (this.matchState2.score == this.matchState2.opponentScore) {
-                                    this.matchState2.points[overBalls] = (short) (this.matchState2.points[overBalls] + 1);
-                                    this.matchState2.points[0] = (short) (this.matchState2.points[0] + 1);
+                                if (this.matchState2.totalRuns == this.matchState2.deliveryCount) {
+                                    this.matchState2.partnerships[selectedArea] = (short) (this.matchState2.partnerships[selectedArea] + 1);
+                                    this.matchState2.partnerships[0] = (short) (this.matchState2.partnerships[0] + 1);
                                 } else {
-                                    this.matchState2.points[overBalls] = (short) (this.matchState2.points[overBalls] + 2);
+                                    this.matchState2.partnerships[selectedArea] = (short) (this.matchState2.partnerships[selectedArea] + 2);
                                 }
                             }
-                            // overBalls serves both as the round counter and as the opponent's
+                            // selectedArea serves both as the round counter and as the opponent's
                             // slot in points. Rounds are scored while it is at most 3, and each
                             // round adds one.
-                            if (overBalls <= 3) {
-                                overBalls++;
+                            if (selectedArea <= 3) {
+                                selectedArea++;
                                 short kicker;
                                 // the other fixtures of the round get a random winner
-                                for (byte i = this.matchState2.fixtureIndex; i < this.matchState2.fixtureIndex + 3; i++) {
+                                for (byte i = this.matchState2.currentShot; i < this.matchState2.currentShot + 3; i++) {
                                     if ((kicker = randomBelow(2)) == 1) {
-                                        this.matchState2.points[this.matchState2.homeTeams[i]] = (short) (this.matchState2.points[this.matchState2.homeTeams[i]] + 2);
+                                        this.matchState2.partnerships[this.matchState2.shotPowers[i]] = (short) (this.matchState2.partnerships[this.matchState2.shotPowers[i]] + 2);
                                     } else {
-                                        this.matchState2.points[this.matchState2.awayTeams[i]] = (short) (this.matchState2.points[this.matchState2.awayTeams[i]] + 2);
+                                        this.matchState2.partnerships[this.matchState2.shotRisks[i]] = (short) (this.matchState2.partnerships[this.matchState2.shotRisks[i]] + 2);
                                     }
                                 }
-                                this.matchState2.fixtureIndex += 3;
-                                this.matchState2.standingsPending = true;
+                                this.matchState2.currentShot += 3;
+                                this.matchState2.isPowerplay = true;
                                 midlet.screen = "stats";
                                 repaint();
                             }
-                        } else if (this.overBalls > 3 && this.matchState2.knockoutStage == true) {
+                        } else if (this.selectedArea > 3 && this.matchState2.isHome == true) {
 
                             // Knockout exit: the player lost outright, or the scores are level and
                             // the wicket comparison goes against the player's side (more wickets
                             // when battingSide is 2, fewer when it is 1). Any other result
                             // continues at screen 25.
-                            if ((!teamNames[homeTeam].equals(this.matchState2.winnerName) && this.matchState2.score != this.matchState2.opponentScore) || (this.matchState2.score == this.matchState2.opponentScore && ((this.matchState2.battingSide == 2 && this.matchState2.wickets > this.matchState2.opponentWickets) || (this.matchState2.battingSide == 1 && this.matchState2.wickets < this.matchState2.opponentWickets)))) {
-                                this.matchState2.matchOver = true;
-                                this.matchState2.scorecardVisible = false;
-                                this.matchState2.resultPending = true;
+                            if ((!teamNames[homeTeam].equals(this.matchState2.selectedName) && this.matchState2.totalRuns != this.matchState2.deliveryCount) || (this.matchState2.totalRuns == this.matchState2.deliveryCount && ((this.matchState2.side == 2 && this.matchState2.overIndex > this.matchState2.savedOver) || (this.matchState2.side == 1 && this.matchState2.overIndex < this.matchState2.savedOver)))) {
+                                this.matchState2.canRun = true;
+                                this.matchState2.isStarted = false;
+                                this.matchState2.isNeutral = true;
                                 midlet.screen = "stats";
                                 repaint();
                             } else {
@@ -686,24 +686,24 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
                             }
                         }
                     } else {
-                        this.matchState2.matchOver = false;
+                        this.matchState2.canRun = false;
                         leavingMenu = false;
                         midlet.screen = "menu";
                         setScreen(this.screenId, (byte) 1);
                         repaint();
                     }
-                } else if (this.matchState2.matchOver && this.matchState2.standingsPending) {
-                    this.matchState2.standingsPending = false;
+                } else if (this.matchState2.canRun && this.matchState2.isPowerplay) {
+                    this.matchState2.isPowerplay = false;
                     // Standings are settled only once the group rounds are past 3 and the group
                     // stage is still on; otherwise play continues at screen 25.
-                    if (this.overBalls > 3 && this.matchState2.knockoutStage == false) {
+                    if (this.selectedArea > 3 && this.matchState2.isHome == false) {
                         // sort both groups by points, keeping the team order in step
                         for (int i = 0; i < 4; i++) {
                             for (int j = i + 1; j < 4; j++) {
-                                if (this.matchState2.points[i] < this.matchState2.points[j]) {
-                                    short test = this.matchState2.points[i];
-                                    this.matchState2.points[i] = this.matchState2.points[j];
-                                    this.matchState2.points[j] = test;
+                                if (this.matchState2.partnerships[i] < this.matchState2.partnerships[j]) {
+                                    short test = this.matchState2.partnerships[i];
+                                    this.matchState2.partnerships[i] = this.matchState2.partnerships[j];
+                                    this.matchState2.partnerships[j] = test;
 
                                     short test2 = this.fieldOrder1[i];
                                     this.fieldOrder1[i] = this.fieldOrder1[j];
@@ -713,10 +713,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
                         }
                         for (int i = 4; i < 8; i++) {
                             for (int j = i + 1; j < 8; j++) {
-                                if (this.matchState2.points[i] < this.matchState2.points[j]) {
-                                    short test = this.matchState2.points[i];
-                                    this.matchState2.points[i] = this.matchState2.points[j];
-                                    this.matchState2.points[j] = test;
+                                if (this.matchState2.partnerships[i] < this.matchState2.partnerships[j]) {
+                                    short test = this.matchState2.partnerships[i];
+                                    this.matchState2.partnerships[i] = this.matchState2.partnerships[j];
+                                    this.matchState2.partnerships[j] = test;
 
                                     short test2 = this.fieldOrder1[i];
                                     this.fieldOrder1[i] = this.fieldOrder1[j];
@@ -731,21 +731,21 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
                         int p = 1;
                         for (int i = 0; i < 2; i++) {
                             if (this.fieldOrder1[i] == this.homeTeam) {
-                                this.matchState2.qualifiers[0] = this.fieldOrder1[i];
+                                this.matchState2.defaultRatings[0] = this.fieldOrder1[i];
                             } else {
-                                this.matchState2.qualifiers[p] = this.fieldOrder1[i];
+                                this.matchState2.defaultRatings[p] = this.fieldOrder1[i];
                                 p++;
                             }
                         }
                         for (int i = 0; i < 2; i++) {
-                            this.matchState2.qualifiers[i + 2] = this.fieldOrder1[i + 4];
+                            this.matchState2.defaultRatings[i + 2] = this.fieldOrder1[i + 4];
                         }
 
                         // A value of 18 in the player's slot sends the player to the result screen
                         // as eliminated. Any other value carries on at screen 25.
-                        if (this.matchState2.qualifiers[0] == 18) {
-                            this.matchState2.resultPending = true;
-                            this.matchState2.eliminated = true;
+                        if (this.matchState2.defaultRatings[0] == 18) {
+                            this.matchState2.isNeutral = true;
+                            this.matchState2.isTied = true;
                             midlet.screen = "stats";
                             repaint();
                         } else {
@@ -758,38 +758,38 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
                         setScreen(this.screenId, (byte) 25);
                         repaint();
                     }
-                } else if (this.matchState2.resultPending) {
-                    this.matchState2.matchOver = false;
-                    this.matchState2.resultPending = false;
-                    if (!teamNames[homeTeam].equals(this.matchState2.winnerName)) {
-                        this.matchState2.eliminated = true;
+                } else if (this.matchState2.isNeutral) {
+                    this.matchState2.canRun = false;
+                    this.matchState2.isNeutral = false;
+                    if (!teamNames[homeTeam].equals(this.matchState2.selectedName)) {
+                        this.matchState2.isTied = true;
                     }
-                    if (this.matchState2.eliminated == false) {
+                    if (this.matchState2.isTied == false) {
                         fielderMoving = false;
                         active = false;
-                        this.matchState2.finishPending = true;
+                        this.matchState2.isReplay = true;
                     } else {
-                        this.matchState2.championPending = true;
-                        this.matchState2.eliminated = false;
+                        this.matchState2.isSubmitted = true;
+                        this.matchState2.isTied = false;
                         active = true;
                         fielderMoving = true;
                     }
                     midlet.screen = "stats";
                     repaint();
                     serviceRepaints();
-                } else if (this.matchState2.finishPending) {
-                    this.matchState2.matchOver = false;
-                    this.matchState2.finishPending = false;
+                } else if (this.matchState2.isReplay) {
+                    this.matchState2.canRun = false;
+                    this.matchState2.isReplay = false;
                     leavingMenu = false;
                     midlet.screen = "menu";
                     setScreen(this.screenId, (byte) 1);
                     repaint();
-                } else if (this.matchState2.championPending) {
-                    this.matchState2.resultPending = false;
-                    this.matchState2.championPending = false;
+                } else if (this.matchState2.isSubmitted) {
+                    this.matchState2.isNeutral = false;
+                    this.matchState2.isSubmitted = false;
                     active = false;
                     fielderMoving = false;
-                    this.matchState2.finishPending = true;
+                    this.matchState2.isReplay = true;
                     midlet.screen = "stats";
                     repaint();
                     serviceRepaints();
@@ -798,11 +798,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
 
                 // The open list is confirmed after the screen changes above. When connected, the
                 // chosen index is first sent as "bc <index>|".
-                if (this.matchState2.listOpen) {
-                    if (this.midlet.connected == true) {
-                        this.midlet.send_msg("bc " + this.matchState2.listIndex + "|");
+                if (this.matchState2.showStats) {
+                    if (this.midlet.isOnline == true) {
+                        this.midlet.send_msg("bc " + this.matchState2.overCounter + "|");
                     }
-                    this.matchState2.selectItem(this.matchState2.listIndex);
+                    this.matchState2.changeBowler(this.matchState2.overCounter);
                 }
                 break;
             default:
@@ -815,8 +815,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
             case -7:
                 // Scores opened from a game clear the flag and return to screen 31; otherwise the
                 // menu opens at screen 1.
-                if (this.midlet.scoreTable.fromGame) {
-                    this.midlet.scoreTable.fromGame = false;
+                if (this.midlet.scoreScreen.scoresLoaded) {
+                    this.midlet.scoreScreen.scoresLoaded = false;
                     this.midlet.screen = "menu";
                     setScreen(this.screenId, (byte) 31);
                     repaint();

@@ -415,7 +415,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                         setScreen(screenId, (byte) 25);
                     } else if (matchState2.side == 2) {
 
-                        if (!matchState2.targetReached) {
+                        if (!matchState2.isWon) {
                             if (!gameRunning) {
 
                                 setScreen((byte) 12, (byte) 11);
@@ -428,8 +428,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
                     } else {
 
-                        if (!matchState2.targetReached) {
-                            if (matchState2.oversCompleted) {
+                        if (!matchState2.isWon) {
+                            if (matchState2.inningsOver) {
                                 setScreen((byte) 12, (byte) 25);
                             } else {
                                 setScreen((byte) 12, (byte) 9);
@@ -444,7 +444,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                         setScreen(screenId, (byte) 25);
                     } else if (matchState2.side == 1) {
 
-                        if (!matchState2.targetReached) {
+                        if (!matchState2.isWon) {
                             setScreen((byte) 12, (byte) 9);
 
                         } else {
@@ -453,9 +453,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
                     } else {
 
-                        if (!matchState2.targetReached) {
+                        if (!matchState2.isWon) {
 
-                            if (matchState2.oversCompleted) {
+                            if (matchState2.inningsOver) {
                                 setScreen((byte) 12, (byte) 25);
 
                             } else {
@@ -542,7 +542,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                     midlet.screen = "stats";
                     matchState2.showStats = true;
                     repaint();
-                } else if ((matchState2.resumed) && screenId == 5) {
+                } else if ((matchState2.hasBowled) && screenId == 5) {
                     setScreen(screenId, (byte) 3);
                 } else {
                     // Any other screen steps back to the screen numbered one lower.
@@ -585,7 +585,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             }
 
                             // Value editors on screens 4 and 26 react after the cursor has moved.
-                            if (screenId != 3 || midlet.isOnline || matchState2.resumed || matchState2.isDeclared) {
+                            if (screenId != 3 || midlet.isOnline || matchState2.hasBowled || matchState2.isDeclared) {
                                 if (screenId == 4 && !midlet.isOnline) {
 
                                     // On screen 4 in single player, UP lowers runsScored and DOWN
@@ -665,7 +665,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
                             }
 
-                            if (screenId != 3 || midlet.isOnline || matchState2.resumed || matchState2.isDeclared) {
+                            if (screenId != 3 || midlet.isOnline || matchState2.hasBowled || matchState2.isDeclared) {
                                 if (screenId == 4 && !midlet.isOnline) {
 
                                     if (runsScored >= 13) {
@@ -718,7 +718,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                 // The batsman choice cycles 0..7 and is changed only while
                                 // batsmanLocked is 0. LEFT at 0 gives 7. The sprite is loaded
                                 // before fonts.spriteImages is read at that index.
-                                batsmanIndex2 = (short) (homeTeam > 0 ? --homeTeam : 7);
+                                homeTeam = (short) (homeTeam > 0 ? --homeTeam : 7);
                                 fonts.loadSprite("batsman", homeTeam);
                                 batsmanSprite = fonts.spriteImages[homeTeam];
                                 break;

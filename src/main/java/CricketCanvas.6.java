@@ -491,14 +491,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             // activeIndex picks the step offset directly and the frame through frameIndexes. A
             // negative index uses frameIndexes[0] with no offset.
             if(matchState.pitchIndex>=0){
-                g.setClip(originX+matchState.ballX+matchState.pathSpeeds[matchState.pitchIndex],
-                        originY+matchState.ballY+matchState.pathOffsets[matchState.pitchIndex],
+                g.setClip(originX+matchState.bowlerX+matchState.pathSpeeds[matchState.pitchIndex],
+                        originY+matchState.bowlerY+matchState.pathOffsets[matchState.pitchIndex],
                         matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
                         matchState.spriteHeight[matchState.pathFrames[matchState.pitchIndex]]);
                 g.drawImage(
                         bowlerSprite,
-                        originX+matchState.ballX+matchState.pathSpeeds[matchState.pitchIndex]-matchState.spriteX[matchState.pathFrames[matchState.pitchIndex]],
-                        originY+matchState.ballY+matchState.pathOffsets[matchState.pitchIndex]-matchState.spriteY[matchState.pathFrames[matchState.pitchIndex]],
+                        originX+matchState.bowlerX+matchState.pathSpeeds[matchState.pitchIndex]-matchState.spriteX[matchState.pathFrames[matchState.pitchIndex]],
+                        originY+matchState.bowlerY+matchState.pathOffsets[matchState.pitchIndex]-matchState.spriteY[matchState.pathFrames[matchState.pitchIndex]],
                         20);
 
                 g.setClip(-clipOffsetX,
@@ -506,12 +506,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                         getWidth() + clipOffsetX,
                         getHeight() + clipOffsetY);
             } else {
-                g.setClip(originX+matchState.ballX,
-                        originY+matchState.ballY,
+                g.setClip(originX+matchState.bowlerX,
+                        originY+matchState.bowlerY,
                         matchState.spriteWidth[matchState.pathFrames[0]],
                         matchState.spriteHeight[matchState.pathFrames[0]]);
-                g.drawImage(bowlerSprite,originX+matchState.ballX-matchState.spriteX[matchState.pathFrames[0]],
-                        originY+matchState.ballY-matchState.spriteY[matchState.pathFrames[0]],20);
+                g.drawImage(bowlerSprite,originX+matchState.bowlerX-matchState.spriteX[matchState.pathFrames[0]],
+                        originY+matchState.bowlerY-matchState.spriteY[matchState.pathFrames[0]],20);
 
                 g.setClip(-clipOffsetX,
                         -clipOffsetY,
@@ -522,13 +522,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             // The mirror is the same as for the batsman: with clipWidth 176, baseX 30 and frame
             // width 24, the left edge is 122 pixels past originX.
             if(matchState.pitchIndex<0){
-                g.setClip(originX + clipWidth - matchState.ballX - matchState.spriteWidth[matchState.pathFrames[0]],originY+matchState.ballY,
+                g.setClip(originX + clipWidth - matchState.bowlerX - matchState.spriteWidth[matchState.pathFrames[0]],originY+matchState.bowlerY,
                         matchState.spriteWidth[matchState.pathFrames[0]],matchState.spriteHeight[matchState.pathFrames[0]]);
                 drawRepeatedImage(
                         g,
                         bowlerSprite,
-                        originX + clipWidth - matchState.ballX - matchState.spriteWidth[matchState.pathFrames[0]],
-                        originY+matchState.ballY,
+                        originX + clipWidth - matchState.bowlerX - matchState.spriteWidth[matchState.pathFrames[0]],
+                        originY+matchState.bowlerY,
                         matchState.spriteWidth[matchState.pathFrames[0]],
                         matchState.spriteHeight[matchState.pathFrames[0]],
                         matchState.spriteX[matchState.pathFrames[0]],
@@ -540,15 +540,15 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                         getWidth() + clipOffsetX,
                         getHeight() + clipOffsetY);
             } else {
-                g.setClip(originX + clipWidth - (matchState.ballX+matchState.pathSpeeds[matchState.pitchIndex]) - matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
-                        originY+matchState.ballY+matchState.pathOffsets[matchState.pitchIndex],
+                g.setClip(originX + clipWidth - (matchState.bowlerX+matchState.pathSpeeds[matchState.pitchIndex]) - matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
+                        originY+matchState.bowlerY+matchState.pathOffsets[matchState.pitchIndex],
                         matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
                         matchState.spriteHeight[matchState.pathFrames[matchState.pitchIndex]]);
                 drawRepeatedImage(
                         g,
                         bowlerSprite,
-                        originX + clipWidth - (matchState.ballX+matchState.pathSpeeds[matchState.pitchIndex]) - matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
-                        originY+matchState.ballY+matchState.pathOffsets[matchState.pitchIndex],
+                        originX + clipWidth - (matchState.bowlerX+matchState.pathSpeeds[matchState.pitchIndex]) - matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
+                        originY+matchState.bowlerY+matchState.pathOffsets[matchState.pitchIndex],
                         matchState.spriteWidth[matchState.pathFrames[matchState.pitchIndex]],
                         matchState.spriteHeight[matchState.pathFrames[matchState.pitchIndex]],
                         matchState.spriteX[matchState.pathFrames[matchState.pitchIndex]],

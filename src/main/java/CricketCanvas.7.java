@@ -239,7 +239,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
   }
 
   /**
-   * Returns 0 when batsmanIndex2 is among the first four entries of batterOrder, otherwise 1;
+   * Returns 0 when homeTeam is among the first four entries of batterOrder, otherwise 1;
    * batterOrder needs at least four entries.
    */
   private int validateSelection() {

@@ -63,7 +63,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public boolean fielderMoving;
     public short ballCounts;
     public boolean bowlingPhase;
-    public Image arrowImage2;
+    public Image flagImage;
     public Image arrowMenuImage;
     public static byte[] itemCountPerScreen;
     public boolean hasPrevPage;
@@ -91,11 +91,11 @@ private void paintScreen(Graphics g)
     // Each screen flag below is tested on its own, so if more than one is set their screens are
     // drawn over each other in this order. When changeBowlerScreen is set, it replaces all of
     // them.
-    if (!matchState2.changeBowlerScreen) {
+    if (!matchState2.showStats) {
 		int w =getWidth();
         int h = getHeight();
 		
-        if (matchState2.scoreboardScreen) {
+        if (matchState2.isActive) {
 
 			drawChrome(g); // outer frame
 			// Section title
@@ -105,31 +105,31 @@ private void paintScreen(Graphics g)
 			textRenderer.drawText(g, fonts.fontImages[0], "SCOREBOARD", screenHeight / 2 + 1, 12, 17, 0x0b);
 
             // Team name
-            if (matchState2.innings == 1) {
+            if (matchState2.side == 1) {
 					textRenderer.drawText(g, fonts.fontImages[0], teamNames[homeTeam], 40, 51, 20, 11);
 					textRenderer.drawText(g, fonts.fontImages[0], teamNames[homeTeam], 41, 51, 20, 11);
 				
                 // The team is loaded by name before the player loop below reads matchState2's
                 // per-player arrays.
-                matchState2.loadTeam(teamNames[homeTeam]);
+                matchState2.loadTeamBatters(teamNames[homeTeam]);
 				g.setClip(15, 48, 22, 16);
-				// arrowImage2 is a strip of 22-pixel-wide frames. The 22x16 clip at x 15 shows one
+				// flagImage is a strip of 22-pixel-wide frames. The 22x16 clip at x 15 shows one
 				// frame, and shifting the image left by index * 22 picks it. For index 3 the image
 				// starts at 15 - 66 = -51, so its pixels 66..87 land in the clip at 15..36. Anchor
 				// 0 is taken as TOP | LEFT.
-				g.drawImage(arrowImage2, 15 - homeTeam *22, 48, 0);
+				g.drawImage(flagImage, 15 - homeTeam *22, 48, 0);
 
                 // Resets the clip to the full 240 x 320 area, in the crosswise order above.
                 // Without it, later drawing would stay confined to the flag cell.
                 g.setClip(0, 0 , screenHeight, screenWidth); 
             }
-            if (matchState2.innings == 2) {
+            if (matchState2.side == 2) {
 					textRenderer.drawText(g, fonts.fontImages[0], teamNames[awayTeam], 40, 51, 20, 11);
 					textRenderer.drawText(g, fonts.fontImages[0], teamNames[awayTeam], 41, 51, 20, 11);
 				
-                matchState2.loadTeam(teamNames[awayTeam]);
+                matchState2.loadTeamBatters(teamNames[awayTeam]);
 				g.setClip(15, 48, 22, 16);
-				g.drawImage(arrowImage2, 15 - awayTeam *22, 48, 0);			
+				g.drawImage(flagImage, 15 - awayTeam *22, 48, 0);			
 				g.setClip(0, 0 , screenHeight, screenWidth); 
 
             }
@@ -137,70 +137,70 @@ private void paintScreen(Graphics g)
             for (short i = 0; i < 11; i++) {
                 g.setFont(smallFont);
                 short len;
-                if ((len = (short) matchState2.playerNames[i].length()) < 14) {
-                    len = (short)matchState2.playerNames[i].length();
+                if ((len = (short) matchState2.batterNames[i].length()) < 14) {
+                    len = (short)matchState2.batterNames[i].length();
                 }
 
                 // Row style follows batting state. Batted and not out gets a highlighted bar and
                 // style 1, out uses style 0, and not yet batted uses style 3.
-                if (matchState2.hasBatted[i]) {
+                if (matchState2.atCrease[i]) {
                     // Highlight current batter
-                    if (!matchState2.isOut[i]) {
+                    if (!matchState2.dismissed[i]) {
 						g.setColor(backgroundColor);
 						g.fillRoundRect(10, 68 + i *13, 220, 11, 0, 0);
 						
-						textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.playerNames[i], 17, 70 + 13 * i, 20, 10);
+						textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.batterNames[i], 17, 70 + 13 * i, 20, 10);
 						
                         // The asterisk marking the striker is placed just past the name, using the
                         // name's measured width at size 10.
-                        if (i == matchState2.strikerIndex) {
-							textRenderer.drawText(g, fonts.fontImages[1], "*", 17 + textRenderer.getTextWidth(matchState2.playerNames[i], 10), 68 + 13 * i, 20, 10);
+                        if (i == matchState2.currentIndex) {
+							textRenderer.drawText(g, fonts.fontImages[1], "*", 17 + textRenderer.getTextWidth(matchState2.batterNames[i], 10), 68 + 13 * i, 20, 10);
 
                         }
                     } else {
-						textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.playerNames[i], 17, 70 + 13 * i, 20, 10);
+						textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.batterNames[i], 17, 70 + 13 * i, 20, 10);
                     }
                 } else {
-					textRenderer.drawText(g, fonts.fontImages[3], ""+matchState2.playerNames[i], 17, 70 + 13 * i, 20, 10);
+					textRenderer.drawText(g, fonts.fontImages[3], ""+matchState2.batterNames[i], 17, 70 + 13 * i, 20, 10);
                 }
 
                     g.setColor(255, 255, 255);
-                    if (matchState2.hasBatted[i]) {
-                        if (!matchState2.isOut[i]) {
+                    if (matchState2.atCrease[i]) {
+                        if (!matchState2.dismissed[i]) {
                             // A batter still in shows "not out" once the innings or match has
                             // ended, and "batting" while play continues.
-                            if (matchState2.inningsOver || matchState2.matchOver) {
+                            if (matchState2.inningsOver || matchState2.canRun) {
 
                             textRenderer.drawText(g, fonts.fontImages[1], "not out", 150, 70 + 13 * i, 20, 10);
                             }
                             else {
                                 textRenderer.drawText(g, fonts.fontImages[1], "batting", 150, 70 + 13 * i, 20, 10);
                             }
-                            textRenderer.drawText(g, fonts.fontImages[1], "(" + matchState2.ballsFaced[i] + ")", 210, 70 + 13 * i, 20, 10);
+                            textRenderer.drawText(g, fonts.fontImages[1], "(" + matchState2.balls[i] + ")", 210, 70 + 13 * i, 20, 10);
                             // Anchor 24 equals Graphics.TOP | Graphics.RIGHT, so run totals
                             // right-align at x 208 while names use 20 (TOP | LEFT). The 17 and 33
                             // used for headings and the prompt equal TOP | HCENTER and BOTTOM |
                             // HCENTER.
-                            textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.runsScored[i], screenHeight - 32, 70 + 13 * i, 24, 10);
+                            textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.runs[i], screenHeight - 32, 70 + 13 * i, 24, 10);
                         } else {
-                            textRenderer.drawText(g, fonts.fontImages[0], "(" + matchState2.ballsFaced[i] + ")", 210, 70 + 13 * i, 20, 10);
-                            textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.runsScored[i], screenHeight - 32, 70 + 13 * i, 24, 10);
+                            textRenderer.drawText(g, fonts.fontImages[0], "(" + matchState2.balls[i] + ")", 210, 70 + 13 * i, 20, 10);
+                            textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.runs[i], screenHeight - 32, 70 + 13 * i, 24, 10);
                         }
                     }
 
                     // Dismissal codes 1 to 4 select bowled, lbw, run out and caught. A player out
                     // with code 0 gets no dismissal label.
-                    if (matchState2.isOut[i] && matchState2.dismissalType[i] > 0) {
-                        if (matchState2.dismissalType[i] == 1) {
+                    if (matchState2.dismissed[i] && matchState2.batterScores[i] > 0) {
+                        if (matchState2.batterScores[i] == 1) {
                             textRenderer.drawText(g, fonts.fontImages[0], "bowled", 150, 70 + 13 * i, 20, 10);
                         }
-                        if (matchState2.dismissalType[i] == 2) {
+                        if (matchState2.batterScores[i] == 2) {
                             textRenderer.drawText(g, fonts.fontImages[0], "lbw", 150, 70 + 13 * i, 20, 10);
                         }
-                        if (matchState2.dismissalType[i] == 3) {
+                        if (matchState2.batterScores[i] == 3) {
                             textRenderer.drawText(g, fonts.fontImages[0], "run out", 150, 70 + 13 * i, 20, 10);
                         }
-                        if (matchState2.dismissalType[i] == 4) {
+                        if (matchState2.batterScores[i] == 4) {
                             textRenderer.drawText(g, fonts.fontImages[0], "caught", 150, 70 + 13 * i, 20, 10);
                         }
                     }
@@ -216,22 +216,22 @@ private void paintScreen(Graphics g)
 
             // Display Extras
             textRenderer.drawText(g, fonts.fontImages[0], "EXTRAS", 140, 226, 20, 10);
-            textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.extras, screenHeight - 32, 226, 24, 10);
+            textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.byes, screenHeight - 32, 226, 24, 10);
 
             // Display Innings Over or Match Over
             if (matchState2.inningsOver) {
 				textRenderer.drawText(g, fonts.fontImages[0], "INNINGS OVER", 20, 239, 20, 10);
             }
-            if (matchState2.matchOver) {
+            if (matchState2.canRun) {
 				textRenderer.drawText(g, fonts.fontImages[0], "MATCH OVER", 20, 239, 20, 10);
             }
 
             // Display Total runs and wickets
             textRenderer.drawText(g, fonts.fontImages[0], "TOTAL", 140, 239, 20, 10);
-            textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.totalRuns + "-" + matchState2.wickets, screenHeight - 32, 239, 24, 10);
+            textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.totalRuns + "-" + matchState2.overIndex, screenHeight - 32, 239, 24, 10);
 
             // Display Overs bowled
-            textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.overs + "." + matchState.ballsInOver, 20, 226, 20, 10);
+            textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.frameTally + "." + matchState.pitchTally, 20, 226, 20, 10);
 
    			 // While the bowling menu is open the screen offers a BACK soft key instead of the
    			 // PRESS 5 prompt.
@@ -242,12 +242,12 @@ private void paintScreen(Graphics g)
 				textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
         } }
 
-		if (matchState2.tournamentResultScreen) {
+		if (matchState2.isNeutral) {
 			int w1 = getWidth();
             int h1 = getHeight();
 			// Counts as a tournament win only when the final was played and the winner string
 			// equals the user's team name. Every other case draws the losing screen.
-			if(matchState2.playedFinal && teamNames[homeTeam].equals(matchState2.matchWinner))
+			if(matchState2.isTossWon && teamNames[homeTeam].equals(matchState2.selectedName))
 			{
 			
 			drawChrome(g); 
@@ -299,7 +299,7 @@ private void paintScreen(Graphics g)
 				textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
 				}
         }
-		 if (matchState2.otherTeamWonScreen) {
+		 if (matchState2.isSubmitted) {
 
 			 drawChrome(g); // outer frame
 
@@ -321,10 +321,10 @@ private void paintScreen(Graphics g)
 				String k1;
 				// The winning side is awayTeam when the user's team reached the final, and the
 				// second finalist otherwise.
-				if(matchState2.playedFinal) 
+				if(matchState2.isTossWon) 
 					k1 = teamNames[awayTeam];
 				else
-					k1 = teamNames[matchState2.finalistTeams[1]];
+					k1 = teamNames[matchState2.defaultRatings[1]];
 					
                 g.setColor(backgroundColor);
 				g.fillRoundRect(10,82,220,180,0,0);
@@ -343,7 +343,7 @@ private void paintScreen(Graphics g)
 				textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
 
         }
-		if (matchState2.manOfSeriesScreen) {
+		if (matchState2.isReplay) {
 		
 		String[] k_name = new String[5];
 		short[] p_count = new short[5];
@@ -353,21 +353,21 @@ private void paintScreen(Graphics g)
 			// player name and the highest total is shown. Ties keep the name met first. With names
 			// A, B, A, C, B and scores 3, 5, 4, 2, 1 the totals are A 7, B 6, C 2, so A is shown.
 			// k_name and p_count hold 5 slots, enough since only 5 entries are read.
-			if(matchState2.playedFinal && teamNames[homeTeam].equals(matchState2.matchWinner))
+			if(matchState2.isTossWon && teamNames[homeTeam].equals(matchState2.selectedName))
 			{
 			
 			// sum the award scores per player and pick the highest
 			for(int i =0;i<5;i++) {
 				for(j=0;j<n3;j++) {
-					if(k_name[j].equals(matchState2.matchAwardNames[i])) {
+					if(k_name[j].equals(matchState2.teamNames[i])) {
 						flag=true;
-						p_count[j]=(short )(p_count[j]+matchState2.matchAwardScores[i]);
+						p_count[j]=(short )(p_count[j]+matchState2.teamScores[i]);
 						
 					}
 				}
 				if(flag==false){
-				k_name[n3]=matchState2.matchAwardNames[i];
-				p_count[n3]=matchState2.matchAwardScores[i];
+				k_name[n3]=matchState2.teamNames[i];
+				p_count[n3]=matchState2.teamScores[i];
 				n3++;
 				}
 				else{
@@ -385,8 +385,8 @@ private void paintScreen(Graphics g)
 			}	
 			}
 		
-		else if(matchState2.playedFinal){
-			matchState2.loadTeam(teamNames[awayTeam]);
+		else if(matchState2.isTossWon){
+			matchState2.loadTeamBatters(teamNames[awayTeam]);
 			// Otherwise the name is a random player of the opposing team, loaded just before so
 			// the pick comes from that team.
 			short k = randomBelow(10);
@@ -394,17 +394,17 @@ private void paintScreen(Graphics g)
 			// same name instead of choosing a new player each frame. A new pick happens only once
 			// continuePromptOpen is false again.
 			if(continuePromptOpen == false){
-			inputText=matchState2.playerNames[k];
+			inputText=matchState2.batterNames[k];
 			continuePromptOpen = true;
 			}
 			
 		}
 		else{
 			if(continuePromptOpen == false){
-			String k = teamNames[matchState2.finalistTeams[1]];
-			matchState2.loadTeam(k);
+			String k = teamNames[matchState2.defaultRatings[1]];
+			matchState2.loadTeamBatters(k);
 			short j1 = randomBelow(10);
-			inputText=matchState2.playerNames[j1];
+			inputText=matchState2.batterNames[j1];
 			continuePromptOpen = true;
 			}
 		}
@@ -424,7 +424,7 @@ private void paintScreen(Graphics g)
         } 
 		
         // Standings
-        if (matchState2.standingsScreen) {
+        if (matchState2.isPowerplay) {
 				 drawChrome(g); // outer frame
 
 			 // Section title
@@ -451,22 +451,22 @@ private void paintScreen(Graphics g)
 			for (int i1 = 0; i1 < fieldOrder1.length/2; i1++) {
 					
 					textRenderer.drawText(g, fonts.fontImages[1], playerNames[fieldOrder1[i1]], 60, 99 + 30 * i1, 20, 10);
-					textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.standingPoints[i1], screenHeight / 2 - 20, 99 + 30 * i1, 20, 10);
+					textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.partnerships[i1], screenHeight / 2 - 20, 99 + 30 * i1, 20, 10);
 						
 					g.setClip(29, 95+30*i1, 22, 16);
 					// 39 - 10 - index * 22 keeps the chosen frame aligned with the clip at x 29,
 					// the same way the header flag lines up at x 15.
-					g.drawImage(arrowImage2, 39 - 10 - fieldOrder1[i1]*22, 95 + 30 * i1, 0);
+					g.drawImage(flagImage, 39 - 10 - fieldOrder1[i1]*22, 95 + 30 * i1, 0);
 					g.setClip(0, 0 , getWidth(), getHeight()); 
 				}
 				for (int i1 = 4; i1 < fieldOrder1.length; i1++) {
 
 					
 					g.setClip(135, 95+30*(i1-4), 22, 16);
-					g.drawImage(arrowImage2, 145 - 10 - fieldOrder1[i1]*22, 95 + 30 * (i1-4), 0);
+					g.drawImage(flagImage, 145 - 10 - fieldOrder1[i1]*22, 95 + 30 * (i1-4), 0);
 					g.setClip(0, 0 , getWidth(), getHeight()); 
 					textRenderer.drawText(g, fonts.fontImages[1], playerNames[fieldOrder1[i1]], 166, 100 + 30 * (i1-4), 20, 10);
-					textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.standingPoints[i1],  screenHeight - 20 - 10 , 100 + 30 * (i1-4), 20, 10);
+					textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.partnerships[i1],  screenHeight - 20 - 10 , 100 + 30 * (i1-4), 20, 10);
 
 				}}
 			 else{
@@ -477,18 +477,18 @@ private void paintScreen(Graphics g)
 
 					
 					g.setClip(39, 95+30*(i1-4), 22, 16);
-					g.drawImage(arrowImage2, 39 - fieldOrder1[i1]*22, 95 + 30 * (i1-4), 0);
+					g.drawImage(flagImage, 39 - fieldOrder1[i1]*22, 95 + 30 * (i1-4), 0);
 					g.setClip(0, 0 , getWidth(), getHeight()); 
 					textRenderer.drawText(g, fonts.fontImages[1], playerNames[fieldOrder1[i1]], 70, 99 + 30 * (i1-4), 20, 10);
-					textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.standingPoints[i1], screenHeight / 2 - 20, 99 + 30 * (i1-4), 20, 10);
+					textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.partnerships[i1], screenHeight / 2 - 20, 99 + 30 * (i1-4), 20, 10);
 				}
 				for (int i1 = 0; i1 < fieldOrder1.length/2; i1++) {
 				  
 					textRenderer.drawText(g, fonts.fontImages[1], playerNames[fieldOrder1[i1]], 176, 99 + 30 * (i1-0), 20, 10);
-					textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.standingPoints[i1], screenHeight - 20 - 10, 100 + 30 * i1, 20, 10);
+					textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.partnerships[i1], screenHeight - 20 - 10, 100 + 30 * i1, 20, 10);
 					
 					g.setClip(145, 95+30*(i1-0), 22, 16);
-					g.drawImage(arrowImage2, 145 - fieldOrder1[i1]*22, 95 + 30 * (i1-0), 0);
+					g.drawImage(flagImage, 145 - fieldOrder1[i1]*22, 95 + 30 * (i1-0), 0);
 					g.setClip(0, 0 , getWidth(), getHeight()); 
 				}
 			}
@@ -498,33 +498,33 @@ private void paintScreen(Graphics g)
         
 		
 		// Batting stats
-        if (matchState2.battingStatsScreen) {
+        if (matchState2.isReady) {
 				drawChrome(g); // outer frame
 
 			 // Section title
 			textRenderer.drawText(g, fonts.fontImages[0], "BATTING STATS", screenHeight / 2, 12, 17, 11);
 			textRenderer.drawText(g, fonts.fontImages[0], "BATTING STATS",  screenHeight / 2 + 1, 12, 17, 11);
 
-            if (matchState2.innings == 1) {
+            if (matchState2.side == 1) {
 			
 					textRenderer.drawText(g, fonts.fontImages[0], teamNames[homeTeam], 40, 51, 20, 11);
 					textRenderer.drawText(g, fonts.fontImages[0], teamNames[homeTeam], 41, 51, 20, 11);
 					
 					textRenderer.drawText(g, fonts.fontImages[0], "BATTING FIGURES",  screenHeight / 2, 69, 17, 10);
-					matchState2.loadTeam(teamNames[homeTeam]);
+					matchState2.loadTeamBatters(teamNames[homeTeam]);
 					g.setClip(15, 48, 22, 16);
-                g.drawImage(arrowImage2, 15 - homeTeam * 22, 48, 0); 
+                g.drawImage(flagImage, 15 - homeTeam * 22, 48, 0); 
 				g.setClip(0, 0, screenHeight, screenWidth);
 
 			}
-            if (matchState2.innings == 2) {
+            if (matchState2.side == 2) {
 					textRenderer.drawText(g, fonts.fontImages[0], teamNames[awayTeam], 40, 51, 20, 11);
 					textRenderer.drawText(g, fonts.fontImages[0], teamNames[awayTeam], 41, 51, 20, 11);
 					
 					textRenderer.drawText(g, fonts.fontImages[0], "BATTING FIGURES",  screenHeight / 2, 69, 17, 10);
-					matchState2.loadTeam(teamNames[awayTeam]);
+					matchState2.loadTeamBatters(teamNames[awayTeam]);
 					g.setClip(15, 48, 22, 16);
-					g.drawImage(arrowImage2, 15 - awayTeam * 22, 48, 0); 
+					g.drawImage(flagImage, 15 - awayTeam * 22, 48, 0); 
 					g.setClip(0, 0, screenHeight, screenWidth);
 			}
 			
@@ -544,39 +544,39 @@ private void paintScreen(Graphics g)
             // Display each player's stats
             for (short i = 0; i < 11; i++) {
                 short len;
-                if ((len = (short) matchState2.playerNames[i].length()) < 8) {
-                    len = (short)matchState2.playerNames[i].length();
+                if ((len = (short) matchState2.batterNames[i].length()) < 8) {
+                    len = (short)matchState2.batterNames[i].length();
                 }
                 
-                if (matchState2.hasBatted[i]) {
-                    if (!matchState2.isOut[i]) {
+                if (matchState2.atCrease[i]) {
+                    if (!matchState2.dismissed[i]) {
 						g.setColor(backgroundColor);
 						// Current batters on this screen get the bar at 107 + 13 * row, 2 pixels
 						// above their text at 109.
 						g.fillRoundRect(10, 107 + i *13, 220, 11, 0, 0);
 
-						 textRenderer.drawText(g, fonts.fontImages[1], matchState2.playerNames[i], 16, 109 + 13 * i, 20, 10);
+						 textRenderer.drawText(g, fonts.fontImages[1], matchState2.batterNames[i], 16, 109 + 13 * i, 20, 10);
 
                     } else {
-                        textRenderer.drawText(g, fonts.fontImages[0], matchState2.playerNames[i], 16, 109 + 13 * i, 20, 10);
+                        textRenderer.drawText(g, fonts.fontImages[0], matchState2.batterNames[i], 16, 109 + 13 * i, 20, 10);
                     }
                 } else {
-                    textRenderer.drawText(g, fonts.fontImages[3], matchState2.playerNames[i], 16, 109 + 13 * i, 20, 10);
+                    textRenderer.drawText(g, fonts.fontImages[3], matchState2.batterNames[i], 16, 109 + 13 * i, 20, 10);
                 }
 
                 g.setColor(255, 255, 255);
-                if (matchState2.hasBatted[i]) {
-                    if (!matchState2.isOut[i]) {
+                if (matchState2.atCrease[i]) {
+                    if (!matchState2.dismissed[i]) {
 						
-						 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.runsScored[i], screenHeight - 100, 109 + 13 * i, 24, 10);
-						 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.ballsFaced[i], screenHeight - 70, 109 + 13 * i, 24, 10);
+						 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.runs[i], screenHeight - 100, 109 + 13 * i, 24, 10);
+						 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.balls[i], screenHeight - 70, 109 + 13 * i, 24, 10);
 						 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.fours[i], screenHeight - 45, 109 + 13 * i, 24, 10);
 						 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.sixes[i], screenHeight - 20, 109 + 13 * i, 24, 10);
             
                     }
                     else {
-						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.runsScored[i], screenHeight - 100, 109 + 13 * i, 24, 10);
-						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.ballsFaced[i], screenHeight - 70, 109 + 13 * i, 24, 10);
+						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.runs[i], screenHeight - 100, 109 + 13 * i, 24, 10);
+						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.balls[i], screenHeight - 70, 109 + 13 * i, 24, 10);
 						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.fours[i], screenHeight - 45, 109 + 13 * i, 24, 10);
 						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.sixes[i], screenHeight - 20, 109 + 13 * i, 24, 10);
 
@@ -594,7 +594,7 @@ private void paintScreen(Graphics g)
 			
 
         // Bowling stats
-        if (matchState2.bowlingStatsScreen) {
+        if (matchState2.isStarted) {
 				drawChrome(g); // outer frame
 
 			 // Section title
@@ -602,41 +602,41 @@ private void paintScreen(Graphics g)
 			textRenderer.drawText(g, fonts.fontImages[0], "BOWLING STATS",  screenHeight / 2 + 1, 12, 17, 11);
 
             // Bowling figures belong to the side not batting. Innings 1 therefore lists awayTeam
-            // and innings 2 lists batsmanIndex2, the reverse of the batting screens.
-            if (matchState2.innings == 1) {
+            // and innings 2 lists homeTeam, the reverse of the batting screens.
+            if (matchState2.side == 1) {
 			
 					textRenderer.drawText(g, fonts.fontImages[0], teamNames[awayTeam], 40, 51, 20, 11);
 					textRenderer.drawText(g, fonts.fontImages[0], teamNames[awayTeam], 41, 51, 20, 11);
 					
 					textRenderer.drawText(g, fonts.fontImages[0], "BOWLING FIGURES",  screenHeight / 2, 69, 17, 10);
-					matchState2.loadTeam(teamNames[awayTeam]);
+					matchState2.loadTeamBatters(teamNames[awayTeam]);
 					g.setClip(15, 48, 22, 16);
-                g.drawImage(arrowImage2, 15 - awayTeam * 22, 48, 0); 
+                g.drawImage(flagImage, 15 - awayTeam * 22, 48, 0); 
 				g.setClip(0, 0, screenHeight, screenWidth);
 
 			}
-            if (matchState2.innings == 2) {
+            if (matchState2.side == 2) {
 					textRenderer.drawText(g, fonts.fontImages[0], teamNames[homeTeam], 40, 51, 20, 11);
 					textRenderer.drawText(g, fonts.fontImages[0], teamNames[homeTeam], 41, 51, 20, 11);
 					
 					textRenderer.drawText(g, fonts.fontImages[0], "BOWLING FIGURES",  screenHeight / 2, 69, 17, 10);
-					matchState2.loadTeam(teamNames[homeTeam]);
+					matchState2.loadTeamBatters(teamNames[homeTeam]);
 					g.setClip(15, 48, 22, 16);
-					g.drawImage(arrowImage2, 15 - homeTeam * 22, 48, 0); 
+					g.drawImage(flagImage, 15 - homeTeam * 22, 48, 0); 
 					g.setClip(0, 0, screenHeight, screenWidth);
 			}
 			
 						 
 // Display Extras
 textRenderer.drawText(g, fonts.fontImages[0], "EXTRAS", 140, 226, 20, 10);
-textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.extras, screenHeight - 32, 226, 24, 10);
+textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.byes, screenHeight - 32, 226, 24, 10);
 
 // Display Total runs and wickets
 textRenderer.drawText(g, fonts.fontImages[0], "TOTAL", 140, 239, 20, 10);
-textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.totalRuns + "-" + matchState2.wickets, screenHeight - 32, 239, 24, 10);
+textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.totalRuns + "-" + matchState2.overIndex, screenHeight - 32, 239, 24, 10);
 
 // Display Overs bowled
-textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.overs + "." + matchState.ballsInOver, 20, 226, 20, 10);
+textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.frameTally + "." + matchState.pitchTally, 20, 226, 20, 10);
 
 			 textRenderer.drawText(g, fonts.fontImages[0], "Name", 20, 83, 20, 10);
 			 textRenderer.drawText(g, fonts.fontImages[0], "Overs", 130, 83, 20, 10);
@@ -653,33 +653,33 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.overs + "
             // Display each bowler's stats
 			short k1=0;
             for (short i = 0; i < 14; i++) {
-					if(matchState2.hasBowled[i] ||  matchState2.oversBowled[i] >0 ) {
+					if(matchState2.inUse[i] ||  matchState2.dismissals[i] >0 ) {
                 short len;
-                if ((len = (short) matchState2.playerNames[i].length()) < 10) {
-                    len = (short)matchState2.playerNames[i].length();
+                if ((len = (short) matchState2.batterNames[i].length()) < 10) {
+                    len = (short)matchState2.batterNames[i].length();
                 }
-                if (matchState2.currentBowler==i) {
+                if (matchState2.strikerIndex==i) {
 						g.setColor(backgroundColor);
 						g.fillRoundRect(10, 107 + k1 *13, 220, 11, 0, 0);
 
-						 textRenderer.drawText(g, fonts.fontImages[1], matchState2.playerNames[i], 16, 109 + 13 * k1, 20, 10);
+						 textRenderer.drawText(g, fonts.fontImages[1], matchState2.batterNames[i], 16, 109 + 13 * k1, 20, 10);
 						 // Only the current bowler's figure includes the unfinished over. 3
 						 // completed overs with 2 balls of the current one show as "3.2", and with
 						 // no balls yet just "3".
-						 if(matchState.ballsInOver>0)
-							 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.oversBowled[i] + "."+matchState.ballsInOver, 140, 109 + 13 * k1, 20, 10);
+						 if(matchState.pitchTally>0)
+							 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.dismissals[i] + "."+matchState.pitchTally, 140, 109 + 13 * k1, 20, 10);
 						 else
-							 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.oversBowled[i], 140, 109 + 13 * k1, 20, 10);
+							 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.dismissals[i], 140, 109 + 13 * k1, 20, 10);
 						
-						 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.runsConceded[i], 170, 109 + 13 * k1, 20, 10);
-						 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.wicketsTaken[i], 210, 109 + 13 * k1, 20, 10);
+						 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.extras[i], 170, 109 + 13 * k1, 20, 10);
+						 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.ballsFaced[i], 210, 109 + 13 * k1, 20, 10);
 						
 					}else {
-						 textRenderer.drawText(g, fonts.fontImages[0], matchState2.playerNames[i], 16, 109 + 13 * k1, 20, 10);
-						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.oversBowled[i], 140, 109 + 13 * k1, 20, 10);						 
+						 textRenderer.drawText(g, fonts.fontImages[0], matchState2.batterNames[i], 16, 109 + 13 * k1, 20, 10);
+						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.dismissals[i], 140, 109 + 13 * k1, 20, 10);						 
 						
-						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.runsConceded[i], 170, 109 + 13 * k1, 20, 10);
-						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.wicketsTaken[i], 210, 109 + 13 * k1, 20, 10);					
+						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.extras[i], 170, 109 + 13 * k1, 20, 10);
+						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.ballsFaced[i], 210, 109 + 13 * k1, 20, 10);					
                     }
 					k1++;
             }}	
@@ -690,7 +690,7 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.overs + "
 				textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2 + 1, screenWidth - 6, 33, 11);
         }}
 
-		if (matchState2.matchResultScreen) {
+		if (matchState2.wicketFallen) {
 
 
 				 drawChrome(g); // outer frame
@@ -703,16 +703,16 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.overs + "
                     // A short chase loses by firstInningsScore - totalRuns runs: target 150,
                     // scored 142, lost by 8 runs. A successful chase wins by 10 - wickets wickets:
                     // 7 down, won by 3 wickets. The singular wording is used when the margin is 1.
-                    if (matchState2.inningsComplete || matchState2.chaseComplete) {
+                    if (matchState2.isSuspended || matchState2.isWon) {
 
                         // When innings is 1 the totals here are credited to
-                        // teamNames[batsmanIndex2], and when it is 2 to teamNames[awayTeam].
+                        // teamNames[homeTeam], and when it is 2 to teamNames[awayTeam].
                         // matchWinner is set to the side the text names as winner.
-                        if (matchState2.innings == 1) {
-                            if (matchState2.totalRuns < matchState2.firstInningsScore
-                                    || (matchState2.wickets == 10)) {
-                                if (matchState2.totalRuns < matchState2.firstInningsScore) {
-                                    short j = (short) (matchState2.firstInningsScore - matchState2.totalRuns);
+                        if (matchState2.side == 1) {
+                            if (matchState2.totalRuns < matchState2.deliveryCount
+                                    || (matchState2.overIndex == 10)) {
+                                if (matchState2.totalRuns < matchState2.deliveryCount) {
+                                    short j = (short) (matchState2.deliveryCount - matchState2.totalRuns);
                                     if (j > 1) {
 										drawCenteredTitle(g, teamNames[homeTeam] + " LOST BY " + j + " RUNS", screenWidth / 2 - 5);
 									
@@ -720,43 +720,43 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.overs + "
 									drawCenteredTitle(g, teamNames[homeTeam] + " LOST BY " + j + " RUN", screenWidth / 2 - 5);
                                     }
                                 }
-                                matchState2.matchWinner = teamNames[awayTeam];
+                                matchState2.selectedName = teamNames[awayTeam];
                             }
-                            if (matchState2.totalRuns > matchState2.firstInningsScore) {
-                                short j = (short) (10 - matchState2.wickets);
+                            if (matchState2.totalRuns > matchState2.deliveryCount) {
+                                short j = (short) (10 - matchState2.overIndex);
                                 if (j > 1) {
 								drawCenteredTitle(g, teamNames[homeTeam] + " WON BY " + j + " WICKETS", screenWidth / 2 - 5);
                                 } else {
 								drawCenteredTitle(g, teamNames[homeTeam] + " WON BY " + j + " WICKET", screenWidth / 2 - 5);
                                 }
-                                matchState2.matchWinner = teamNames[homeTeam];
+                                matchState2.selectedName = teamNames[homeTeam];
                             }
-                            if (matchState2.totalRuns == matchState2.firstInningsScore) {
+                            if (matchState2.totalRuns == matchState2.deliveryCount) {
                                 drawCenteredTitle(g, "MATCH TIED", screenWidth / 2 - 5);
                             }
                         } else {
-                            if (matchState2.totalRuns < matchState2.firstInningsScore
-                                    || (matchState2.wickets == 10)) {
-                                if (matchState2.totalRuns < matchState2.firstInningsScore) {
-                                    short j = (short) (matchState2.firstInningsScore - matchState2.totalRuns);
+                            if (matchState2.totalRuns < matchState2.deliveryCount
+                                    || (matchState2.overIndex == 10)) {
+                                if (matchState2.totalRuns < matchState2.deliveryCount) {
+                                    short j = (short) (matchState2.deliveryCount - matchState2.totalRuns);
                                     if (j > 1) {
 									drawCenteredTitle(g, teamNames[awayTeam] + " Lost by " + j + " Runs", screenWidth / 2 - 5);
                                     } else if (j == 1) {
 									drawCenteredTitle(g, teamNames[awayTeam] + " Lost by " + j + " Run", screenWidth / 2 - 5);
                                     }
                                 }
-                                matchState2.matchWinner = teamNames[homeTeam];
+                                matchState2.selectedName = teamNames[homeTeam];
                             }
-                            if (matchState2.totalRuns > matchState2.firstInningsScore) {
-                                short j = (short) (10 - matchState2.wickets);
+                            if (matchState2.totalRuns > matchState2.deliveryCount) {
+                                short j = (short) (10 - matchState2.overIndex);
                                 if (j > 1) {
 								drawCenteredTitle(g, teamNames[awayTeam] + " Won by " + j + " Wickets", screenWidth / 2 - 5);
                                 } else {
 								drawCenteredTitle(g, teamNames[awayTeam] + " Won by " + j + " Wicket", screenWidth / 2 - 5);
                                 }
-                                matchState2.matchWinner = teamNames[awayTeam];
+                                matchState2.selectedName = teamNames[awayTeam];
                             }
-                            if (matchState2.totalRuns == matchState2.firstInningsScore) {
+                            if (matchState2.totalRuns == matchState2.deliveryCount) {
                                 drawCenteredTitle(g, "MATCH TIED", screenWidth / 2 - 5);
                             }
                         }
@@ -768,49 +768,49 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.overs + "
                 // Covers a finish by running out of overs once gameRunning is false, with the same
                 // margin rules as above.
                 if (gameRunning == false) {
-                    if (matchState2.oversFinished) {
-                        if (matchState2.innings == 1) {
-                            if (matchState2.totalRuns > matchState2.firstInningsScore) {
-                                short j = (short) (10 - matchState2.wickets);
+                    if (matchState2.inningsOver) {
+                        if (matchState2.side == 1) {
+                            if (matchState2.totalRuns > matchState2.deliveryCount) {
+                                short j = (short) (10 - matchState2.overIndex);
                                 if (j > 1) {
 								drawCenteredTitle(g,  teamNames[homeTeam] + " Won by " + j + " Wickets", screenWidth / 2 - 5);
                                 } else {
 								drawCenteredTitle(g, teamNames[homeTeam] + " Won by " + j + " Wicket", screenWidth / 2 - 5);
                                 }
-                                matchState2.matchWinner = teamNames[homeTeam];
+                                matchState2.selectedName = teamNames[homeTeam];
                             }
-                            if (matchState2.totalRuns < matchState2.firstInningsScore) {
-                                short j = (short) (matchState2.firstInningsScore - matchState2.totalRuns);
+                            if (matchState2.totalRuns < matchState2.deliveryCount) {
+                                short j = (short) (matchState2.deliveryCount - matchState2.totalRuns);
                                 if (j > 1) {
 								drawCenteredTitle(g,  teamNames[homeTeam] + " Lost by " + j + " Runs", screenWidth / 2 - 5);
                                 } else {
 									drawCenteredTitle(g, teamNames[homeTeam] + " Lost by " + j + " Run", screenWidth / 2 - 5);
                                 }
-                                matchState2.matchWinner = teamNames[awayTeam];
+                                matchState2.selectedName = teamNames[awayTeam];
                             }
-                            if (matchState2.totalRuns == matchState2.firstInningsScore) {
+                            if (matchState2.totalRuns == matchState2.deliveryCount) {
 							drawCenteredTitle(g, " MATCH TIED ", screenWidth / 2 - 5);
                             }
                         } else {
-                            if (matchState2.totalRuns > matchState2.firstInningsScore) {
-                                short j = (short) (10 - matchState2.wickets);
+                            if (matchState2.totalRuns > matchState2.deliveryCount) {
+                                short j = (short) (10 - matchState2.overIndex);
                                 if (j > 1) {
 								drawCenteredTitle(g,  teamNames[awayTeam] + " Won by " + j + " Wickets", screenWidth / 2 - 5);
                                 } else {
 								drawCenteredTitle(g, teamNames[awayTeam] + " Won by " + j + " Wicket", screenWidth / 2 - 5);
                                 }
-                                matchState2.matchWinner = teamNames[awayTeam];
+                                matchState2.selectedName = teamNames[awayTeam];
                             }
-                            if (matchState2.totalRuns < matchState2.firstInningsScore) {
-                                short j = (short) (matchState2.firstInningsScore - matchState2.totalRuns);
+                            if (matchState2.totalRuns < matchState2.deliveryCount) {
+                                short j = (short) (matchState2.deliveryCount - matchState2.totalRuns);
                                 if (j > 1) {
 							drawCenteredTitle(g,  teamNames[awayTeam] + " Lost by " + j + " Runs", screenWidth / 2 - 5);
                                 } else {
 								drawCenteredTitle(g, teamNames[awayTeam] + " Lost by " + j + " Run", screenWidth / 2 - 5);
                                 }
-                                matchState2.matchWinner = teamNames[homeTeam];
+                                matchState2.selectedName = teamNames[homeTeam];
                             }
-                            if (matchState2.totalRuns == matchState2.firstInningsScore) {
+                            if (matchState2.totalRuns == matchState2.deliveryCount) {
 							drawCenteredTitle(g, " MATCH TIED ", screenWidth / 2 - 5);
                             }
                         }
@@ -822,9 +822,9 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.overs + "
 
 
             }
-			// The name comes ready-made from matchState2.manOfMatch. Nothing is computed for this
+			// The name comes ready-made from matchState2.selectedRole. Nothing is computed for this
 			// screen.
-			if (matchState2.manOfMatchScreen) {
+			if (matchState2.isPausedGame) {
 
 				 drawChrome(g); // outer frame
 
@@ -832,7 +832,7 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.overs + "
 			textRenderer.drawText(g, fonts.fontImages[0], "MAN OF THE MATCH", screenHeight / 2, 12, 17, 11);
 			textRenderer.drawText(g, fonts.fontImages[0], "MAN OF THE MATCH", screenHeight / 2 + 1, 12, 17, 11);
 			
-			drawCenteredTitle(g, matchState2.manOfMatch + " ", screenWidth / 2 - 20);
+			drawCenteredTitle(g, matchState2.selectedRole + " ", screenWidth / 2 - 20);
 			drawCenteredTitle(g, "IS MAN OF THE MATCH", screenWidth / 2);
 			
 			textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", screenHeight / 2, screenWidth - 6, 33, 11);
@@ -853,12 +853,12 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.overs + "
 			g.setColor(backgroundColor);
 			// The highlight bar sits 2 pixels above the text of row selectedRow: the bar is at 78
 			// + 13 * row, the text at 80 + 13 * k.
-			g.fillRoundRect(10,78+13*matchState2.selectedRow,220,11,0,0);
+			g.fillRoundRect(10,78+13*matchState2.overCounter,220,11,0,0);
 
         short i;
 		short k=0;
         // list every available bowler except the one who bowled the last over
-        for (i = 0; i < matchState2.bowlerList.size(); i = (short) (i + 1)) {
+        for (i = 0; i < matchState2.availableBatters.size(); i = (short) (i + 1)) {
 			
 		g.setColor(lineColor);
         g.fillRoundRect(10, 89 + 13 * i , 220, 2, 0, 0);
@@ -870,24 +870,24 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.overs + "
                         // therefore numbered 1, 2, 3 with no gap, and selectedRow counts shown
                         // rows, not bowlerList positions. With bowlerList [2, 5, 7] and
                         // currentBowler 5, row 0 is player 2 and row 1 is player 7.
-                        if ((j = ((Integer) matchState2.bowlerList.elementAt(i)).shortValue()) != matchState2.currentBowler) {
+                        if ((j = ((Integer) matchState2.availableBatters.elementAt(i)).shortValue()) != matchState2.strikerIndex) {
 							int sty;
 							
-							if(matchState2.selectedRow==k) {
+							if(matchState2.overCounter==k) {
 								sty = 1;
-								 textRenderer.drawText(g, fonts.fontImages[1], (k+1) + ". " + matchState2.playerNames[j], 23, 80 + 13 * k, 20, 10);
+								 textRenderer.drawText(g, fonts.fontImages[1], (k+1) + ". " + matchState2.batterNames[j], 23, 80 + 13 * k, 20, 10);
 							 }
 							else {
 								sty = 0;
-								 textRenderer.drawText(g, fonts.fontImages[0], (k+1) + ". " + matchState2.playerNames[j], 23, 80 + 13 * k, 20, 10);
+								 textRenderer.drawText(g, fonts.fontImages[0], (k+1) + ". " + matchState2.batterNames[j], 23, 80 + 13 * k, 20, 10);
 							 }
 
                             // bowlingType picks the label. Above 2 gives the OS label for 3 and 5
                             // and the LS label otherwise, exactly 2 gives MF, and 1 or less gives
                             // F. Each label is prefixed RH or LH by rightHanded.
-                            if(matchState2.bowlingType[j] > 2) {
-								if (matchState2.rightHanded[j]) {
-                                     if (matchState2.bowlingType[j] == 3 || matchState2.bowlingType[j] == 5)  {
+                            if(matchState2.battingRatings[j] > 2) {
+								if (matchState2.fastFlags[j]) {
+                                     if (matchState2.battingRatings[j] == 3 || matchState2.battingRatings[j] == 5)  {
 										
 										 textRenderer.drawText(g, fonts.fontImages[sty], "(RHOS)", screenHeight / 2 + 50, 80 + 13 * k, 20, 10);
                                     }
@@ -896,7 +896,7 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.overs + "
                                     }
 
 								} else {
-                                     if (matchState2.bowlingType[j] == 3 || matchState2.bowlingType[j] == 5)  {
+                                     if (matchState2.battingRatings[j] == 3 || matchState2.battingRatings[j] == 5)  {
 										
 										 textRenderer.drawText(g, fonts.fontImages[sty], "(LHOS)", screenHeight / 2 + 50, 80 + 13 * k, 20, 10);
                                     }
@@ -908,8 +908,8 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.overs + "
 								
 		
 
-							} else if(matchState2.bowlingType[j] > 1) {
-								if (matchState2.rightHanded[j]) {
+							} else if(matchState2.battingRatings[j] > 1) {
+								if (matchState2.fastFlags[j]) {
                                     
 									 textRenderer.drawText(g, fonts.fontImages[sty], "(RHMF)", screenHeight / 2 + 50, 80 + 13 * k, 20, 10);
 									
@@ -922,7 +922,7 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.overs + "
 								
 							}else {
 						
-								if (matchState2.rightHanded[j]) {
+								if (matchState2.fastFlags[j]) {
                                    
 									 textRenderer.drawText(g, fonts.fontImages[sty], "(RHF)", screenHeight / 2 + 50, 80 + 13 * k, 20, 10);
 									

@@ -57,7 +57,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public short             selectedSlot;
 
     public Image             backgroundImage;
-    public Image             arrowImage2;
+    public Image             flagImage;
     public Image             arrowImage3;
     public Image             arrowMenuImage;
 
@@ -90,7 +90,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public  short              awayTeam;
     public  short[]            fieldOrder1;
     public short[]            fieldPlacements;
-    public  short              overBalls;
+    public  short              selectedArea;
 
     public  boolean            electedBat;
     public boolean            electedBowl;
@@ -197,7 +197,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
     private void drawPressFive(Graphics g)
     {
-        g.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(splashBg, 0, 0, Graphics.TOP | Graphics.LEFT);
         // the prompt blinks: hidden for three of every six frames
         if(presentTimer++ % 6 != 3 && presentTimer % 6!=4 &&  presentTimer % 6 !=5)
         textRenderer.drawText(g, fonts.fontImages[0], "PRESS 5", 188, 309, Graphics.TOP | Graphics.LEFT, 10);
@@ -319,10 +319,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
           textRenderer.drawText(g, fonts.fontImages[0], teamNames[homeTeam], 59, 54, Graphics.TOP | Graphics.LEFT, 11);
           textRenderer.drawText(g,fonts.fontImages[0], teamNames[homeTeam], 60, 54, Graphics.TOP | Graphics.LEFT, 11);
         g.setClip(28, 46, 22, 16);
-        // arrowImage2 is a strip of 22-px frames; the clip window shows one, chosen by shifting
+        // flagImage is a strip of 22-px frames; the clip window shows one, chosen by shifting
         // left by index * 22. E.g. index 3 draws at 28 - 66 = -38, so the fourth frame fills x 28
         // to 50.
-        g.drawImage(arrowImage2, 28-(homeTeam*22), 46, 0);
+        g.drawImage(flagImage, 28-(homeTeam*22), 46, 0);
         g.setClip(0,0,getWidth(),getHeight());
        // shift the visible range so the selected row stays in view
        if(runsScored>playerCount || runsScored<innings){
@@ -421,7 +421,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
         // Same 22-px frame selection as the flag strip above, centred on the screen.
         g.setClip(getWidth()/2-10, 107, 22, 16);
-        g.drawImage(arrowImage2, getWidth()/2-10 - (homeTeam * 22), 107, 0);
+        g.drawImage(flagImage, getWidth()/2-10 - (homeTeam * 22), 107, 0);
         textRenderer.drawText(g, fonts.fontImages[0], teamNames[homeTeam], screenHeight  / 2, 129, Graphics.TOP | Graphics.HCENTER, 11);
         textRenderer.drawText(g,fonts.fontImages[0], teamNames[homeTeam], screenHeight  / 2 + 1, 129, Graphics.TOP | Graphics.HCENTER, 11);
 
@@ -454,7 +454,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     {
         // Every paint of this screen resets the over, ball count, flags, scores and bowler
         // allowances, so match state starts fresh whenever the tables are shown.
-        overBalls=1;
+        selectedArea=1;
         matchState2.currentShot =0;
 
         matchState2.isPowerplay  =false;
@@ -509,13 +509,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             {
                 textRenderer.drawText(g, fonts.fontImages[1], playerNames[fieldOrder1[slot]], 70, 99 + (30* slot)  , Graphics.TOP | Graphics.LEFT, 10);
                  g.setClip(39, 95+(30* slot), 22, 16);
-                 g.drawImage(arrowImage2, 39-(fieldOrder1[slot]*22), 95+(30* slot), 0);
+                 g.drawImage(flagImage, 39-(fieldOrder1[slot]*22), 95+(30* slot), 0);
                   g.setClip(0,0,getWidth(),getHeight());
             }
             for(short slot = 4; slot < fieldOrder1.length; ++slot)
             {
                 g.setClip(145, 95+(30* (slot-4)), 22, 16);
-                g.drawImage(arrowImage2, 145-(fieldOrder1[slot]*22), 95+(30* (slot-4)), 0);
+                g.drawImage(flagImage, 145-(fieldOrder1[slot]*22), 95+(30* (slot-4)), 0);
                 g.setClip(0,0,getWidth(),getHeight());
                 textRenderer.drawText(g, fonts.fontImages[1], playerNames[fieldOrder1[slot]], 176, 99 + (30* (slot-4)), Graphics.TOP | Graphics.LEFT, 10);
             }
@@ -526,7 +526,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             for(short slot = 4; slot < fieldOrder1.length; ++slot)
             {
                 g.setClip(39, 95+(30* (slot-4)), 22, 16);
-                g.drawImage(arrowImage2, 39-(fieldOrder1[slot]*22), 95+(30* (slot-4)), 0);
+                g.drawImage(flagImage, 39-(fieldOrder1[slot]*22), 95+(30* (slot-4)), 0);
                 g.setClip(0,0,getWidth(),getHeight());
                 textRenderer.drawText(g, fonts.fontImages[1], playerNames[fieldOrder1[slot]], 70, 99 + (30* (slot-4)), Graphics.TOP | Graphics.LEFT, 10);
             }
@@ -534,7 +534,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             {
                 textRenderer.drawText(g, fonts.fontImages[1], playerNames[fieldOrder1[slot]], 176, 99 + (30* (slot-0)), Graphics.TOP | Graphics.LEFT, 10);
                 g.setClip(145, 95+(30* (slot-0)), 22, 16);
-                g.drawImage(arrowImage2, 145-(fieldOrder1[slot]*22), 95+(30* (slot-0)), 0);
+                g.drawImage(flagImage, 145-(fieldOrder1[slot]*22), 95+(30* (slot-0)), 0);
                 g.setClip(0,0,getWidth(),getHeight());
             }
         }

@@ -277,6 +277,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	public int deliveryTimer;
 	public int deliveryFrame;
 	public boolean fixedHand;
+	public boolean sweetSpot;
 
 	static {
 		short[] itemBaseY = {0, 195, 195, 195, 195, 195, 195, 195, 195, 195, 195, 195, 195, 195, 195, 195, 195, 195, 195, 195,

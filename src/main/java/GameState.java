@@ -73,6 +73,12 @@ public final class GameState {
     public short ballX;
     public short ballY;
     /**
+     * Bowler's standing spot, the start point resetBall is given; the canvas draws the bowler's
+     * run-up frames from here while the ball moves on.
+     */
+    public short bowlerX;
+    public short bowlerY;
+    /**
      * ballX as seen from the current batting side: unchanged for side 2, otherwise mirrored as
      * screenWidth - ballX - 5. Applying the same formula again gives back ballX, which hitBall and
      * replayHit rely on.
@@ -492,6 +498,20 @@ public final class GameState {
      * Set together with the six-run ending.
      */
     public boolean returning = false;
+    /**
+     * Limits of a limited match that the canvas's endMatchIfOver checks: in any mode but 4 the
+     * match ends once ballsLeft or wicketsLeft reaches 0. Nothing in the first commit sets them.
+     */
+    public int matchMode;
+    public int ballsLeft;
+    public int wicketsLeft;
+    /**
+     * Flags the match view reads: the bounce marker in place of phase 1, the ball shown outside
+     * phase 9, and play mode 1 holding the batsman in his guard pose. Nothing sets them yet.
+     */
+    public boolean ballLanding = false;
+    public boolean ballReleased = false;
+    public short playMode = 0;
 
     /**
      * Starts a new delivery: puts the ball at the caller's start point, places the shadow for the
@@ -502,7 +522,7 @@ public final class GameState {
     public final void resetBall(int startX, int startY) {
         // Only an online match discards the stored ball positions here; offline the three replay
         // lists keep the entries from earlier deliveries.
-        if (game.midlet.connected) {
+        if (game.midlet.isOnline) {
             frameBase = 0;
             replayTimes.removeAllElements();
             replayXs.removeAllElements();
@@ -529,13 +549,13 @@ public final class GameState {
         // start at shadowY 144 and the others at 164, arm 2 uses its own fixed X values, and at
         // the far end zoneLeft is measured from the right edge. ballX and ballY come from the
         // caller in every case.
-        if (game.matchState2.bowlerEnd == 1) {
+        if (game.matchState2.fieldMode == 1) {
             ballX = (short) startX;
             ballY = (short) startY;
             if (pitchType != 0 && pitchType != 2) {
                 zoneLeft = 11;
                 zoneRight = 142;
-                if (game.matchState2.bowlingArm == 2) {
+                if (game.matchState2.bowlingStyle == 2) {
                     shadowX = 61;
                 } else {
                     shadowX = 126;
@@ -544,7 +564,7 @@ public final class GameState {
             } else {
                 zoneLeft = 11;
                 zoneRight = 123;
-                if (game.matchState2.bowlingArm == 2) {
+                if (game.matchState2.bowlingStyle == 2) {
                     shadowX = 61;
                 } else {
                     shadowX = 111;
@@ -557,7 +577,7 @@ public final class GameState {
             if (pitchType != 0 && pitchType != 2) {
                 zoneLeft = (short) (game.screenWidth - 69);
                 zoneRight = 142;
-                if (game.matchState2.bowlingArm == 2) {
+                if (game.matchState2.bowlingStyle == 2) {
                     shadowX = 150;
                 } else {
                     shadowX = 42;
@@ -566,7 +586,7 @@ public final class GameState {
             } else {
                 zoneLeft = (short) (game.screenWidth - 69);
                 zoneRight = 123;
-                if (game.matchState2.bowlingArm == 2) {
+                if (game.matchState2.bowlingStyle == 2) {
                     shadowX = 150;
                 } else {
                     shadowX = 17;
@@ -576,6 +596,8 @@ public final class GameState {
         }
         // Everything the last delivery, hit or throw could have changed is reset, so no run-up
         // count, swing, latch, timer or scroll value carries into the next ball.
+        bowlerX = (short) startX;
+        bowlerY = (short) startY;
         pitchIndex = -1;
         inStrikeZone = false;
         zoneFrames = -1;
@@ -677,71 +699,71 @@ public final class GameState {
                         // 97 onward height 1 and 67 onward height 3, as long as each random offset
                         // stays below its bound.
                         targetY = (short) (77 + game.randomBelow(19));
-                        game.fielders.deliveryHeight = 2;
+                        game.fielders.zone = 2;
                     } else if (lengthRoll >= 10 && lengthRoll <= 17) {
                         if (pitchType == 1) {
                             targetY = (short) (77 + game.randomBelow(19));
-                            game.fielders.deliveryHeight = 2;
+                            game.fielders.zone = 2;
                         } else {
                             targetY = (short) (97 + game.randomBelow(19));
-                            game.fielders.deliveryHeight = 1;
+                            game.fielders.zone = 1;
                         }
                     } else if (lengthRoll >= 18) {
                         targetY = (short) (67 + game.randomBelow(9));
-                        game.fielders.deliveryHeight = 3;
+                        game.fielders.zone = 3;
                     }
                 }
             } else if (lengthRoll <= 11) {
                 targetY = (short) (77 + game.randomBelow(19));
-                game.fielders.deliveryHeight = 2;
+                game.fielders.zone = 2;
             } else if (lengthRoll >= 12 && lengthRoll <= 17) {
                 if (pitchType == 1) {
                     targetY = (short) (77 + game.randomBelow(19));
-                    game.fielders.deliveryHeight = 2;
+                    game.fielders.zone = 2;
                 } else {
                     targetY = (short) (97 + game.randomBelow(19));
-                    game.fielders.deliveryHeight = 1;
+                    game.fielders.zone = 1;
                 }
             } else if (lengthRoll >= 18) {
                 targetY = (short) (67 + game.randomBelow(9));
-                game.fielders.deliveryHeight = 3;
+                game.fielders.zone = 3;
             }
         } else if (lengthRoll <= 11) {
             targetY = (short) (77 + game.randomBelow(19));
-            game.fielders.deliveryHeight = 2;
+            game.fielders.zone = 2;
         } else if (lengthRoll >= 12 && lengthRoll <= 15) {
             if (pitchType == 1) {
                 targetY = (short) (77 + game.randomBelow(19));
-                game.fielders.deliveryHeight = 2;
+                game.fielders.zone = 2;
             } else {
                 targetY = (short) (97 + game.randomBelow(19));
-                game.fielders.deliveryHeight = 1;
+                game.fielders.zone = 1;
             }
         } else if (lengthRoll >= 16) {
             targetY = (short) (67 + game.randomBelow(9));
-            game.fielders.deliveryHeight = 3;
+            game.fielders.zone = 3;
         }
         // Line. Rolls 0 to 16 give 75 plus random(20); 17 and 18 give the low range (65 for height
         // 1, 55 for heights 2 and 3); 19 and above give the high range (100 for height 1, 110 for
         // heights 2 and 3). All four arm and end branches choose the line the same way, and a
         // negative roll or unknown height leaves targetX unchanged.
         short lineRoll = game.randomBelow(20);
-        if (game.matchState2.bowlingArm == 2) {
-            if (game.matchState2.bowlerEnd == 1) {
+        if (game.matchState2.bowlingStyle == 2) {
+            if (game.matchState2.fieldMode == 1) {
                 if (lineRoll >= 0 && lineRoll <= 16) {
                     targetX = (short) (75 + game.randomBelow(20));
                 } else if (lineRoll != 17 && lineRoll != 18) {
                     if (lineRoll >= 19) {
-                        if (game.fielders.deliveryHeight != 2 && game.fielders.deliveryHeight != 3) {
-                            if (game.fielders.deliveryHeight == 1) {
+                        if (game.fielders.zone != 2 && game.fielders.zone != 3) {
+                            if (game.fielders.zone == 1) {
                                 targetX = (short) (100 + game.randomBelow(14));
                             }
                         } else {
                             targetX = (short) (110 + game.randomBelow(14));
                         }
                     }
-                } else if (game.fielders.deliveryHeight != 2 && game.fielders.deliveryHeight != 3) {
-                    if (game.fielders.deliveryHeight == 1) {
+                } else if (game.fielders.zone != 2 && game.fielders.zone != 3) {
+                    if (game.fielders.zone == 1) {
                         targetX = (short) (65 + game.randomBelow(10));
                     }
                 } else {
@@ -751,36 +773,36 @@ public final class GameState {
                 targetX = (short) (75 + game.randomBelow(20));
             } else if (lineRoll != 17 && lineRoll != 18) {
                 if (lineRoll >= 19) {
-                    if (game.fielders.deliveryHeight != 2 && game.fielders.deliveryHeight != 3) {
-                        if (game.fielders.deliveryHeight == 1) {
+                    if (game.fielders.zone != 2 && game.fielders.zone != 3) {
+                        if (game.fielders.zone == 1) {
                             targetX = (short) (100 + game.randomBelow(14));
                         }
                     } else {
                         targetX = (short) (110 + game.randomBelow(14));
                     }
                 }
-            } else if (game.fielders.deliveryHeight != 2 && game.fielders.deliveryHeight != 3) {
-                if (game.fielders.deliveryHeight == 1) {
+            } else if (game.fielders.zone != 2 && game.fielders.zone != 3) {
+                if (game.fielders.zone == 1) {
                     targetX = (short) (65 + game.randomBelow(10));
                 }
             } else {
                 targetX = (short) (55 + game.randomBelow(10));
             }
-        } else if (game.matchState2.bowlerEnd == 1) {
+        } else if (game.matchState2.fieldMode == 1) {
             if (lineRoll >= 0 && lineRoll <= 16) {
                 targetX = (short) (75 + game.randomBelow(20));
             } else if (lineRoll != 17 && lineRoll != 18) {
                 if (lineRoll >= 19) {
-                    if (game.fielders.deliveryHeight != 2 && game.fielders.deliveryHeight != 3) {
-                        if (game.fielders.deliveryHeight == 1) {
+                    if (game.fielders.zone != 2 && game.fielders.zone != 3) {
+                        if (game.fielders.zone == 1) {
                             targetX = (short) (100 + game.randomBelow(14));
                         }
                     } else {
                         targetX = (short) (110 + game.randomBelow(14));
                     }
                 }
-            } else if (game.fielders.deliveryHeight != 2 && game.fielders.deliveryHeight != 3) {
-                if (game.fielders.deliveryHeight == 1) {
+            } else if (game.fielders.zone != 2 && game.fielders.zone != 3) {
+                if (game.fielders.zone == 1) {
                     targetX = (short) (65 + game.randomBelow(10));
                 }
             } else {
@@ -790,16 +812,16 @@ public final class GameState {
             targetX = (short) (75 + game.randomBelow(20));
         } else if (lineRoll != 17 && lineRoll != 18) {
             if (lineRoll >= 19) {
-                if (game.fielders.deliveryHeight != 2 && game.fielders.deliveryHeight != 3) {
-                    if (game.fielders.deliveryHeight == 1) {
+                if (game.fielders.zone != 2 && game.fielders.zone != 3) {
+                    if (game.fielders.zone == 1) {
                         targetX = (short) (100 + game.randomBelow(14));
                     }
                 } else {
                     targetX = (short) (110 + game.randomBelow(14));
                 }
             }
-        } else if (game.fielders.deliveryHeight != 2 && game.fielders.deliveryHeight != 3) {
-            if (game.fielders.deliveryHeight == 1) {
+        } else if (game.fielders.zone != 2 && game.fielders.zone != 3) {
+            if (game.fielders.zone == 1) {
                 targetX = (short) (65 + game.randomBelow(10));
             }
         } else {
@@ -808,25 +830,25 @@ public final class GameState {
         // Mirrors the line with x' = screenWidth - x - 5; with a screenWidth of 176, targetX 80
         // becomes 91. Arm 2 mirrors at the far end always and at end 1 for side 1; the other arm
         // mirrors at end 1 for side 2 and at the far end for side 1.
-        if (game.matchState2.bowlingArm == 2) {
-            if (game.matchState2.bowlerEnd == 1) {
-                if (game.matchState2.batsmanSide == 1) {
+        if (game.matchState2.bowlingStyle == 2) {
+            if (game.matchState2.fieldMode == 1) {
+                if (game.matchState2.boundaryValue == 1) {
                     targetX = (short) (game.screenWidth - targetX - 5);
                 }
             } else {
                 targetX = (short) (game.screenWidth - targetX - 5);
             }
-        } else if (game.matchState2.bowlerEnd == 1) {
-            if (game.matchState2.batsmanSide == 2) {
+        } else if (game.matchState2.fieldMode == 1) {
+            if (game.matchState2.boundaryValue == 2) {
                 targetX = (short) (game.screenWidth - targetX - 5);
             }
-        } else if (game.matchState2.batsmanSide == 1) {
+        } else if (game.matchState2.boundaryValue == 1) {
             targetX = (short) (game.screenWidth - targetX - 5);
         }
         // The spot goes out as "mm X|Y|", the same message steerTarget sends while aiming, so the
         // first choice and later steering reach the other side in one format. The replay log
         // stores it unless a replay is running.
-        if (game.midlet.connected) {
+        if (game.midlet.isOnline) {
             game.midlet.send_msg(new StringBuffer().append("mm ").append(targetX).append("|").append(targetY).append("|").toString());
         }
         if (!game.offlineMode) {
@@ -835,7 +857,7 @@ public final class GameState {
         // Swing is picked here only under role 1 and outside replays. Pitch type 0 swings on rolls
         // of 7 or more, other types on 2 or more. The size is clamped to 1..3, a second roll above
         // 1 makes it negative, and the result is logged as "sw spin|".
-        if (game.matchState2.role == 1 && !game.offlineMode) {
+        if (game.matchState2.side == 1 && !game.offlineMode) {
             short swingRoll = game.randomBelow(10);
             if (pitchType == 0) {
                 if (swingRoll >= 7) {
@@ -897,7 +919,7 @@ public final class GameState {
         // Only role 1 with batting side 1 is mirrored. Shots 1 and 3, 4 and 6, 7 and 9 trade
         // places while 0, 2, 5 and 8 stay, so two calls restore the original; releaseBall relies
         // on that when it mirrors before and after findStartFrames.
-        if (game.matchState2.role == 1 && game.matchState2.batsmanSide == 1) {
+        if (game.matchState2.side == 1 && game.matchState2.boundaryValue == 1) {
             if (game.matchState.pitchSubtype == 1) {
                 game.matchState.pitchSubtype = 3;
                 return;
@@ -931,7 +953,7 @@ public final class GameState {
      */
     public final void prepareDelivery() {
         chooseDelivery();
-        if (game.matchState2.role == 1) {
+        if (game.matchState2.side == 1) {
             chooseShot();
             mirrorShot();
         }
@@ -977,15 +999,15 @@ public final class GameState {
         shadowVelocityX = (short) ((targetX - shadowX) / stepCount);
         // Under role 2 the height class is read from targetY, and offline a shot and its start
         // height are picked now unless chooseShot already ran.
-        if (game.matchState2.role == 2) {
+        if (game.matchState2.side == 2) {
             if (targetY >= 97) {
-                game.fielders.deliveryHeight = 1;
+                game.fielders.zone = 1;
             } else if (targetY >= 77) {
-                game.fielders.deliveryHeight = 2;
+                game.fielders.zone = 2;
             } else {
-                game.fielders.deliveryHeight = 3;
+                game.fielders.zone = 3;
             }
-            if (!pitchInProgress && !game.midlet.connected) {
+            if (!pitchInProgress && !game.midlet.isOnline) {
                 chooseShot();
                 findStartFrames();
             }
@@ -995,7 +1017,7 @@ public final class GameState {
         // With autoPlay under role 1, findStartFrames must see the unmirrored shot, so the shot is
         // mirrored, used, and mirrored back. If planBatsmanMove clears it to 0, the second mirror
         // leaves it at 0.
-        if (game.matchState2.role == 1 && game.autoPlay) {
+        if (game.matchState2.side == 1 && game.battingAuto) {
             mirrorShot();
             game.matchState.findStartFrames();
             mirrorShot();
@@ -1020,23 +1042,23 @@ public final class GameState {
         // arm and keep it for the other, 4 and 5 keep it, and others drop it. Types 0 and 2 always
         // double it, and height 3 cancels it.
         if (pitchType != 0 && pitchType != 2) {
-            if (game.matchState2.role == 2) {
+            if (game.matchState2.side == 2) {
                 // loadTeam is called before bowlerTypes is read, with the user team under role 2
                 // and the computer team otherwise.
-                game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
+                game.matchState2.loadTeamBatters(game.teamNames[game.homeTeam]);
             } else {
-                game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
+                game.matchState2.loadTeamBatters(game.teamNames[game.awayTeam]);
             }
-            switch (game.matchState2.bowlerTypes[game.matchState2.bowlerIndex]) {
+            switch (game.matchState2.battingRatings[game.matchState2.strikerIndex]) {
                 case 2:
-                    if (spin >= 0 && game.matchState2.bowlingArm == 2 || spin <= 0 && game.matchState2.bowlingArm == 1) {
+                    if (spin >= 0 && game.matchState2.bowlingStyle == 2 || spin <= 0 && game.matchState2.bowlingStyle == 1) {
                         swing = (short) (spin * 2);
                         break;
                     }
                     swing = spin;
                     break;
                 case 3:
-                    if (spin <= 0 && game.matchState2.bowlingArm == 2 || spin >= 0 && game.matchState2.bowlingArm == 1) {
+                    if (spin <= 0 && game.matchState2.bowlingStyle == 2 || spin >= 0 && game.matchState2.bowlingStyle == 1) {
                         swing = (short) (spin * 2);
                         break;
                     }
@@ -1052,15 +1074,15 @@ public final class GameState {
         } else {
             swing = (short) (spin * 2);
         }
-        if (game.fielders.deliveryHeight == 3) {
+        if (game.fielders.zone == 3) {
             swing = 0;
         }
         short stepX;
         // After pitching the sideways step is (velocityX + swing) divided by 2 at end 1 and by 3
         // at the far end, the same for both batting sides. With velocityX 2 and swing 4 at end 1
         // the step is 3.
-        if (game.matchState2.bowlerEnd == 1) {
-            if (game.matchState2.batsmanSide == 2) {
+        if (game.matchState2.fieldMode == 1) {
+            if (game.matchState2.boundaryValue == 2) {
                 short drift;
                 stepX = (short) ((drift = (short) (velocityX + swing)) / 2);
             } else {
@@ -1068,7 +1090,7 @@ public final class GameState {
                 stepX = (short) ((drift = (short) (velocityX + swing)) / 2);
             }
         } else {
-            if (game.matchState2.batsmanSide == 2) {}
+            if (game.matchState2.boundaryValue == 2) {}
             short drift;
             stepX = (short) ((drift = (short) (velocityX + swing)) / 3);
         }
@@ -1087,22 +1109,22 @@ public final class GameState {
         // Same wide test update() applies when the shadow reaches height 66: for side 2 an end X
         // of 55 or less, or of 110 or more and past the batsman's right edge; for the other side
         // the mirror of both.
-        if (game.matchState2.batsmanSide == 2) {
+        if (game.matchState2.boundaryValue == 2) {
             if (endX <= 55) {
                 wide = 1;
-            } else if (endX >= 110 && endX > game.fielders.posX + game.fielders.frameWidths[0]) {
+            } else if (endX >= 110 && endX > game.fielders.targetX + game.fielders.frameWidth[0]) {
                 wide = 1;
             }
         } else if (endX >= game.screenWidth - 55) {
             wide = 1;
-        } else if (endX <= game.screenWidth - 110 && endX < game.screenWidth - game.fielders.posX - game.fielders.frameWidths[0]) {
+        } else if (endX <= game.screenWidth - 110 && endX < game.screenWidth - game.fielders.targetX - game.fielders.frameWidth[0]) {
             wide = 1;
         }
         int unusedFlag = 0;
         // The X at the shot height is mirrored to the batsman's side so it can be compared with
         // batsman.posX.
         short relativeX;
-        if (game.matchState2.batsmanSide == 2) {
+        if (game.matchState2.boundaryValue == 2) {
             relativeX = posX;
         } else {
             relativeX = (short) (game.screenWidth - posX - 5);
@@ -1113,13 +1135,13 @@ public final class GameState {
         if (wide == 0) {
             if (zoneIndex == 1) {
                 short[] offsets = {0, -17, 14, 7, -4, 0, -3, -18, 3, 6};
-                zoneAdjust = (short) (game.fielders.posX - relativeX + offsets[pitchSubtype]);
+                zoneAdjust = (short) (game.fielders.targetX - relativeX + offsets[pitchSubtype]);
             } else if (zoneIndex == 2) {
                 short[] offsets = {0, -17, 14, -4, -12, 0, -6, -18, 3, -12};
-                zoneAdjust = (short) (game.fielders.posX - relativeX + offsets[pitchSubtype]);
+                zoneAdjust = (short) (game.fielders.targetX - relativeX + offsets[pitchSubtype]);
             } else if (zoneIndex == 3) {
                 short[] offsets = {0, -12, 14, 30, 14, 0, 27, 5, 3, 6};
-                zoneAdjust = (short) (game.fielders.posX - relativeX + offsets[pitchSubtype]);
+                zoneAdjust = (short) (game.fielders.targetX - relativeX + offsets[pitchSubtype]);
             }
             zoneAdjust /= 4;
             batStarted = true;
@@ -1167,7 +1189,7 @@ public final class GameState {
             }
         }
         // Every call reports the spot, even when it did not move.
-        if (game.midlet.connected) {
+        if (game.midlet.isOnline) {
             game.midlet.send_msg(new StringBuffer().append("mm ").append(targetX).append("|").append(targetY).append("|").toString());
         }
         if (!game.offlineMode) {
@@ -1231,7 +1253,7 @@ public final class GameState {
         // Role 1 always plays class 1, but the roll is still drawn, so the same number of random
         // values is used under either role.
         speedClass = chooseSpeedClass();
-        if (game.matchState2.role == 1) {
+        if (game.matchState2.side == 1) {
             speedClass = 1;
         }
         int spare = 0;
@@ -1240,24 +1262,24 @@ public final class GameState {
         // - 55 to posX + 33, split at -12 and +8; for heights 2 and 3 they run to posX + 43, split
         // at -2 and +18. With posX 80 and height 1, X 70 falls in band 1 (68 to 87). Outside all
         // bands zoneIndex keeps its earlier value, 0 after resetBall.
-        if (game.matchState2.batsmanSide == 2) {
+        if (game.matchState2.boundaryValue == 2) {
             relativeX = this.targetX;
         } else {
             relativeX = (short) (game.screenWidth - this.targetX - 5);
         }
-        if (game.fielders.deliveryHeight != 2 && game.fielders.deliveryHeight != 3) {
-            if (relativeX >= game.fielders.posX - 12 && relativeX < game.fielders.posX + 8) {
+        if (game.fielders.zone != 2 && game.fielders.zone != 3) {
+            if (relativeX >= game.fielders.targetX - 12 && relativeX < game.fielders.targetX + 8) {
                 zoneIndex = 1;
-            } else if (relativeX >= game.fielders.posX - 55 && relativeX < game.fielders.posX - 12) {
+            } else if (relativeX >= game.fielders.targetX - 55 && relativeX < game.fielders.targetX - 12) {
                 zoneIndex = 2;
-            } else if (relativeX >= game.fielders.posX + 8 && relativeX < game.fielders.posX + 33) {
+            } else if (relativeX >= game.fielders.targetX + 8 && relativeX < game.fielders.targetX + 33) {
                 zoneIndex = 3;
             }
-        } else if (relativeX >= game.fielders.posX - 2 && relativeX < game.fielders.posX + 18) {
+        } else if (relativeX >= game.fielders.targetX - 2 && relativeX < game.fielders.targetX + 18) {
             zoneIndex = 1;
-        } else if (relativeX >= game.fielders.posX - 55 && relativeX < game.fielders.posX - 2) {
+        } else if (relativeX >= game.fielders.targetX - 55 && relativeX < game.fielders.targetX - 2) {
             zoneIndex = 2;
-        } else if (relativeX >= game.fielders.posX + 18 && relativeX < game.fielders.posX + 43) {
+        } else if (relativeX >= game.fielders.targetX + 18 && relativeX < game.fielders.targetX + 43) {
             zoneIndex = 3;
         }
         // Pitch type 1 with swing of 2 or more overrides the band. Band 1 goes to 3 for positive
@@ -1447,38 +1469,38 @@ public final class GameState {
         int shot = 0;
         // Height 1: risk gives shot 3. Otherwise deliveryLength 3 gives 1, while length 1 and any
         // other length give 9 in speed class 1, and 3 or 1 respectively in slower classes.
-        if (game.fielders.deliveryHeight == 1) {
+        if (game.fielders.zone == 1) {
             if (risky != 0) {
                 shot = 3;
-            } else if (game.animator.deliveryLength == 1) {
+            } else if (game.animator.field == 1) {
                 if (speedClass == 1) {
                     shot = 9;
                 } else {
                     shot = 3;
                 }
-            } else if (game.animator.deliveryLength == 3) {
+            } else if (game.animator.field == 3) {
                 shot = 1;
             } else if (speedClass == 1) {
                 shot = 9;
             } else {
                 shot = 1;
             }
-        } else if (game.fielders.deliveryHeight == 2) {
+        } else if (game.fielders.zone == 2) {
             // Heights 2 and 3 share one rule: rolls below 10 give 8; the rest give 6 when risky or
             // when deliveryLength is neither 1 nor 3, else 8. Any other height returns 0, no shot.
             short roll;
             if ((roll = game.randomBelow(20)) < 10) {
                 shot = 8;
-            } else if (risky != 0 || game.animator.deliveryLength != 1 && game.animator.deliveryLength != 3) {
+            } else if (risky != 0 || game.animator.field != 1 && game.animator.field != 3) {
                 shot = 6;
             } else {
                 shot = 8;
             }
-        } else if (game.fielders.deliveryHeight == 3) {
+        } else if (game.fielders.zone == 3) {
             short roll;
             if ((roll = game.randomBelow(20)) < 10) {
                 shot = 8;
-            } else if (risky != 0 || game.animator.deliveryLength != 1 && game.animator.deliveryLength != 3) {
+            } else if (risky != 0 || game.animator.field != 1 && game.animator.field != 3) {
                 shot = 6;
             } else {
                 shot = 8;
@@ -1497,8 +1519,8 @@ public final class GameState {
         int shot;
         // Height 1 ignores risk: 1 unless deliveryLength is 1 or 2, which gives 9. Other heights
         // give 9 when risky and 4 otherwise. The risk roll is drawn either way.
-        if (game.fielders.deliveryHeight == 1) {
-            if (game.animator.deliveryLength != 1 && game.animator.deliveryLength != 2) {
+        if (game.fielders.zone == 1) {
+            if (game.animator.field != 1 && game.animator.field != 2) {
                 shot = 1;
             } else {
                 shot = 9;
@@ -1515,11 +1537,11 @@ public final class GameState {
         int shot = 0;
         // Block: 2 for height 1, 5 for heights 2 and 3, 0 for any other height. No random number
         // is drawn.
-        if (game.fielders.deliveryHeight == 1) {
+        if (game.fielders.zone == 1) {
             shot = 2;
-        } else if (game.fielders.deliveryHeight == 2) {
+        } else if (game.fielders.zone == 2) {
             shot = 5;
-        } else if (game.fielders.deliveryHeight == 3) {
+        } else if (game.fielders.zone == 3) {
             shot = 5;
         }
         return (short) shot;
@@ -1535,7 +1557,7 @@ public final class GameState {
         // Height 1 ignores risk: 1 below 17, 3 on 17, 4 on 18 or more. Every other height plays 4
         // on rolls up to 17; from 18 it gives 6 when risky or when deliveryLength is neither 1 nor
         // 3, else 8.
-        if (game.fielders.deliveryHeight == 1) {
+        if (game.fielders.zone == 1) {
             short roll;
             if ((roll = game.randomBelow(20)) < 17) {
                 shot = 1;
@@ -1544,12 +1566,12 @@ public final class GameState {
             } else if (roll >= 18) {
                 shot = 4;
             }
-        } else if (game.fielders.deliveryHeight == 2) {
+        } else if (game.fielders.zone == 2) {
             short roll;
             if ((roll = game.randomBelow(20)) >= 18) {
                 if (risky != 0) {
                     shot = 6;
-                } else if (game.animator.deliveryLength != 1 && game.animator.deliveryLength != 3) {
+                } else if (game.animator.field != 1 && game.animator.field != 3) {
                     shot = 6;
                 } else {
                     shot = 8;
@@ -1561,7 +1583,7 @@ public final class GameState {
             short roll;
             if ((roll = game.randomBelow(20)) <= 17) {
                 shot = 4;
-            } else if (risky != 0 || game.animator.deliveryLength != 1 && game.animator.deliveryLength != 3) {
+            } else if (risky != 0 || game.animator.field != 1 && game.animator.field != 3) {
                 shot = 6;
             } else {
                 shot = 8;
@@ -1580,14 +1602,14 @@ public final class GameState {
         int shot;
         // Height 1 ignores risk: 7 below 18, else 9. Other heights give 7 if risky and 4 otherwise
         // below 15, and 9 if risky and 8 otherwise from 15.
-        if (game.fielders.deliveryHeight == 1) {
+        if (game.fielders.zone == 1) {
             short roll;
             if ((roll = game.randomBelow(20)) < 18) {
                 shot = 7;
             } else {
                 shot = 9;
             }
-        } else if (game.fielders.deliveryHeight == 2) {
+        } else if (game.fielders.zone == 2) {
             short roll;
             if ((roll = game.randomBelow(20)) < 15) {
                 if (risky != 0) {
@@ -1627,9 +1649,9 @@ public final class GameState {
         int shot;
         // Height 1 always gives 3; other heights give 6 when risky or when deliveryLength is
         // neither 1 nor 3, else 8.
-        if (game.fielders.deliveryHeight == 1) {
+        if (game.fielders.zone == 1) {
             shot = 3;
-        } else if (risky != 0 || game.animator.deliveryLength != 1 && game.animator.deliveryLength != 3) {
+        } else if (risky != 0 || game.animator.field != 1 && game.animator.field != 3) {
             shot = 6;
         } else {
             shot = 8;
@@ -1642,14 +1664,14 @@ public final class GameState {
         int shot;
         // Unlike the other pickers it draws no risk roll. Height 1 gives 3 unless deliveryLength
         // is 1 or 2, which gives 9; any other height gives 9.
-        if (game.fielders.deliveryHeight == 1) {
-            if (game.animator.deliveryLength != 1 && game.animator.deliveryLength != 2) {
+        if (game.fielders.zone == 1) {
+            if (game.animator.field != 1 && game.animator.field != 2) {
                 shot = 3;
             } else {
                 shot = 9;
             }
         } else {
-            if (game.fielders.deliveryHeight == 2) {}
+            if (game.fielders.zone == 2) {}
             shot = 9;
         }
         return (short) shot;
@@ -1871,18 +1893,18 @@ public final class GameState {
                 steerTarget();
             }
             idleTicks++;
-            if (!game.midlet.connected && idleTicks > 30 || game.midlet.connected && idleTicks > 15) {
+            if (!game.midlet.isOnline && idleTicks > 30 || game.midlet.isOnline && idleTicks > 15) {
                 gameRunning = false;
             }
-            if (!game.midlet.connected && idleTicks > 30 || game.midlet.connected && idleTicks > 15) {
+            if (!game.midlet.isOnline && idleTicks > 30 || game.midlet.isOnline && idleTicks > 15) {
                 // When aiming times out: offline, under any role but 2, the computer releases at
                 // once. Under role 2, or role 1 online, the ball moves to phase 2 where the run-up
                 // count builds. Online roles other than 1 and 2 do nothing here.
-                if (game.matchState2.role != 2 && (game.matchState2.role != 1 || !game.midlet.connected)) {
-                    if (!game.midlet.connected) {
+                if (game.matchState2.side != 2 && (game.matchState2.side != 1 || !game.midlet.isOnline)) {
+                    if (!game.midlet.isOnline) {
                         ActionPanel batsman = game.fielders;
-                        game.fielders.leftPressed = false;
-                        batsman.rightPressed = false;
+                        game.fielders.moveLeft = false;
+                        batsman.moveRight = false;
                         short roll;
                         if ((roll = game.randomBelow(20)) >= 18) {
                             wildPitch = true;
@@ -1919,14 +1941,14 @@ public final class GameState {
                     spinPending = false;
                     moveMode = 0;
                     phase = 2;
-                    if (game.matchState2.role == 1 && game.midlet.connected) {
+                    if (game.matchState2.side == 1 && game.midlet.isOnline) {
                         int spare = 0;
                         if (targetY >= 97) {
-                            game.fielders.deliveryHeight = 1;
+                            game.fielders.zone = 1;
                         } else if (targetY >= 77) {
-                            game.fielders.deliveryHeight = 2;
+                            game.fielders.zone = 2;
                         } else {
-                            game.fielders.deliveryHeight = 3;
+                            game.fielders.zone = 3;
                         }
                     }
                 }
@@ -1936,12 +1958,12 @@ public final class GameState {
             // (curveDirection 1) or toward 3, and online each change is sent as "sw spin|". A set
             // swingLatch uses up one update and is cleared.
             if (runnerMoved) {
-                if (game.swingLatch) {
-                    game.swingLatch = false;
+                if (game.batting) {
+                    game.batting = false;
                 } else if (curveDirection == 1) {
                     if (spin > -3) {
                         spin--;
-                        if (game.midlet.connected) {
+                        if (game.midlet.isOnline) {
                             game.midlet.send_msg(new StringBuffer().append("sw ").append(spin).append("|").toString());
                         }
                         if (game.offlineMode) {
@@ -1950,7 +1972,7 @@ public final class GameState {
                     }
                 } else if (spin < 3) {
                     spin++;
-                    if (game.midlet.connected) {
+                    if (game.midlet.isOnline) {
                         game.midlet.send_msg(new StringBuffer().append("sw ").append(spin).append("|").toString());
                     }
                     if (game.offlineMode) {
@@ -1965,8 +1987,8 @@ public final class GameState {
             if (frameTicks > 2) {
                 frameTicks = 0;
                 count++;
-                if (game.midlet.connected) {
-                    if (game.matchState2.role == 1) {
+                if (game.midlet.isOnline) {
+                    if (game.matchState2.side == 1) {
                         count = frameBase;
                     } else {
                         game.midlet.send_msg(new StringBuffer().append("fo ").append(count).append("|").append(spin).append("|")
@@ -1993,12 +2015,12 @@ public final class GameState {
                 if (count >= 10) {
                     wildPitch = true;
                     pauseState = 3;
-                    if (game.matchState2.role == 2 && game.midlet.connected && !warned) {
+                    if (game.matchState2.side == 2 && game.midlet.isOnline && !warned) {
                         game.midlet.send_msg(new StringBuffer().append("fo ").append(count).append("|").append(spin).append("|")
                                 .append("1").append("|").toString());
                         warned = true;
                     }
-                    if (!game.midlet.connected) {
+                    if (!game.midlet.isOnline) {
                         releaseBall();
                     } else {
                         waitingReturn = true;
@@ -2009,11 +2031,11 @@ public final class GameState {
             // Phase 3: direction presses are dropped while the delivery holds, and pitchIndex
             // counts to the point where the ball starts moving: pathFrames.length - 4 for pitch
             // types other than 0 and 2, length - 7 for those.
-            if (game.fielders.leftPressed) {
-                game.fielders.leftPressed = false;
+            if (game.fielders.moveLeft) {
+                game.fielders.moveLeft = false;
             }
-            if (game.fielders.rightPressed) {
-                game.fielders.rightPressed = false;
+            if (game.fielders.moveRight) {
+                game.fielders.moveRight = false;
             }
             globalTick++;
             if (this.pitchIndex < pathFrames.length - 1) {
@@ -2023,20 +2045,20 @@ public final class GameState {
                 if (this.pitchIndex >= pathFrames.length - 4) {
                     phase = 4;
                     // The batsman and bowler animations start together with phase 4.
-                    game.fielders.batState = 1;
-                    game.animator.setBowlerState((short) 1);
+                    game.fielders.stepIndex = 1;
+                    game.animator.set_type((short) 1);
                 }
             } else if (this.pitchIndex >= pathFrames.length - 7) {
                 phase = 4;
-                game.fielders.batState = 1;
-                game.animator.setBowlerState((short) 1);
+                game.fielders.stepIndex = 1;
+                game.animator.set_type((short) 1);
             }
         } else if (phase == 4) {
             // Phase 4: ball and shadow move toward the pitching spot, and a negative batState
             // counts back up toward 0.
             globalTick++;
-            if (game.fielders.batState < 0) {
-                game.fielders.batState++;
+            if (game.fielders.stepIndex < 0) {
+                game.fielders.stepIndex++;
             }
             if (this.pitchIndex < pathFrames.length - 1) {
                 this.pitchIndex++;
@@ -2061,9 +2083,9 @@ public final class GameState {
                 ballY = (short) (targetY - 5);
                 shadowX = targetX;
                 shadowY = targetY;
-                if (game.midlet.connected) {
+                if (game.midlet.isOnline) {
                     int spare = 0;
-                    if (75 >= shadowY && !game.fielders.shotPlayed && game.midlet.connected) {
+                    if (75 >= shadowY && !game.fielders.frameUpdated && game.midlet.isOnline) {
                         reachedBatsman = 1;
                     }
                 }
@@ -2082,21 +2104,21 @@ public final class GameState {
                 // + swing) / 2 at end 1 or / 3 at the far end, for ball and shadow alike.
                 short swing = 0;
                 if (pitchType != 0 && pitchType != 2) {
-                    if (game.matchState2.role == 2) {
-                        game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
+                    if (game.matchState2.side == 2) {
+                        game.matchState2.loadTeamBatters(game.teamNames[game.homeTeam]);
                     } else {
-                        game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
+                        game.matchState2.loadTeamBatters(game.teamNames[game.awayTeam]);
                     }
-                    switch (game.matchState2.bowlerTypes[game.matchState2.bowlerIndex]) {
+                    switch (game.matchState2.battingRatings[game.matchState2.strikerIndex]) {
                         case 2:
-                            if (spin >= 0 && game.matchState2.bowlingArm == 2 || spin <= 0 && game.matchState2.bowlingArm == 1) {
+                            if (spin >= 0 && game.matchState2.bowlingStyle == 2 || spin <= 0 && game.matchState2.bowlingStyle == 1) {
                                 swing = (short) (spin * 2);
                                 break;
                             }
                             swing = spin;
                             break;
                         case 3:
-                            if (spin <= 0 && game.matchState2.bowlingArm == 2 || spin >= 0 && game.matchState2.bowlingArm == 1) {
+                            if (spin <= 0 && game.matchState2.bowlingStyle == 2 || spin >= 0 && game.matchState2.bowlingStyle == 1) {
                                 swing = (short) (spin * 2);
                                 break;
                             }
@@ -2112,11 +2134,11 @@ public final class GameState {
                 } else {
                     swing = (short) (spin * 2);
                 }
-                if (game.fielders.deliveryHeight == 3) {
+                if (game.fielders.zone == 3) {
                     swing = 0;
                 }
-                if (game.matchState2.bowlerEnd == 1) {
-                    if (game.matchState2.batsmanSide == 2) {
+                if (game.matchState2.fieldMode == 1) {
+                    if (game.matchState2.boundaryValue == 2) {
                         velocityX += swing;
                         shadowVelocityX += swing;
                         velocityX /= 2;
@@ -2128,7 +2150,7 @@ public final class GameState {
                         shadowVelocityX /= 2;
                     }
                 } else {
-                    if (game.matchState2.batsmanSide == 2) {}
+                    if (game.matchState2.boundaryValue == 2) {}
                     velocityX += swing;
                     shadowVelocityX += swing;
                     velocityX /= 3;
@@ -2148,8 +2170,8 @@ public final class GameState {
             // Online, role 1 sends each frame as "bp.... tick|x|y|", while the other side replaces
             // ballX and shadowY with any stored record for the same globalTick. Reaching height 75
             // before the shot is played sets reachedBatsman.
-            if (game.midlet.connected) {
-                if (game.matchState2.role == 1) {
+            if (game.midlet.isOnline) {
+                if (game.matchState2.side == 1) {
                     game.midlet.send_msg(new StringBuffer().append("bp.... ").append(globalTick).append("|").append(ballX).append("|")
                             .append(shadowY).append("|").toString());
                 } else if (replayTimes.contains(new Short((short) globalTick))) {
@@ -2158,19 +2180,19 @@ public final class GameState {
                     shadowY = (Short) replayYs.elementAt(index);
                 }
                 int spare = 0;
-                if (75 >= shadowY && !game.fielders.shotPlayed && (game.midlet.connected || game.offlineMode)) {
+                if (75 >= shadowY && !game.fielders.frameUpdated && (game.midlet.isOnline || game.offlineMode)) {
                     reachedBatsman = 1;
                 }
             }
             // In a replay role 1 takes stored positions; live role 1 stores each frame and logs it
             // as "bp tick|x|y|".
-            if (game.offlineMode && game.matchState2.role == 1) {
+            if (game.offlineMode && game.matchState2.side == 1) {
                 if (replayTimes.contains(new Short((short) globalTick))) {
                     int index = replayTimes.indexOf(new Short((short) globalTick));
                     ballX = (Short) replayXs.elementAt(index);
                     shadowY = (Short) replayYs.elementAt(index);
                 }
-            } else if (game.matchState2.role == 1) {
+            } else if (game.matchState2.side == 1) {
                 recordBallPosition((short) globalTick, ballX, shadowY);
                 game.messageQueue.addElement(new StringBuffer().append("bp ").append(globalTick).append("|").append(ballX).append("|")
                         .append(shadowY).append("|").toString());
@@ -2247,13 +2269,13 @@ public final class GameState {
             // Phase 13: the pose timer falls by 2 per update. At zero or below it restarts at 54;
             // a ball that is neither wild nor aerial goes on to the dismissal pose, otherwise the
             // ball ends with pose 14.
-            game.fielders.poseTimer -= 2;
-            if (game.fielders.poseTimer <= 0) {
-                game.fielders.poseTimer = 54;
-                if (!wildPitch && !game.fielders.aerial) {
+            game.fielders.delayFrames -= 2;
+            if (game.fielders.delayFrames <= 0) {
+                game.fielders.delayFrames = 54;
+                if (!wildPitch && !game.fielders.bigHit) {
                     phase = 15;
                 } else {
-                    game.fielders.pose = 14;
+                    game.fielders.shotType = 14;
                     phase = 9;
                     endBall();
                 }
@@ -2265,7 +2287,7 @@ public final class GameState {
             // never past 10.
             pauseState = 1;
             if (replaying) {
-                if (game.matchState2.batsmanRuns[game.matchState2.dismissedBatsman] == 0) {
+                if (game.matchState2.runs[game.matchState2.lastIndex] == 0) {
                     game.matchState.pitchDone = true;
                     game.highlightX = 225;
                     game.highlightY = 121;
@@ -2276,33 +2298,33 @@ public final class GameState {
                     Thread.sleep(1000L);
                 } catch (Exception e) {}
                 replaying = false;
-                if (game.matchState2.wickets < 10 && !game.offlineMode) {
-                    game.matchState2.wickets++;
+                if (game.matchState2.overIndex < 10 && !game.offlineMode) {
+                    game.matchState2.overIndex++;
                 }
             }
             // Dismissal types other than "R" and "B" show pose 0 ("L" keeps its current pose); "R"
             // shows pose 14 and "B" pose 13. The timer falls by one per update, and the ball ends
             // when it reaches exactly 0.
-            if (!game.matchState2.dismissalType.equals("R") && !game.matchState2.dismissalType.equals("B")) {
-                if (!game.matchState2.dismissalType.equals("L")) {
-                    game.fielders.pose = 0;
+            if (!game.matchState2.statusText.equals("R") && !game.matchState2.statusText.equals("B")) {
+                if (!game.matchState2.statusText.equals("L")) {
+                    game.fielders.shotType = 0;
                 }
-                game.fielders.poseTimer--;
-                if (game.fielders.poseTimer == 0) {
+                game.fielders.delayFrames--;
+                if (game.fielders.delayFrames == 0) {
                     phase = 9;
-                    game.fielders.pose = 12;
+                    game.fielders.shotType = 12;
                     endBall();
                 }
             } else {
-                if (game.matchState2.dismissalType.equals("R")) {
-                    game.fielders.pose = 14;
+                if (game.matchState2.statusText.equals("R")) {
+                    game.fielders.shotType = 14;
                 } else {
-                    game.fielders.pose = 13;
+                    game.fielders.shotType = 13;
                 }
-                game.fielders.poseTimer--;
-                if (game.fielders.poseTimer == 0) {
+                game.fielders.delayFrames--;
+                if (game.fielders.delayFrames == 0) {
                     phase = 9;
-                    game.fielders.pose = 12;
+                    game.fielders.shotType = 12;
                     endBall();
                 }
             }
@@ -2310,10 +2332,10 @@ public final class GameState {
             // Phase 16: running stops and the batsman poses. The two-second pause happens only
             // while pauseState is 3, which this update replaces with 5. Once waitTicks reaches 24,
             // four runs are added outside replays and the ball ends.
-            game.batsmenRunning = false;
-            game.runInProgress = false;
-            game.fielders.running = false;
-            game.fielders.pose = 14;
+            game.runActive = false;
+            game.runReturning = false;
+            game.fielders.waiting = false;
+            game.fielders.shotType = 14;
             if (pauseState == 3) {
                 game.repaint();
                 game.serviceRepaints();
@@ -2326,8 +2348,8 @@ public final class GameState {
                 waitTicks++;
             } else {
                 if (!game.offlineMode) {
-                    game.matchState2.addScore(4);
-                    game.matchState2.creditBatsman(4);
+                    game.matchState2.addRuns(4);
+                    game.matchState2.addExtras(4);
                 }
                 phase = 9;
                 endBall();
@@ -2335,10 +2357,10 @@ public final class GameState {
         } else if (phase == 17) {
             // Phase 17: updateScreen has already scored the six; this ends the ball on its first
             // update, after a two-second pause when pauseState is 3.
-            game.batsmenRunning = false;
-            game.runInProgress = false;
-            game.fielders.running = false;
-            game.fielders.pose = 14;
+            game.runActive = false;
+            game.runReturning = false;
+            game.fielders.waiting = false;
+            game.fielders.shotType = 14;
             if (pauseState == 3) {
                 game.repaint();
                 game.serviceRepaints();
@@ -2361,7 +2383,7 @@ public final class GameState {
         }
         // screenX is refreshed every frame, so hitBall always mirrors from the current ball
         // position.
-        if (game.matchState2.batsmanSide == 2) {
+        if (game.matchState2.boundaryValue == 2) {
             this.screenX = ballX;
         } else {
             this.screenX = (short) (game.screenWidth - ballX - 5);
@@ -2369,37 +2391,37 @@ public final class GameState {
         // During flight, under role 2 or in a replay, the computer's shot starts once the shadow
         // has come down to lastPathY and the batsman is idle.
         if (phase == 4 || phase == 5) {
-            if ((game.matchState2.role == 2 || game.offlineMode) && game.fielders.pose == 0 && !game.fielders.shotStarted && shadowY <= lastPathY && !game.fielders.shotStarted) {
-                game.fielders.startShot(pitchSubtype);
+            if ((game.matchState2.side == 2 || game.offlineMode) && game.fielders.shotType == 0 && !game.fielders.shotStarted && shadowY <= lastPathY && !game.fielders.shotStarted) {
+                game.fielders.playShot(pitchSubtype);
             }
             // Shot at height 75: when this step crosses 75, the shot is played now if the next
             // position is no nearer, otherwise activeSlot defers it and the branch below plays it
             // on the next update. Worked: at shadowY 77 with step -3 the next height 74 is nearer,
             // so the shot waits a frame. Online or in a replay, reachedBatsman plays it at once.
-            if (shadowY >= 75 && shadowY + shadowStep <= 75 || reachedBatsman != 0 && game.midlet.connected || reachedBatsman != 0 && game.offlineMode) {
-                if (shadowY - 75 > 75 - (shadowY + shadowStep) && (reachedBatsman == 0 || !game.midlet.connected) && (reachedBatsman == 0 || !game.offlineMode)) {
+            if (shadowY >= 75 && shadowY + shadowStep <= 75 || reachedBatsman != 0 && game.midlet.isOnline || reachedBatsman != 0 && game.offlineMode) {
+                if (shadowY - 75 > 75 - (shadowY + shadowStep) && (reachedBatsman == 0 || !game.midlet.isOnline) && (reachedBatsman == 0 || !game.offlineMode)) {
                     if (!activeSlot) {
                         activeSlot = true;
                     }
                 } else {
-                    if (!game.fielders.shotPlayed) {
-                        game.fielders.playShot();
+                    if (!game.fielders.frameUpdated) {
+                        game.fielders.resolveShot();
                     }
                     activeSlot = false;
                 }
-                if (game.midlet.connected) {}
-            } else if ((reachedBatsman != 0 && game.midlet.connected || !game.midlet.connected || reachedBatsman != 0 && game.offlineMode) && activeSlot) {
+                if (game.midlet.isOnline) {}
+            } else if ((reachedBatsman != 0 && game.midlet.isOnline || !game.midlet.isOnline || reachedBatsman != 0 && game.offlineMode) && activeSlot) {
                 activeSlot = false;
-                if (!game.fielders.shotPlayed) {
-                    game.fielders.playShot();
+                if (!game.fielders.frameUpdated) {
+                    game.fielders.resolveShot();
                 }
             }
             // Once shadowY has come down to 66 and the bowler is not yet in state 8, the ball is
             // checked. Online, role 2 takes the ball position from batterTargetX and
             // batterTargetY, while other roles send it as "bo x|y|".
-            if (game.animator.bowlerState != 8 && shadowY <= 66 && !inStrikeZone) {
-                if (game.midlet.connected) {
-                    if (game.matchState2.role == 2) {
+            if (game.animator.type != 8 && shadowY <= 66 && !inStrikeZone) {
+                if (game.midlet.isOnline) {
+                    if (game.matchState2.side == 2) {
                         ballX = batterTargetX;
                         ballY = batterTargetY;
                     } else {
@@ -2415,8 +2437,8 @@ public final class GameState {
                     if (ballX < 89 || spin > 1) {
                         crossedPlate = true;
                     }
-                    if (game.soundOn && inStrikeZone) {
-                        game.midlet.midlet.sound.play(2, false);
+                    if (game.hasPrevPage && inStrikeZone) {
+                        game.screenManager.playTrack(2, false);
                     }
                 } else if (phase != 7 && phase != 10) {
                     // Outside the rectangle the wide test uses the same limits as planBatsmanMove.
@@ -2424,22 +2446,22 @@ public final class GameState {
                     // 2, and outside replays adds one extra and credits one run. Bowler state 8
                     // stops this check on later frames; in the rectangle, inStrikeZone stops it
                     // instead.
-                    if (game.matchState2.batsmanSide == 2) {
+                    if (game.matchState2.boundaryValue == 2) {
                         if (ballX <= 55) {
                             if (!wildPitch) {
                                 batterOut = true;
                                 pauseState = 2;
                                 if (!game.offlineMode) {
+                                    game.matchState2.addByes(1);
                                     game.matchState2.addExtras(1);
-                                    game.matchState2.creditBatsman(1);
                                 }
                             }
-                        } else if (ballX >= 110 && ballX > game.fielders.posX + game.fielders.frameWidths[0] && !wildPitch) {
+                        } else if (ballX >= 110 && ballX > game.fielders.targetX + game.fielders.frameWidth[0] && !wildPitch) {
                             batterOut = true;
                             pauseState = 2;
                             if (!game.offlineMode) {
+                                game.matchState2.addByes(1);
                                 game.matchState2.addExtras(1);
-                                game.matchState2.creditBatsman(1);
                             }
                         }
                     } else if (ballX >= game.screenWidth - 55) {
@@ -2447,19 +2469,19 @@ public final class GameState {
                             batterOut = true;
                             pauseState = 2;
                             if (!game.offlineMode) {
+                                game.matchState2.addByes(1);
                                 game.matchState2.addExtras(1);
-                                game.matchState2.creditBatsman(1);
                             }
                         }
-                    } else if (ballX <= game.screenWidth - 110 && ballX < game.screenWidth - game.fielders.posX - game.fielders.frameWidths[0] && !wildPitch) {
+                    } else if (ballX <= game.screenWidth - 110 && ballX < game.screenWidth - game.fielders.targetX - game.fielders.frameWidth[0] && !wildPitch) {
                         batterOut = true;
                         pauseState = 2;
                         if (!game.offlineMode) {
+                            game.matchState2.addByes(1);
                             game.matchState2.addExtras(1);
-                            game.matchState2.creditBatsman(1);
                         }
                     }
-                    game.animator.setBowlerState((short) 8);
+                    game.animator.set_type((short) 8);
                 }
             }
         }
@@ -2471,19 +2493,19 @@ public final class GameState {
             zoneFrames++;
             if (zoneFrames >= 2) {
                 zoneFrames = 1;
-                if (!wildPitch && !game.matchState2.practiceMode && !game.offlineMode) {
-                    System.out.println(new StringBuffer().append("in checkover").append(game.matchState2.striker).toString());
-                    game.matchState2.batsmanOut[game.matchState2.striker] = true;
-                    game.matchState2.howOut[game.matchState2.striker] = 1;
-                    game.matchState2.dismissalType = "B";
+                if (!wildPitch && !game.matchState2.isDeclared && !game.offlineMode) {
+                    System.out.println(new StringBuffer().append("in checkover").append(game.matchState2.currentIndex).toString());
+                    game.matchState2.dismissed[game.matchState2.currentIndex] = true;
+                    game.matchState2.batterScores[game.matchState2.currentIndex] = 1;
+                    game.matchState2.statusText = "B";
                     game.matchState2.countBall();
                     phase = 15;
-                    game.matchState2.recordWicket();
+                    game.matchState2.countDelivery();
                     replaying = true;
-                    game.matchState2.nextBatsman();
-                    game.matchState2.consecutiveWickets++;
+                    game.matchState2.advanceBatter();
+                    game.matchState2.dismissalKind++;
                     ended = true;
-                    game.matchState2.lastDismissal = "B";
+                    game.matchState2.lastMessage = "B";
                 } else {
                     phase = 9;
                     endBall();
@@ -2492,8 +2514,8 @@ public final class GameState {
         }
         // Under role 2 a shot queued in batsman.pendingShot starts one frame after
         // batsman.shotFrame.
-        if (globalTick > 0 && globalTick == game.fielders.shotFrame + 1 && game.matchState2.role == 2 && game.fielders.pendingShot != 0) {
-            game.fielders.startShot(game.fielders.pendingShot);
+        if (globalTick > 0 && globalTick == game.fielders.savedStep + 1 && game.matchState2.side == 2 && game.fielders.savedShotType != 0) {
+            game.fielders.playShot(game.fielders.savedShotType);
         }
     }
 
@@ -2503,51 +2525,51 @@ public final class GameState {
         // nothing.
         if (!pauseTicks) {
             pauseTicks = true;
-            if (game.midlet.connected) {
+            if (game.midlet.isOnline) {
                 waitingReturn = false;
             }
-            game.fielders.running = false;
+            game.fielders.waiting = false;
             // The fielder that handled the ball goes back to its default power, angle and
             // position, and activeFielder -1 marks that none is active.
-            if (game.animator.activeFielder != -1) {
-                game.animator.fielderStates[game.animator.activeFielder] = 1;
-                game.animator.fielderPower[game.animator.activeFielder] = game.animator.defaultPower;
-                game.animator.fielderAngle[game.animator.activeFielder] = game.animator.defaultAngle;
-                game.animator.fielderX[game.animator.activeFielder] = game.animator.defaultX;
-                game.animator.fielderY[game.animator.activeFielder] = game.animator.defaultY;
-                game.animator.activeFielder = -1;
+            if (game.animator.curr_fielder_index != -1) {
+                game.animator.fielder_state[game.animator.curr_fielder_index] = 1;
+                game.animator.fielder_distance[game.animator.curr_fielder_index] = game.animator.prev_dist;
+                game.animator.fielder_angles[game.animator.curr_fielder_index] = game.animator.prev_ang;
+                game.animator.fielder_x[game.animator.curr_fielder_index] = game.animator.prev_x;
+                game.animator.fielder_y[game.animator.curr_fielder_index] = game.animator.prev_y;
+                game.animator.curr_fielder_index = -1;
             }
-            game.batsmenRunning = false;
-            game.fielders.running = false;
-            game.screenDirty = false;
-            if (game.pauseRequested) {
-                game.pauseRequested = false;
+            game.runActive = false;
+            game.fielders.waiting = false;
+            game.fullRedraw = false;
+            if (game.isPaused) {
+                game.isPaused = false;
             }
             // A legal ball (not wild, not marked by batterOut, not in practice or replay) raises
             // pitchTally. Unless a dismissal already counted it, the ball is counted and, with no
             // hat-trick completed, the wicket streak resets. A streak of 2 puts the bowler on a
             // hat-trick, and 3 completes it.
-            if (!wildPitch && !batterOut && !game.matchState2.practiceMode && !game.offlineMode) {
+            if (!wildPitch && !batterOut && !game.matchState2.isDeclared && !game.offlineMode) {
                 pitchTally++;
                 if (!ended) {
                     game.matchState2.countBall();
-                    if (!game.matchState2.hatTrick) {
-                        game.matchState2.consecutiveWickets = 0;
-                        game.matchState2.onHatTrick = false;
+                    if (!game.matchState2.hasSwapped) {
+                        game.matchState2.dismissalKind = 0;
+                        game.matchState2.isLocked = false;
                     }
                 }
-                if (game.matchState2.consecutiveWickets == 2) {
-                    game.matchState2.onHatTrick = true;
+                if (game.matchState2.dismissalKind == 2) {
+                    game.matchState2.isLocked = true;
                 }
-                if (game.matchState2.consecutiveWickets == 3) {
-                    game.matchState2.hatTrick = true;
+                if (game.matchState2.dismissalKind == 3) {
+                    game.matchState2.hasSwapped = true;
                 }
                 game.repaint();
                 game.serviceRepaints();
             }
             // A wild pitch with the scores level pauses one second with input off, before the
             // extra is added.
-            if (game.matchState2.score == game.matchState2.target && wildPitch) {
+            if (game.matchState2.totalRuns == game.matchState2.deliveryCount && wildPitch) {
                 game.repaint();
                 game.serviceRepaints();
                 game.inputReady = false;
@@ -2559,82 +2581,82 @@ public final class GameState {
             // A wild pitch adds one extra, counts the ball and credits a run, but leaves
             // pitchTally alone, so the over still needs six legal balls.
             if (wildPitch && !game.offlineMode) {
-                game.matchState2.addExtras(1);
+                game.matchState2.addByes(1);
                 game.matchState2.countBall();
-                game.matchState2.creditBatsman(1);
+                game.matchState2.addExtras(1);
             }
             // Odd runs swap the striker unless the batsman was run out: 1 or 3 runs swap, 2 does
             // not.
-            if (game.runs % 2 != 0 && !game.fielders.runOut) {
-                if (game.matchState2.striker == game.matchState2.batsmanTwo) {
-                    game.matchState2.striker = game.matchState2.batsmanOne;
+            if (game.runCount % 2 != 0 && !game.fielders.resultSent) {
+                if (game.matchState2.currentIndex == game.matchState2.slotTwo) {
+                    game.matchState2.currentIndex = game.matchState2.slotOne;
                 } else {
-                    game.matchState2.striker = game.matchState2.batsmanTwo;
+                    game.matchState2.currentIndex = game.matchState2.slotTwo;
                 }
             }
             // Milestones come every 50 runs: with milestone 2, a score of 104 sets the flag and
             // moves milestone to 3. Tournaments skip this.
-            if (game.matchState2.score >= 50 * game.matchState2.milestone && !game.matchState2.tournamentMode) {
-                game.matchState2.milestoneReached = true;
-                game.matchState2.milestone++;
+            if (game.matchState2.totalRuns >= 50 * game.matchState2.overSide && !game.matchState2.isPaused) {
+                game.matchState2.hasBatted = true;
+                game.matchState2.overSide++;
                 game.repaint();
             }
             // Passing the target in a challenge or tournament gives the match to the user team
             // outside test matches. On an odd tournament level the level also advances, up to 20,
             // after which the tournament is won, and a new best level is saved.
-            if (game.matchState2.score > game.matchState2.target && (game.matchState2.challengeMode || game.matchState2.tournamentMode)) {
-                if (game.matchState2.tournamentMode && game.tournamentLevel % 2 != 0) {
-                    if (game.tournamentLevel < 20) {
-                        game.tournamentLevel++;
+            if (game.matchState2.totalRuns > game.matchState2.deliveryCount && (game.matchState2.matchOver || game.matchState2.isPaused)) {
+                if (game.matchState2.isPaused && game.difficulty % 2 != 0) {
+                    if (game.difficulty < 20) {
+                        game.difficulty++;
                     } else {
-                        game.matchState2.tournamentWon = true;
+                        game.matchState2.isReset = true;
                     }
-                    short bestLevel = (short) game.midlet.records.bestLevel;
-                    if (game.tournamentLevel > bestLevel) {
-                        game.midlet.records.saveBestLevel(game.tournamentLevel);
+                    short bestLevel = (short) game.midlet.recordStore.oversPlayed;
+                    if (game.difficulty > bestLevel) {
+                        game.midlet.recordStore.setOversPlayed(game.difficulty);
                     }
                 }
                 if (!game.gameRunning) {
-                    game.matchState2.matchOver = true;
+                    game.matchState2.canRun = true;
                     recordInningsOne();
-                    game.matchState2.winner = game.teamNames[game.homeTeam];
+                    game.matchState2.selectedName = game.teamNames[game.homeTeam];
                     showResult();
                 }
             }
             // A limited-overs chase ends as soon as the score passes the target: under role 1 the
             // user team wins, otherwise the computer team.
-            if (game.matchState2.chasing && game.matchState2.score > game.matchState2.target && !game.gameRunning) {
-                if (game.matchState2.role == 1) {
-                    if (game.matchState2.score > game.matchState2.target) {
-                        game.matchState2.matchOver = true;
+            if (game.matchState2.chasing && game.matchState2.totalRuns > game.matchState2.deliveryCount && !game.gameRunning) {
+                if (game.matchState2.side == 1) {
+                    if (game.matchState2.totalRuns > game.matchState2.deliveryCount) {
+                        game.matchState2.canRun = true;
                         recordInningsTwo();
-                        game.matchState2.winner = game.teamNames[game.homeTeam];
+                        game.matchState2.selectedName = game.teamNames[game.homeTeam];
                         showResult();
                         System.out.println("3");
                     }
-                } else if (game.matchState2.score > game.matchState2.target) {
-                    game.matchState2.challengeMode = false;
-                    game.matchState2.matchOver = true;
+                } else if (game.matchState2.totalRuns > game.matchState2.deliveryCount) {
+                    game.matchState2.matchOver = false;
+                    game.matchState2.canRun = true;
                     recordInningsTwo();
-                    game.matchState2.winner = game.teamNames[game.awayTeam];
+                    game.matchState2.selectedName = game.teamNames[game.awayTeam];
                     showResult();
                 }
             }
             // In a test chase, role 1 wins for the user team once secondTotal passes firstTotal,
             // and other roles win for the computer team once firstTotal passes secondTotal.
-            if (game.matchState2.testChase && game.gameRunning) {
-                if (game.matchState2.role == 1) {
-                    if (game.matchState2.secondTotal > game.matchState2.firstTotal) {
-                        game.matchState2.matchOver = true;
+            if (game.matchState2.isDrawn && game.gameRunning) {
+                if (game.matchState2.side == 1) {
+                    if (game.matchState2.side1Runs > game.matchState2.side2Runs) {
+                        game.matchState2.canRun = true;
                         recordInningsFour();
-                        game.matchState2.winner = game.teamNames[game.homeTeam];
+                        game.matchState2.selectedName = game.teamNames[game.homeTeam];
                         showResult();
                     }
-                } else if (game.matchState2.firstTotal > game.matchState2.secondTotal) {
-                    game.matchState2.challengeMode = false;
-                    game.matchState2.matchOver = true;
+                } else if (game.matchState2.side2Runs > game.matchState2.side1Runs) {
+                    game.matchState2.matchOver = false;
+                    game.matchState2.canRun = true;
                     recordInningsFour();
-                    game.matchState2.winner = game.teamNames[game.awayTeam];
+                    game.matchState2.selectedName = game.teamNames[game.awayTeam];
                     showResult();
                 }
             }
@@ -2643,173 +2665,173 @@ public final class GameState {
             // winner decided by score against target (a level score leaves winner unchanged). A
             // test innings is recorded by inningsNumber and the follow-on and innings rules apply,
             // and the last test innings is decided by totals.
-            if (game.matchState2.wickets == 10) {
-                if (!game.matchState2.challengeMode && !game.matchState2.tournamentMode) {
+            if (game.matchState2.overIndex == 10) {
+                if (!game.matchState2.matchOver && !game.matchState2.isPaused) {
                     if (!game.gameRunning) {
                         if (!game.matchState2.chasing) {
-                            if (game.matchState2.role == 1) {
-                                game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
+                            if (game.matchState2.side == 1) {
+                                game.matchState2.loadTeamBatters(game.teamNames[game.homeTeam]);
                             }
-                            if (game.matchState2.role == 2) {
-                                game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
+                            if (game.matchState2.side == 2) {
+                                game.matchState2.loadTeamBatters(game.teamNames[game.awayTeam]);
                             }
                             // Input is off during the two-second pause so no key acts on the
                             // closed innings.
                             game.inputReady = false;
-                            if (game.matchState2.lunchBreak) {
-                                game.matchState2.lunchBreak = false;
+                            if (game.matchState2.isSelected) {
+                                game.matchState2.isSelected = false;
                             }
-                            if (game.matchState2.teaBreak) {
-                                game.matchState2.teaBreak = false;
+                            if (game.matchState2.isRetired) {
+                                game.matchState2.isRetired = false;
                             }
                             game.matchState2.inningsOver = true;
-                            if (game.matchState2.role == 1 && game.midlet.connected) {
-                                game.midlet.active = false;
+                            if (game.matchState2.side == 1 && game.midlet.isOnline) {
+                                game.midlet.pending = false;
                             }
-                            game.matchState2.inningsEnded = true;
+                            game.matchState2.isSuspended = true;
                             try {
                                 Thread.sleep(2000L);
                             } catch (Exception e) {}
                             game.inputReady = true;
-                            game.matchState2.summaryView = true;
-                            game.matchState2.battingView = false;
-                            game.matchState2.bowlingView = false;
+                            game.matchState2.isActive = true;
+                            game.matchState2.isReady = false;
+                            game.matchState2.isStarted = false;
                             recordInningsOne();
                             game.midlet.screen = "stats";
-                            game.screenDirty = true;
+                            game.fullRedraw = true;
                             game.repaint();
                         } else {
-                            game.matchState2.challengeMode = false;
-                            game.matchState2.matchOver = true;
+                            game.matchState2.matchOver = false;
+                            game.matchState2.canRun = true;
                             recordInningsTwo();
-                            if (game.matchState2.role == 1) {
-                                if (game.matchState2.score < game.matchState2.target) {
-                                    game.matchState2.winner = game.teamNames[game.awayTeam];
+                            if (game.matchState2.side == 1) {
+                                if (game.matchState2.totalRuns < game.matchState2.deliveryCount) {
+                                    game.matchState2.selectedName = game.teamNames[game.awayTeam];
                                 }
-                                if (game.matchState2.score > game.matchState2.target) {
-                                    game.matchState2.winner = game.teamNames[game.homeTeam];
+                                if (game.matchState2.totalRuns > game.matchState2.deliveryCount) {
+                                    game.matchState2.selectedName = game.teamNames[game.homeTeam];
                                 }
                             } else {
-                                if (game.matchState2.score < game.matchState2.target) {
-                                    game.matchState2.winner = game.teamNames[game.homeTeam];
+                                if (game.matchState2.totalRuns < game.matchState2.deliveryCount) {
+                                    game.matchState2.selectedName = game.teamNames[game.homeTeam];
                                 }
-                                if (game.matchState2.score > game.matchState2.target) {
-                                    game.matchState2.winner = game.teamNames[game.awayTeam];
+                                if (game.matchState2.totalRuns > game.matchState2.deliveryCount) {
+                                    game.matchState2.selectedName = game.teamNames[game.awayTeam];
                                 }
                             }
                             showResult();
                         }
-                    } else if (!game.matchState2.testChase) {
-                        if (game.matchState2.role == 1) {
-                            game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
+                    } else if (!game.matchState2.isDrawn) {
+                        if (game.matchState2.side == 1) {
+                            game.matchState2.loadTeamBatters(game.teamNames[game.homeTeam]);
                         }
-                        if (game.matchState2.role == 2) {
-                            game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
+                        if (game.matchState2.side == 2) {
+                            game.matchState2.loadTeamBatters(game.teamNames[game.awayTeam]);
                         }
                         game.inputReady = false;
                         game.matchState2.inningsOver = true;
-                        game.matchState2.inningsEnded = true;
+                        game.matchState2.isSuspended = true;
                         // Innings 0, 1 and 2 fill award slots 0/1, 2/3 and 4/5; inningsNumber then
                         // advances.
-                        if (game.matchState2.inningsNumber == 0) {
+                        if (game.matchState2.ballCount == 0) {
                             recordInningsOne();
-                        } else if (game.matchState2.inningsNumber == 1) {
+                        } else if (game.matchState2.ballCount == 1) {
                             recordInningsTwo();
-                        } else if (game.matchState2.inningsNumber == 2) {
+                        } else if (game.matchState2.ballCount == 2) {
                             recordInningsThree();
                         }
-                        game.matchState2.inningsNumber++;
+                        game.matchState2.ballCount++;
                         // After two innings under role 1, a first total ahead by more than
                         // followOnMargin enforces the follow-on. After three innings under role 1,
                         // a first total above the second ends the match for the computer team.
-                        if (game.matchState2.inningsNumber == 2 && game.matchState2.firstTotal - game.matchState2.secondTotal > game.matchState2.followOnMargin && game.gameRunning && game.matchState2.role == 1) {
+                        if (game.matchState2.ballCount == 2 && game.matchState2.side2Runs - game.matchState2.side1Runs > game.matchState2.maxBallsTotal && game.gameRunning && game.matchState2.side == 1) {
                             game.randomBelow(20);
-                            game.matchState2.followOnOffered = true;
-                            game.matchState2.followOnEnforced = true;
-                        } else if (game.matchState2.inningsNumber == 3 && game.matchState2.firstTotal > game.matchState2.secondTotal && game.gameRunning && game.matchState2.role == 1) {
-                            game.matchState2.matchOver = true;
-                            game.matchState2.dayChange = false;
-                            game.matchState2.resultReady = true;
-                            game.matchState2.winner = game.teamNames[game.awayTeam];
+                            game.matchState2.inningsDone = true;
+                            game.matchState2.freeHit = true;
+                        } else if (game.matchState2.ballCount == 3 && game.matchState2.side2Runs > game.matchState2.side1Runs && game.gameRunning && game.matchState2.side == 1) {
+                            game.matchState2.canRun = true;
+                            game.matchState2.isWon = false;
+                            game.matchState2.wicketFallen = true;
+                            game.matchState2.selectedName = game.teamNames[game.awayTeam];
                             showResult();
                         }
                         // Under role 2, a second total ahead by more than followOnMargin after two
                         // innings marks an innings defeat, and after three innings a higher second
                         // total gives the user team the match; otherwise play pauses two seconds
                         // and the summary is shown.
-                        if (game.matchState2.inningsNumber == 2 && game.matchState2.secondTotal - game.matchState2.firstTotal > game.matchState2.followOnMargin && game.gameRunning && game.matchState2.role == 2) {
-                            game.matchState2.inningsDefeat = true;
-                            game.matchState2.battingView = false;
-                            game.matchState2.bowlingView = false;
+                        if (game.matchState2.ballCount == 2 && game.matchState2.side1Runs - game.matchState2.side2Runs > game.matchState2.maxBallsTotal && game.gameRunning && game.matchState2.side == 2) {
+                            game.matchState2.isFirstInnings = true;
+                            game.matchState2.isReady = false;
+                            game.matchState2.isStarted = false;
                             game.midlet.screen = "stats";
-                            game.screenDirty = true;
+                            game.fullRedraw = true;
                             game.repaint();
-                        } else if (game.matchState2.inningsNumber == 3 && game.matchState2.secondTotal > game.matchState2.firstTotal && game.gameRunning && game.matchState2.role == 2) {
-                            game.matchState2.matchOver = true;
-                            game.matchState2.dayChange = false;
-                            game.matchState2.resultReady = true;
-                            game.matchState2.winner = game.teamNames[game.homeTeam];
+                        } else if (game.matchState2.ballCount == 3 && game.matchState2.side1Runs > game.matchState2.side2Runs && game.gameRunning && game.matchState2.side == 2) {
+                            game.matchState2.canRun = true;
+                            game.matchState2.isWon = false;
+                            game.matchState2.wicketFallen = true;
+                            game.matchState2.selectedName = game.teamNames[game.homeTeam];
                             showResult();
                         } else {
                             try {
                                 Thread.sleep(2000L);
                             } catch (Exception e) {}
                             game.inputReady = true;
-                            game.matchState2.summaryView = true;
-                            game.matchState2.battingView = false;
-                            game.matchState2.bowlingView = false;
+                            game.matchState2.isActive = true;
+                            game.matchState2.isReady = false;
+                            game.matchState2.isStarted = false;
                         }
                         game.midlet.screen = "stats";
-                        game.screenDirty = true;
+                        game.fullRedraw = true;
                         game.repaint();
                     } else {
                         // Fourth innings all out: the higher total wins. Equal totals leave winner
                         // unchanged, and showResult then picks from all eight award slots.
-                        game.matchState2.challengeMode = false;
-                        game.matchState2.matchOver = true;
-                        game.matchState2.resultReady = true;
-                        if (game.matchState2.role == 1) {
-                            if (game.matchState2.secondTotal < game.matchState2.firstTotal) {
-                                game.matchState2.winner = game.teamNames[game.awayTeam];
+                        game.matchState2.matchOver = false;
+                        game.matchState2.canRun = true;
+                        game.matchState2.wicketFallen = true;
+                        if (game.matchState2.side == 1) {
+                            if (game.matchState2.side1Runs < game.matchState2.side2Runs) {
+                                game.matchState2.selectedName = game.teamNames[game.awayTeam];
                             }
-                            if (game.matchState2.secondTotal > game.matchState2.firstTotal) {
-                                game.matchState2.winner = game.teamNames[game.homeTeam];
+                            if (game.matchState2.side1Runs > game.matchState2.side2Runs) {
+                                game.matchState2.selectedName = game.teamNames[game.homeTeam];
                             }
                         } else {
-                            if (game.matchState2.secondTotal < game.matchState2.firstTotal) {
-                                game.matchState2.winner = game.teamNames[game.awayTeam];
+                            if (game.matchState2.side1Runs < game.matchState2.side2Runs) {
+                                game.matchState2.selectedName = game.teamNames[game.awayTeam];
                             }
-                            if (game.matchState2.secondTotal > game.matchState2.firstTotal) {
-                                game.matchState2.winner = game.teamNames[game.homeTeam];
+                            if (game.matchState2.side1Runs > game.matchState2.side2Runs) {
+                                game.matchState2.selectedName = game.teamNames[game.homeTeam];
                             }
                         }
                         recordInningsFour();
                         showResult();
                     }
                 } else {
-                    if (game.matchState2.tournamentMode && game.tournamentLevel % 2 == 0) {
-                        if (game.tournamentLevel < 20) {
-                            game.tournamentLevel++;
+                    if (game.matchState2.isPaused && game.difficulty % 2 == 0) {
+                        if (game.difficulty < 20) {
+                            game.difficulty++;
                         } else {
-                            game.matchState2.tournamentWon = true;
+                            game.matchState2.isReset = true;
                         }
-                        short bestLevel = (short) game.midlet.records.bestLevel;
-                        if (game.tournamentLevel > bestLevel) {
-                            game.midlet.records.saveBestLevel(game.tournamentLevel);
+                        short bestLevel = (short) game.midlet.recordStore.oversPlayed;
+                        if (game.difficulty > bestLevel) {
+                            game.midlet.recordStore.setOversPlayed(game.difficulty);
                         }
                     }
                     // In challenge and tournament modes an all-out side hands the match to the
                     // computer team.
-                    game.matchState2.matchOver = true;
+                    game.matchState2.canRun = true;
                     recordInningsOne();
-                    game.matchState2.winner = game.teamNames[game.awayTeam];
+                    game.matchState2.selectedName = game.teamNames[game.awayTeam];
                     showResult();
                 }
             }
             // End of over after six legal balls. A pending hat-trick, a completed one or a
             // milestone gets a two-second pause with input off first.
             if (pitchTally == 6) {
-                if (game.matchState2.consecutiveWickets == 2 || game.matchState2.consecutiveWickets == 3 || game.matchState2.milestoneReached) {
+                if (game.matchState2.dismissalKind == 2 || game.matchState2.dismissalKind == 3 || game.matchState2.hasBatted) {
                     game.repaint();
                     game.serviceRepaints();
                     game.inputReady = false;
@@ -2818,43 +2840,43 @@ public final class GameState {
                     } catch (Exception e) {}
                     game.inputReady = true;
                 }
-                if (!game.matchState2.practiceMode) {
+                if (!game.matchState2.isDeclared) {
                     // Test matches put breaks at fixed over counts within the day. With
                     // oversPerDay 90 on day 0, lunch comes after 30 overs (90 - 180 / 3) and tea
                     // after 60 (90 - 90 / 3); both swap the striker and are flagged only while the
                     // innings is still open.
                     frameTally++;
                     if (game.gameRunning) {
-                        if (frameTally == game.matchState2.oversPerDay * (game.matchState2.day + 1) - game.matchState2.oversPerDay / 3) {
-                            if (game.matchState2.role == 1) {
-                                game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
+                        if (frameTally == game.matchState2.overBallLimit * (game.matchState2.fieldBase + 1) - game.matchState2.overBallLimit / 3) {
+                            if (game.matchState2.side == 1) {
+                                game.matchState2.loadTeamBatters(game.teamNames[game.homeTeam]);
                             }
-                            if (game.matchState2.role == 2) {
-                                game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
+                            if (game.matchState2.side == 2) {
+                                game.matchState2.loadTeamBatters(game.teamNames[game.awayTeam]);
                             }
-                            if (game.matchState2.striker == game.matchState2.batsmanTwo) {
-                                game.matchState2.striker = game.matchState2.batsmanOne;
+                            if (game.matchState2.currentIndex == game.matchState2.slotTwo) {
+                                game.matchState2.currentIndex = game.matchState2.slotOne;
                             } else {
-                                game.matchState2.striker = game.matchState2.batsmanTwo;
+                                game.matchState2.currentIndex = game.matchState2.slotTwo;
                             }
                             if (!game.matchState2.inningsOver) {
-                                game.matchState2.teaBreak = true;
+                                game.matchState2.isRetired = true;
                             }
                         }
-                        if (frameTally == game.matchState2.oversPerDay * (game.matchState2.day + 1) - 2 * game.matchState2.oversPerDay / 3) {
-                            if (game.matchState2.role == 1) {
-                                game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
+                        if (frameTally == game.matchState2.overBallLimit * (game.matchState2.fieldBase + 1) - 2 * game.matchState2.overBallLimit / 3) {
+                            if (game.matchState2.side == 1) {
+                                game.matchState2.loadTeamBatters(game.teamNames[game.homeTeam]);
                             }
-                            if (game.matchState2.role == 2) {
-                                game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
+                            if (game.matchState2.side == 2) {
+                                game.matchState2.loadTeamBatters(game.teamNames[game.awayTeam]);
                             }
-                            if (game.matchState2.striker == game.matchState2.batsmanTwo) {
-                                game.matchState2.striker = game.matchState2.batsmanOne;
+                            if (game.matchState2.currentIndex == game.matchState2.slotTwo) {
+                                game.matchState2.currentIndex = game.matchState2.slotOne;
                             } else {
-                                game.matchState2.striker = game.matchState2.batsmanTwo;
+                                game.matchState2.currentIndex = game.matchState2.slotTwo;
                             }
                             if (!game.matchState2.inningsOver) {
-                                game.matchState2.lunchBreak = true;
+                                game.matchState2.isSelected = true;
                             }
                         }
                     }
@@ -2863,56 +2885,56 @@ public final class GameState {
                     }
                     // The bowler's end is stored separately for even and odd overs.
                     if (frameTally % 2 == 0) {
-                        game.matchState2.evenOverEnd = game.matchState2.bowlerEnd;
+                        game.matchState2.evenFieldMode = game.matchState2.fieldMode;
                     } else {
-                        game.matchState2.oddOverEnd = game.matchState2.bowlerEnd;
+                        game.matchState2.oddFieldMode = game.matchState2.fieldMode;
                     }
                 }
                 // Overs with a streak of two or one wicket are listed by bowler. Then the streak,
                 // hat-trick and milestone flags reset for the new over, and the bowler's over
                 // count rises.
-                if (game.matchState2.consecutiveWickets == 2) {
-                    game.matchState2.twoWicketOvers.addElement(new Integer(game.matchState2.bowlerIndex));
+                if (game.matchState2.dismissalKind == 2) {
+                    game.matchState2.outBatters.addElement(new Integer(game.matchState2.strikerIndex));
                 }
-                if (game.matchState2.consecutiveWickets == 1) {
-                    game.matchState2.oneWicketOvers.addElement(new Integer(game.matchState2.bowlerIndex));
+                if (game.matchState2.dismissalKind == 1) {
+                    game.matchState2.bowlers.addElement(new Integer(game.matchState2.strikerIndex));
                 }
-                if (game.matchState2.hatTrick) {
-                    game.matchState2.consecutiveWickets = 0;
-                    game.matchState2.hatTrick = false;
+                if (game.matchState2.hasSwapped) {
+                    game.matchState2.dismissalKind = 0;
+                    game.matchState2.hasSwapped = false;
                 }
-                if (game.matchState2.milestoneReached) {
-                    game.matchState2.milestoneReached = false;
+                if (game.matchState2.hasBatted) {
+                    game.matchState2.hasBatted = false;
                 }
-                game.matchState2.consecutiveWickets = 0;
-                game.matchState2.onHatTrick = false;
-                game.matchState2.bowlerOvers[game.matchState2.bowlerIndex]++;
+                game.matchState2.dismissalKind = 0;
+                game.matchState2.isLocked = false;
+                game.matchState2.dismissals[game.matchState2.strikerIndex]++;
                 pitchTally = 0;
                 if (game.matchState2.chasing && !game.gameRunning) {
-                    if (game.matchState2.role == 1) {
-                        if (game.matchState2.score > game.matchState2.target) {
-                            if (game.matchState2.tournamentMode && game.tournamentLevel % 2 != 0) {
-                                game.tournamentLevel++;
-                                if (game.tournamentLevel < 20) {
-                                    game.tournamentLevel++;
+                    if (game.matchState2.side == 1) {
+                        if (game.matchState2.totalRuns > game.matchState2.deliveryCount) {
+                            if (game.matchState2.isPaused && game.difficulty % 2 != 0) {
+                                game.difficulty++;
+                                if (game.difficulty < 20) {
+                                    game.difficulty++;
                                 } else {
-                                    game.matchState2.tournamentWon = true;
+                                    game.matchState2.isReset = true;
                                 }
-                                short bestLevel = (short) game.midlet.records.bestLevel;
-                                if (game.tournamentLevel > bestLevel) {
-                                    game.midlet.records.saveBestLevel(game.tournamentLevel);
+                                short bestLevel = (short) game.midlet.recordStore.oversPlayed;
+                                if (game.difficulty > bestLevel) {
+                                    game.midlet.recordStore.setOversPlayed(game.difficulty);
                                 }
                             }
-                            game.matchState2.matchOver = true;
+                            game.matchState2.canRun = true;
                             recordInningsTwo();
-                            game.matchState2.winner = game.teamNames[game.homeTeam];
+                            game.matchState2.selectedName = game.teamNames[game.homeTeam];
                             showResult();
                         }
-                    } else if (game.matchState2.score > game.matchState2.target) {
-                        game.matchState2.challengeMode = false;
-                        game.matchState2.matchOver = true;
+                    } else if (game.matchState2.totalRuns > game.matchState2.deliveryCount) {
+                        game.matchState2.matchOver = false;
+                        game.matchState2.canRun = true;
                         recordInningsTwo();
-                        game.matchState2.winner = game.teamNames[game.awayTeam];
+                        game.matchState2.selectedName = game.teamNames[game.awayTeam];
                         showResult();
                     }
                 }
@@ -2921,89 +2943,89 @@ public final class GameState {
                 // advances, overLimit moves to the end of the next day while day is 5 or less, and
                 // once day reaches 5 the match ends with secondTotal set to firstTotal, which
                 // showResult treats as a tie.
-                if (frameTally == game.matchState2.overLimit) {
-                    if (!game.matchState2.challengeMode && !game.matchState2.tournamentMode) {
+                if (frameTally == game.matchState2.maxBalls) {
+                    if (!game.matchState2.matchOver && !game.matchState2.isPaused) {
                         if (!game.gameRunning) {
                             if (!game.matchState2.chasing) {
                                 game.matchState2.inningsOver = true;
-                                if (game.matchState2.role == 1 && game.midlet.connected) {
-                                    game.midlet.active = false;
+                                if (game.matchState2.side == 1 && game.midlet.isOnline) {
+                                    game.midlet.pending = false;
                                 }
-                                game.matchState2.inningsEnded = true;
-                                if (game.matchState2.role == 1) {
-                                    game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
+                                game.matchState2.isSuspended = true;
+                                if (game.matchState2.side == 1) {
+                                    game.matchState2.loadTeamBatters(game.teamNames[game.homeTeam]);
                                 } else {
-                                    game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
+                                    game.matchState2.loadTeamBatters(game.teamNames[game.awayTeam]);
                                 }
                                 game.inputReady = false;
                                 try {
                                     Thread.sleep(2000L);
                                 } catch (Exception e) {}
-                                game.matchState2.summaryView = true;
-                                game.matchState2.battingView = false;
-                                game.matchState2.bowlingView = false;
+                                game.matchState2.isActive = true;
+                                game.matchState2.isReady = false;
+                                game.matchState2.isStarted = false;
                                 game.midlet.screen = "stats";
-                                game.screenDirty = true;
+                                game.fullRedraw = true;
                                 game.repaint();
                                 recordInningsOne();
                                 game.inputReady = true;
                                 return;
                             }
-                            game.matchState2.challengeMode = false;
-                            game.matchState2.tournamentMode = false;
-                            game.matchState2.matchOver = true;
+                            game.matchState2.matchOver = false;
+                            game.matchState2.isPaused = false;
+                            game.matchState2.canRun = true;
                             recordInningsTwo();
-                            if (game.matchState2.role == 1) {
-                                if (game.matchState2.score < game.matchState2.target) {
-                                    game.matchState2.winner = game.teamNames[game.awayTeam];
+                            if (game.matchState2.side == 1) {
+                                if (game.matchState2.totalRuns < game.matchState2.deliveryCount) {
+                                    game.matchState2.selectedName = game.teamNames[game.awayTeam];
                                 }
-                                if (game.matchState2.score > game.matchState2.target) {
-                                    game.matchState2.winner = game.teamNames[game.homeTeam];
+                                if (game.matchState2.totalRuns > game.matchState2.deliveryCount) {
+                                    game.matchState2.selectedName = game.teamNames[game.homeTeam];
                                 }
                             } else {
-                                if (game.matchState2.score < game.matchState2.target) {
-                                    game.matchState2.winner = game.teamNames[game.homeTeam];
+                                if (game.matchState2.totalRuns < game.matchState2.deliveryCount) {
+                                    game.matchState2.selectedName = game.teamNames[game.homeTeam];
                                 }
-                                if (game.matchState2.score > game.matchState2.target) {
-                                    game.matchState2.winner = game.teamNames[game.awayTeam];
+                                if (game.matchState2.totalRuns > game.matchState2.deliveryCount) {
+                                    game.matchState2.selectedName = game.teamNames[game.awayTeam];
                                 }
                             }
                             showResult();
                             return;
                         }
-                        game.matchState2.day++;
-                        game.matchState2.dayChange = true;
-                        game.matchState2.dayBreak = true;
-                        if (game.matchState2.day <= 5) {
+                        game.matchState2.fieldBase++;
+                        game.matchState2.isWon = true;
+                        game.matchState2.noBalls = true;
+                        if (game.matchState2.fieldBase <= 5) {
                             // With oversPerDay 90 and day now 1 the new limit is 90 × 2 = 180.
-                            game.matchState2.overLimit = (short) (game.matchState2.oversPerDay * (game.matchState2.day + 1));
+                            game.matchState2.maxBalls = (short) (game.matchState2.overBallLimit * (game.matchState2.fieldBase + 1));
                         }
-                        if (game.matchState2.striker == game.matchState2.batsmanTwo) {
-                            game.matchState2.striker = game.matchState2.batsmanOne;
+                        if (game.matchState2.currentIndex == game.matchState2.slotTwo) {
+                            game.matchState2.currentIndex = game.matchState2.slotOne;
                         } else {
-                            game.matchState2.striker = game.matchState2.batsmanTwo;
+                            game.matchState2.currentIndex = game.matchState2.slotTwo;
                         }
-                        if (game.matchState2.role == 1) {
-                            game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
+                        if (game.matchState2.side == 1) {
+                            game.matchState2.loadTeamBatters(game.teamNames[game.homeTeam]);
                         } else {
-                            game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
+                            game.matchState2.loadTeamBatters(game.teamNames[game.awayTeam]);
                         }
                         game.inputReady = false;
                         try {
                             Thread.sleep(2000L);
                         } catch (Exception e) {}
-                        if (game.matchState2.day < 5) {
+                        if (game.matchState2.fieldBase < 5) {
                             game.inputReady = true;
                             return;
                         }
-                        game.matchState2.matchOver = true;
-                        game.matchState2.resultReady = true;
-                        game.matchState2.secondTotal = game.matchState2.firstTotal;
-                        if (game.matchState2.inningsNumber == 0) {
+                        game.matchState2.canRun = true;
+                        game.matchState2.wicketFallen = true;
+                        game.matchState2.side1Runs = game.matchState2.side2Runs;
+                        if (game.matchState2.ballCount == 0) {
                             recordInningsOne();
-                        } else if (game.matchState2.inningsNumber == 1) {
+                        } else if (game.matchState2.ballCount == 1) {
                             recordInningsTwo();
-                        } else if (game.matchState2.inningsNumber == 2) {
+                        } else if (game.matchState2.ballCount == 2) {
                             recordInningsThree();
                         }
                         showResult();
@@ -3012,41 +3034,41 @@ public final class GameState {
                     // In challenge and tournament modes the last over decides: below the target
                     // the computer team wins, and a level score ends the match without setting a
                     // winner.
-                    if (game.matchState2.score < game.matchState2.target) {
-                        if (game.matchState2.tournamentMode && game.tournamentLevel % 2 == 0) {
-                            if (game.tournamentLevel < 20) {
-                                game.tournamentLevel++;
+                    if (game.matchState2.totalRuns < game.matchState2.deliveryCount) {
+                        if (game.matchState2.isPaused && game.difficulty % 2 == 0) {
+                            if (game.difficulty < 20) {
+                                game.difficulty++;
                             } else {
-                                game.matchState2.tournamentWon = true;
+                                game.matchState2.isReset = true;
                             }
-                            short bestLevel = (short) game.midlet.records.bestLevel;
-                            if (game.tournamentLevel > bestLevel) {
-                                game.midlet.records.saveBestLevel(game.tournamentLevel);
+                            short bestLevel = (short) game.midlet.recordStore.oversPlayed;
+                            if (game.difficulty > bestLevel) {
+                                game.midlet.recordStore.setOversPlayed(game.difficulty);
                             }
                         }
                         int spare = 0;
-                        game.matchState2.matchOver = true;
+                        game.matchState2.canRun = true;
                         recordInningsOne();
-                        game.matchState2.winner = game.teamNames[game.awayTeam];
+                        game.matchState2.selectedName = game.teamNames[game.awayTeam];
                         showResult();
                     }
-                    if (game.matchState2.score == game.matchState2.target) {
-                        game.matchState2.matchOver = true;
+                    if (game.matchState2.totalRuns == game.matchState2.deliveryCount) {
+                        game.matchState2.canRun = true;
                         recordInningsOne();
                         showResult();
                         return;
                     }
-                } else if (!game.matchState2.inningsOver && !game.matchState2.practiceMode && !game.matchState2.matchOver && !game.matchState2.lunchBreak && !game.matchState2.teaBreak
-                        && !game.matchState2.dayBreak) {
+                } else if (!game.matchState2.inningsOver && !game.matchState2.isDeclared && !game.matchState2.canRun && !game.matchState2.isSelected && !game.matchState2.isRetired
+                        && !game.matchState2.noBalls) {
                     // A normal over end: the striker swaps and the screen holds for one second.
                     // Under role 1 offline, once at least a fifth of overLimit overs are done, the
                     // computer resets its field: rolls below 3, below 7 and the rest give presets
                     // 1, 2 and 3 (stored as 0, 1 and 2), and fieldChanged marks a change.
                     game.inputReady = false;
-                    if (game.matchState2.striker == game.matchState2.batsmanTwo) {
-                        game.matchState2.striker = game.matchState2.batsmanOne;
+                    if (game.matchState2.currentIndex == game.matchState2.slotTwo) {
+                        game.matchState2.currentIndex = game.matchState2.slotOne;
                     } else {
-                        game.matchState2.striker = game.matchState2.batsmanTwo;
+                        game.matchState2.currentIndex = game.matchState2.slotTwo;
                     }
                     phase = 9;
                     game.repaint();
@@ -3054,49 +3076,49 @@ public final class GameState {
                     try {
                         Thread.sleep(1000L);
                     } catch (Exception e) {}
-                    if (game.matchState2.role == 1 && !game.midlet.connected && frameTally >= game.matchState2.overLimit / 5) {
+                    if (game.matchState2.side == 1 && !game.midlet.isOnline && frameTally >= game.matchState2.maxBalls / 5) {
                         short roll;
                         if ((roll = game.randomBelow(10)) < 3) {
-                            game.animator.setFieldPreset(1);
-                            game.fieldPreset = 0;
+                            game.animator.set_fielders(1);
+                            game.fieldSettingIndex = 0;
                         } else if (roll < 7) {
-                            game.animator.setFieldPreset(2);
-                            game.fieldPreset = 1;
+                            game.animator.set_fielders(2);
+                            game.fieldSettingIndex = 1;
                         } else {
-                            game.animator.setFieldPreset(3);
-                            game.fieldPreset = 2;
+                            game.animator.set_fielders(3);
+                            game.fieldSettingIndex = 2;
                         }
-                        if (game.matchState2.fieldSetting != game.fieldPreset) {
-                            game.matchState2.fieldChanged = true;
+                        if (game.matchState2.matchPhase != game.fieldSettingIndex) {
+                            game.matchState2.isBowling = true;
                         }
-                        game.matchState2.fieldSetting = game.fieldPreset;
+                        game.matchState2.matchPhase = game.fieldSettingIndex;
                     }
                     pauseState = 0;
                     // Runs of the finished over are kept before the next over's baseline is taken.
-                    game.matchState2.lastOverRuns = (short) (game.matchState2.score - game.matchState2.scoreAtOverStart);
-                    game.matchState2.scoreAtOverStart = game.matchState2.score;
+                    game.matchState2.noBallCount = (short) (game.matchState2.totalRuns - game.matchState2.wides);
+                    game.matchState2.wides = game.matchState2.totalRuns;
                     // Online the other side is told with "wa d"; then the between-overs screen for
                     // the current mode is shown.
-                    if (game.midlet.connected) {
+                    if (game.midlet.isOnline) {
                         game.midlet.send_msg("wa d");
                     }
                     game.midlet.screen = "menu";
-                    game.screenDirty = true;
-                    if (game.matchState2.role == 1) {
-                        if (game.matchState2.challengeMode) {
+                    game.fullRedraw = true;
+                    if (game.matchState2.side == 1) {
+                        if (game.matchState2.matchOver) {
                             game.setScreen(game.screenId, (byte) 25);
-                        } else if (game.matchState2.tournamentMode) {
-                            game.tournamentMenu = true;
+                        } else if (game.matchState2.isPaused) {
+                            game.leavingMenu = true;
                             game.setScreen(game.screenId, (byte) 1);
                         } else if (!game.gameRunning) {
                             game.setScreen(game.screenId, (byte) 9);
                         } else {
                             game.setScreen(game.screenId, (byte) 14);
                         }
-                    } else if (game.matchState2.challengeMode) {
+                    } else if (game.matchState2.matchOver) {
                         game.setScreen(game.screenId, (byte) 25);
-                    } else if (game.matchState2.tournamentMode) {
-                        game.tournamentMenu = true;
+                    } else if (game.matchState2.isPaused) {
+                        game.leavingMenu = true;
                         game.setScreen(game.screenId, (byte) 1);
                     } else {
                         game.setScreen(game.screenId, (byte) 11);
@@ -3124,42 +3146,42 @@ public final class GameState {
         // 45 runs beat 3 wickets (15). A tie goes to the later slot. Career mode stores the award
         // when the user team won.
         if (!game.gameRunning) {
-            if (game.matchState2.awardTeams[0].equals(game.matchState2.winner)) {
-                if (game.matchState2.awardScores[0] > game.matchState2.awardScores[3]) {
-                    game.matchState2.manOfMatch = game.matchState2.awardPlayers[0];
-                    if (game.matchState2.careerMode && game.teamNames[game.homeTeam].equals(game.matchState2.winner)) {
-                        game.matchState2.careerAwards[game.matchState2.careerAwardCount] = game.matchState2.manOfMatch;
-                        game.matchState2.careerAwardScores[game.matchState2.careerAwardCount] = game.matchState2.awardScores[0];
-                        game.matchState2.careerAwardCount++;
+            if (game.matchState2.subRoles[0].equals(game.matchState2.selectedName)) {
+                if (game.matchState2.subScores[0] > game.matchState2.subScores[3]) {
+                    game.matchState2.selectedRole = game.matchState2.subNames[0];
+                    if (game.matchState2.hasBowled && game.teamNames[game.homeTeam].equals(game.matchState2.selectedName)) {
+                        game.matchState2.teamNames[game.matchState2.teamIndex] = game.matchState2.selectedRole;
+                        game.matchState2.teamScores[game.matchState2.teamIndex] = game.matchState2.subScores[0];
+                        game.matchState2.teamIndex++;
                     }
                 } else {
-                    game.matchState2.manOfMatch = game.matchState2.awardPlayers[3];
-                    if (game.matchState2.careerMode && game.teamNames[game.homeTeam].equals(game.matchState2.winner)) {
-                        game.matchState2.careerAwards[game.matchState2.careerAwardCount] = game.matchState2.manOfMatch;
-                        game.matchState2.careerAwardScores[game.matchState2.careerAwardCount] = game.matchState2.awardScores[3];
-                        game.matchState2.careerAwardCount++;
+                    game.matchState2.selectedRole = game.matchState2.subNames[3];
+                    if (game.matchState2.hasBowled && game.teamNames[game.homeTeam].equals(game.matchState2.selectedName)) {
+                        game.matchState2.teamNames[game.matchState2.teamIndex] = game.matchState2.selectedRole;
+                        game.matchState2.teamScores[game.matchState2.teamIndex] = game.matchState2.subScores[3];
+                        game.matchState2.teamIndex++;
                     }
-                    if (game.matchState2.awardScores[3] == 0) {
-                        game.matchState2.manOfMatch = game.matchState2.awardPlayers[0];
+                    if (game.matchState2.subScores[3] == 0) {
+                        game.matchState2.selectedRole = game.matchState2.subNames[0];
                     }
                 }
-            } else if (game.matchState2.awardTeams[1].equals(game.matchState2.winner)) {
-                if (game.matchState2.awardScores[1] > game.matchState2.awardScores[2]) {
-                    game.matchState2.manOfMatch = game.matchState2.awardPlayers[1];
-                    if (game.matchState2.careerMode && game.teamNames[game.homeTeam].equals(game.matchState2.winner)) {
-                        game.matchState2.careerAwards[game.matchState2.careerAwardCount] = game.matchState2.manOfMatch;
-                        game.matchState2.careerAwardScores[game.matchState2.careerAwardCount] = game.matchState2.awardScores[1];
-                        game.matchState2.careerAwardCount++;
+            } else if (game.matchState2.subRoles[1].equals(game.matchState2.selectedName)) {
+                if (game.matchState2.subScores[1] > game.matchState2.subScores[2]) {
+                    game.matchState2.selectedRole = game.matchState2.subNames[1];
+                    if (game.matchState2.hasBowled && game.teamNames[game.homeTeam].equals(game.matchState2.selectedName)) {
+                        game.matchState2.teamNames[game.matchState2.teamIndex] = game.matchState2.selectedRole;
+                        game.matchState2.teamScores[game.matchState2.teamIndex] = game.matchState2.subScores[1];
+                        game.matchState2.teamIndex++;
                     }
                 } else {
-                    game.matchState2.manOfMatch = game.matchState2.awardPlayers[2];
-                    if (game.matchState2.careerMode && game.teamNames[game.homeTeam].equals(game.matchState2.winner)) {
-                        game.matchState2.careerAwards[game.matchState2.careerAwardCount] = game.matchState2.manOfMatch;
-                        game.matchState2.careerAwardScores[game.matchState2.careerAwardCount] = game.matchState2.awardScores[2];
-                        game.matchState2.careerAwardCount++;
+                    game.matchState2.selectedRole = game.matchState2.subNames[2];
+                    if (game.matchState2.hasBowled && game.teamNames[game.homeTeam].equals(game.matchState2.selectedName)) {
+                        game.matchState2.teamNames[game.matchState2.teamIndex] = game.matchState2.selectedRole;
+                        game.matchState2.teamScores[game.matchState2.teamIndex] = game.matchState2.subScores[2];
+                        game.matchState2.teamIndex++;
                     }
-                    if (game.matchState2.awardScores[2] == 0) {
-                        game.matchState2.manOfMatch = game.matchState2.awardPlayers[1];
+                    if (game.matchState2.subScores[2] == 0) {
+                        game.matchState2.selectedRole = game.matchState2.subNames[1];
                     }
                 }
             }
@@ -3167,29 +3189,29 @@ public final class GameState {
             // Test matches choose between the two index sets with swapOrder and take the highest
             // positive score among the winner's four slots; if all are 0, manOfMatch keeps its
             // earlier value.
-            if (game.matchState2.swapOrder) {
+            if (game.matchState2.wasPlayed) {
                 activeOrder = slotOrderC;
                 slotScores = slotOrderD;
-                game.matchState2.swapOrder = false;
+                game.matchState2.wasPlayed = false;
             } else {
                 activeOrder = slotOrderA;
                 slotScores = slotOrderB;
-                game.matchState2.swapOrder = false;
+                game.matchState2.wasPlayed = false;
             }
-            if (game.matchState2.awardTeams[0].equals(game.matchState2.winner)) {
+            if (game.matchState2.subRoles[0].equals(game.matchState2.selectedName)) {
                 short best = 0;
                 for (byte slot = 0; slot < 4; slot++) {
-                    if (game.matchState2.awardScores[activeOrder[slot]] > best) {
-                        best = game.matchState2.awardScores[activeOrder[slot]];
-                        game.matchState2.manOfMatch = game.matchState2.awardPlayers[activeOrder[slot]];
+                    if (game.matchState2.subScores[activeOrder[slot]] > best) {
+                        best = game.matchState2.subScores[activeOrder[slot]];
+                        game.matchState2.selectedRole = game.matchState2.subNames[activeOrder[slot]];
                     }
                 }
-            } else if (game.matchState2.awardTeams[1].equals(game.matchState2.winner)) {
+            } else if (game.matchState2.subRoles[1].equals(game.matchState2.selectedName)) {
                 short best = 0;
                 for (byte slot = 0; slot < 4; slot++) {
-                    if (game.matchState2.awardScores[slotScores[slot]] > best) {
-                        best = game.matchState2.awardScores[slotScores[slot]];
-                        game.matchState2.manOfMatch = game.matchState2.awardPlayers[slotScores[slot]];
+                    if (game.matchState2.subScores[slotScores[slot]] > best) {
+                        best = game.matchState2.subScores[slotScores[slot]];
+                        game.matchState2.selectedRole = game.matchState2.subNames[slotScores[slot]];
                     }
                 }
             }
@@ -3197,50 +3219,50 @@ public final class GameState {
         // A level score rescans from the stored topIndex: slots 0 and 1 in a challenge, 0 to 3 in
         // other limited-overs matches, where career mode records the award when the top slot
         // belongs to the user team.
-        if (game.matchState2.score == game.matchState2.target) {
-            if (game.matchState2.challengeMode) {
+        if (game.matchState2.totalRuns == game.matchState2.deliveryCount) {
+            if (game.matchState2.matchOver) {
                 for (short index = 0; index < 2; index++) {
-                    if (game.matchState2.awardScores[game.matchState2.topIndex] < game.matchState2.awardScores[index]) {
-                        game.matchState2.topIndex = index;
+                    if (game.matchState2.subScores[game.matchState2.ballInOver] < game.matchState2.subScores[index]) {
+                        game.matchState2.ballInOver = index;
                     }
                 }
-                game.matchState2.manOfMatch = game.matchState2.awardPlayers[game.matchState2.topIndex];
+                game.matchState2.selectedRole = game.matchState2.subNames[game.matchState2.ballInOver];
             } else if (!game.gameRunning) {
                 for (short index = 0; index < 4; index++) {
-                    if (game.matchState2.awardScores[game.matchState2.topIndex] < game.matchState2.awardScores[index]) {
-                        game.matchState2.topIndex = index;
+                    if (game.matchState2.subScores[game.matchState2.ballInOver] < game.matchState2.subScores[index]) {
+                        game.matchState2.ballInOver = index;
                     }
                 }
-                game.matchState2.manOfMatch = game.matchState2.awardPlayers[game.matchState2.topIndex];
-                if (game.matchState2.careerMode && (game.matchState2.awardTeams[0].equals(game.teamNames[game.homeTeam]) && (game.matchState2.topIndex == 0 || game.matchState2.topIndex == 3)
-                        || game.matchState2.awardTeams[1].equals(game.teamNames[game.homeTeam]) && (game.matchState2.topIndex == 1 || game.matchState2.topIndex == 2))) {
-                    game.matchState2.careerAwards[game.matchState2.careerAwardCount] = game.matchState2.manOfMatch;
-                    game.matchState2.careerAwardScores[game.matchState2.careerAwardCount] = game.matchState2.awardScores[game.matchState2.topIndex];
-                    game.matchState2.careerAwardCount++;
+                game.matchState2.selectedRole = game.matchState2.subNames[game.matchState2.ballInOver];
+                if (game.matchState2.hasBowled && (game.matchState2.subRoles[0].equals(game.teamNames[game.homeTeam]) && (game.matchState2.ballInOver == 0 || game.matchState2.ballInOver == 3)
+                        || game.matchState2.subRoles[1].equals(game.teamNames[game.homeTeam]) && (game.matchState2.ballInOver == 1 || game.matchState2.ballInOver == 2))) {
+                    game.matchState2.teamNames[game.matchState2.teamIndex] = game.matchState2.selectedRole;
+                    game.matchState2.teamScores[game.matchState2.teamIndex] = game.matchState2.subScores[game.matchState2.ballInOver];
+                    game.matchState2.teamIndex++;
                 }
             }
         }
         // A drawn or tied test scans all eight slots.
-        if (game.matchState2.secondTotal == game.matchState2.firstTotal && game.gameRunning) {
+        if (game.matchState2.side1Runs == game.matchState2.side2Runs && game.gameRunning) {
             for (short index = 0; index < 8; index++) {
-                if (game.matchState2.awardScores[game.matchState2.topIndex] < game.matchState2.awardScores[index]) {
-                    game.matchState2.topIndex = index;
+                if (game.matchState2.subScores[game.matchState2.ballInOver] < game.matchState2.subScores[index]) {
+                    game.matchState2.ballInOver = index;
                 }
             }
-            game.matchState2.manOfMatch = game.matchState2.awardPlayers[game.matchState2.topIndex];
+            game.matchState2.selectedRole = game.matchState2.subNames[game.matchState2.ballInOver];
         }
         // The side given by role is reloaded and the stats screen is shown with the result ready.
-        if (game.matchState2.role == 1) {
-            game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
+        if (game.matchState2.side == 1) {
+            game.matchState2.loadTeamBatters(game.teamNames[game.homeTeam]);
         } else {
-            game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
+            game.matchState2.loadTeamBatters(game.teamNames[game.awayTeam]);
         }
-        game.matchState2.resultReady = true;
-        game.matchState2.summaryView = false;
-        game.matchState2.battingView = false;
-        game.matchState2.bowlingView = false;
+        game.matchState2.wicketFallen = true;
+        game.matchState2.isActive = false;
+        game.matchState2.isReady = false;
+        game.matchState2.isStarted = false;
         game.midlet.screen = "stats";
-        game.screenDirty = true;
+        game.fullRedraw = true;
         game.repaint();
         game.serviceRepaints();
     }
@@ -3251,47 +3273,47 @@ public final class GameState {
         // best-score record for the mode: the plain record, the chase record for challenges,
         // nothing for tournaments and the test record for tests. Role 2 does the same for the
         // computer team.
-        if (game.matchState2.role == 1) {
-            game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
-            game.matchState2.awardTeams[0] = game.teamNames[game.homeTeam];
+        if (game.matchState2.side == 1) {
+            game.matchState2.loadTeamBatters(game.teamNames[game.homeTeam]);
+            game.matchState2.subRoles[0] = game.teamNames[game.homeTeam];
             if (!game.gameRunning) {
-                if (!game.matchState2.challengeMode && !game.matchState2.tournamentMode) {
-                    short record = (short) game.midlet.records.bestScore;
-                    if (game.matchState2.score > record) {
-                        game.midlet.records.saveBestScore(game.teamNames[game.homeTeam], game.matchState2.score);
+                if (!game.matchState2.matchOver && !game.matchState2.isPaused) {
+                    short record = (short) game.midlet.recordStore.batterTwoScore;
+                    if (game.matchState2.totalRuns > record) {
+                        game.midlet.recordStore.setBatterTwo(game.teamNames[game.homeTeam], game.matchState2.totalRuns);
                     }
-                } else if (!game.matchState2.tournamentMode) {
-                    short record = (short) game.midlet.records.bestChaseScore;
-                    if (game.matchState2.score > record) {
-                        game.midlet.records.saveBestChaseScore(game.teamNames[game.homeTeam], game.matchState2.score);
+                } else if (!game.matchState2.isPaused) {
+                    short record = (short) game.midlet.recordStore.batterThreeScore;
+                    if (game.matchState2.totalRuns > record) {
+                        game.midlet.recordStore.setBatterThree(game.teamNames[game.homeTeam], game.matchState2.totalRuns);
                     }
                 }
             } else {
-                short record = (short) game.midlet.records.bestTestScore;
-                if (game.matchState2.score > record) {
-                    game.midlet.records.saveBestTestScore(game.teamNames[game.homeTeam], game.matchState2.score);
+                short record = (short) game.midlet.recordStore.batterFiveScore;
+                if (game.matchState2.totalRuns > record) {
+                    game.midlet.recordStore.setBatterFive(game.teamNames[game.homeTeam], game.matchState2.totalRuns);
                 }
             }
         }
-        if (game.matchState2.role == 2) {
-            game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
-            game.matchState2.awardTeams[0] = game.teamNames[game.awayTeam];
+        if (game.matchState2.side == 2) {
+            game.matchState2.loadTeamBatters(game.teamNames[game.awayTeam]);
+            game.matchState2.subRoles[0] = game.teamNames[game.awayTeam];
             if (!game.gameRunning) {
-                if (!game.matchState2.challengeMode && !game.matchState2.tournamentMode) {
-                    short record = (short) game.midlet.records.bestScore;
-                    if (game.matchState2.score > record) {
-                        game.midlet.records.saveBestScore(game.teamNames[game.awayTeam], game.matchState2.score);
+                if (!game.matchState2.matchOver && !game.matchState2.isPaused) {
+                    short record = (short) game.midlet.recordStore.batterTwoScore;
+                    if (game.matchState2.totalRuns > record) {
+                        game.midlet.recordStore.setBatterTwo(game.teamNames[game.awayTeam], game.matchState2.totalRuns);
                     }
-                } else if (!game.matchState2.tournamentMode) {
-                    short record = (short) game.midlet.records.bestChaseScore;
-                    if (game.matchState2.score > record) {
-                        game.midlet.records.saveBestChaseScore(game.teamNames[game.awayTeam], game.matchState2.score);
+                } else if (!game.matchState2.isPaused) {
+                    short record = (short) game.midlet.recordStore.batterThreeScore;
+                    if (game.matchState2.totalRuns > record) {
+                        game.midlet.recordStore.setBatterThree(game.teamNames[game.awayTeam], game.matchState2.totalRuns);
                     }
                 }
             } else {
-                short record = (short) game.midlet.records.bestTestScore;
-                if (game.matchState2.score > record) {
-                    game.midlet.records.saveBestTestScore(game.teamNames[game.awayTeam], game.matchState2.score);
+                short record = (short) game.midlet.recordStore.batterFiveScore;
+                if (game.matchState2.totalRuns > record) {
+                    game.midlet.recordStore.setBatterFive(game.teamNames[game.awayTeam], game.matchState2.totalRuns);
                 }
             }
         }
@@ -3299,132 +3321,132 @@ public final class GameState {
         // replaces it; eleven entries are read.
         short topBatsman = 0;
         for (short i = 0; i < 11; i++) {
-            if (game.matchState2.batsmanRuns[topBatsman] < game.matchState2.batsmanRuns[i]) {
+            if (game.matchState2.runs[topBatsman] < game.matchState2.runs[i]) {
                 topBatsman = i;
             }
         }
         // Batting records store the player name followed by the team code in brackets.
-        game.matchState2.awardPlayers[0] = game.matchState2.playerNames[topBatsman];
-        if (game.matchState2.role == 1) {
+        game.matchState2.subNames[0] = game.matchState2.batterNames[topBatsman];
+        if (game.matchState2.side == 1) {
             if (!game.gameRunning) {
-                short record = (short) game.midlet.records.bestBatting;
-                if (game.matchState2.batsmanRuns[topBatsman] > record) {
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[0]).append("(").append(game.playerNames[game.homeTeam])
+                short record = (short) game.midlet.recordStore.batterOneScore;
+                if (game.matchState2.runs[topBatsman] > record) {
+                    String entry = new StringBuffer().append(game.matchState2.subNames[0]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
+                    game.midlet.recordStore.setBatterOne(entry, game.matchState2.runs[topBatsman]);
                     System.out.println(entry);
                 }
             } else {
-                short record = (short) game.midlet.records.bestTestBatting;
-                if (game.matchState2.batsmanRuns[topBatsman] > record) {
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[0]).append("(").append(game.playerNames[game.homeTeam])
+                short record = (short) game.midlet.recordStore.batterFourScore;
+                if (game.matchState2.runs[topBatsman] > record) {
+                    String entry = new StringBuffer().append(game.matchState2.subNames[0]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestTestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
+                    game.midlet.recordStore.setBatterFour(entry, game.matchState2.runs[topBatsman]);
                     System.out.println(entry);
                 }
             }
         } else if (!game.gameRunning) {
-            short record = (short) game.midlet.records.bestBatting;
-            if (game.matchState2.batsmanRuns[topBatsman] > record) {
-                String entry = new StringBuffer().append(game.matchState2.awardPlayers[0]).append("(").append(game.playerNames[game.awayTeam]).append(")")
+            short record = (short) game.midlet.recordStore.batterOneScore;
+            if (game.matchState2.runs[topBatsman] > record) {
+                String entry = new StringBuffer().append(game.matchState2.subNames[0]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.midlet.records.saveBestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
+                game.midlet.recordStore.setBatterOne(entry, game.matchState2.runs[topBatsman]);
                 System.out.println(entry);
             }
         } else {
-            short record = (short) game.midlet.records.bestTestBatting;
-            if (game.matchState2.batsmanRuns[topBatsman] > record) {
-                String entry = new StringBuffer().append(game.matchState2.awardPlayers[0]).append("(").append(game.playerNames[game.awayTeam]).append(")")
+            short record = (short) game.midlet.recordStore.batterFourScore;
+            if (game.matchState2.runs[topBatsman] > record) {
+                String entry = new StringBuffer().append(game.matchState2.subNames[0]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.midlet.records.saveBestTestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
+                game.midlet.recordStore.setBatterFour(entry, game.matchState2.runs[topBatsman]);
                 System.out.println(entry);
             }
         }
         // The batting award score is plain runs.
-        game.matchState2.awardScores[0] = game.matchState2.batsmanRuns[topBatsman];
+        game.matchState2.subScores[0] = game.matchState2.runs[topBatsman];
         // Top bowler by wickets; ties go to the lower index.
         short topBowler = 0;
         for (short i = 0; i < 11; i++) {
-            if (game.matchState2.wicketsTaken[topBowler] < game.matchState2.wicketsTaken[i]) {
+            if (game.matchState2.ballsFaced[topBowler] < game.matchState2.ballsFaced[i]) {
                 topBowler = i;
             }
         }
         // playerNames is read after loadTeam is called with the fielding side, so the bowler's
         // name is taken from that team.
-        if (game.matchState2.role == 1) {
-            game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
-            game.matchState2.awardTeams[1] = game.teamNames[game.awayTeam];
-            game.matchState2.awardPlayers[1] = game.matchState2.playerNames[topBowler];
+        if (game.matchState2.side == 1) {
+            game.matchState2.loadTeamBatters(game.teamNames[game.awayTeam]);
+            game.matchState2.subRoles[1] = game.teamNames[game.awayTeam];
+            game.matchState2.subNames[1] = game.matchState2.batterNames[topBowler];
         } else {
-            game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
-            game.matchState2.awardTeams[1] = game.teamNames[game.homeTeam];
-            game.matchState2.awardPlayers[1] = game.matchState2.playerNames[topBowler];
+            game.matchState2.loadTeamBatters(game.teamNames[game.homeTeam]);
+            game.matchState2.subRoles[1] = game.teamNames[game.homeTeam];
+            game.matchState2.subNames[1] = game.matchState2.batterNames[topBowler];
         }
         // Five points per wicket lets showResult compare bowling with runs: 3 wickets score 15.
-        game.matchState2.awardScores[1] = (short) (game.matchState2.wicketsTaken[topBowler] * 5);
+        game.matchState2.subScores[1] = (short) (game.matchState2.ballsFaced[topBowler] * 5);
         if (!game.gameRunning) {
             // A bowling record needs more wickets, or equal wickets for no more runs conceded.
             // record is read once before any save, so at most one of the two branches fires in a
             // call.
-            short record = (short) game.midlet.records.bestBowling;
-            if (game.matchState2.wicketsTaken[topBowler] > record) {
-                if (game.matchState2.role == 1) {
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[1]).append("(").append(game.playerNames[game.awayTeam])
+            short record = (short) game.midlet.recordStore.bowlerOneWickets;
+            if (game.matchState2.ballsFaced[topBowler] > record) {
+                if (game.matchState2.side == 1) {
+                    String entry = new StringBuffer().append(game.matchState2.subNames[1]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
                     System.out.println(entry);
                 } else {
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[1]).append("(").append(game.playerNames[game.homeTeam])
+                    String entry = new StringBuffer().append(game.matchState2.subNames[1]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
                     System.out.println(entry);
                 }
             }
-            if (game.matchState2.wicketsTaken[topBowler] == record) {
-                short runsRecord = (short) game.midlet.records.bestBowlingRuns;
-                if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
-                    if (game.matchState2.role == 1) {
-                        String entry = new StringBuffer().append(game.matchState2.awardPlayers[1]).append("(").append(game.playerNames[game.awayTeam])
+            if (game.matchState2.ballsFaced[topBowler] == record) {
+                short runsRecord = (short) game.midlet.recordStore.bowlerOneRuns;
+                if (game.matchState2.extras[topBowler] <= runsRecord) {
+                    if (game.matchState2.side == 1) {
+                        String entry = new StringBuffer().append(game.matchState2.subNames[1]).append("(").append(game.playerNames[game.awayTeam])
                                 .append(")").toString();
-                        game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                        game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
                         System.out.println(entry);
                         return;
                     }
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[1]).append("(").append(game.playerNames[game.homeTeam])
+                    String entry = new StringBuffer().append(game.matchState2.subNames[1]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
                 }
             }
             return;
         }
         // Test matches keep a separate bowling record with the same rules.
-        short record = (short) game.midlet.records.bestTestBowling;
-        if (game.matchState2.wicketsTaken[topBowler] > record) {
-            if (game.matchState2.role == 1) {
-                String entry = new StringBuffer().append(game.matchState2.awardPlayers[1]).append("(").append(game.playerNames[game.awayTeam]).append(")")
+        short record = (short) game.midlet.recordStore.bowlerTwoWickets;
+        if (game.matchState2.ballsFaced[topBowler] > record) {
+            if (game.matchState2.side == 1) {
+                String entry = new StringBuffer().append(game.matchState2.subNames[1]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
                 System.out.println(entry);
             } else {
-                String entry = new StringBuffer().append(game.matchState2.awardPlayers[1]).append("(").append(game.playerNames[game.homeTeam]).append(")")
+                String entry = new StringBuffer().append(game.matchState2.subNames[1]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
                 System.out.println(entry);
             }
         }
-        if (game.matchState2.wicketsTaken[topBowler] == record) {
-            short runsRecord = (short) game.midlet.records.bestTestBowlingRuns;
-            if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
-                if (game.matchState2.role == 1) {
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[1]).append("(").append(game.playerNames[game.awayTeam])
+        if (game.matchState2.ballsFaced[topBowler] == record) {
+            short runsRecord = (short) game.midlet.recordStore.bowlerTwoRuns;
+            if (game.matchState2.extras[topBowler] <= runsRecord) {
+                if (game.matchState2.side == 1) {
+                    String entry = new StringBuffer().append(game.matchState2.subNames[1]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                    game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
                     System.out.println(entry);
                     return;
                 }
-                String entry = new StringBuffer().append(game.matchState2.awardPlayers[1]).append("(").append(game.playerNames[game.homeTeam]).append(")")
+                String entry = new StringBuffer().append(game.matchState2.subNames[1]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
                 System.out.println(entry);
             }
         }
@@ -3435,154 +3457,154 @@ public final class GameState {
      * tournaments) or the test record is checked.
      */
     public final void recordInningsTwo() {
-        if (game.matchState2.role == 1) {
-            game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
-            game.matchState2.awardTeams[2] = game.teamNames[game.homeTeam];
+        if (game.matchState2.side == 1) {
+            game.matchState2.loadTeamBatters(game.teamNames[game.homeTeam]);
+            game.matchState2.subRoles[2] = game.teamNames[game.homeTeam];
             if (!game.gameRunning) {
-                if (!game.matchState2.tournamentMode) {
-                    short record = (short) game.midlet.records.bestChaseScore;
-                    if (game.matchState2.score > record) {
-                        game.midlet.records.saveBestChaseScore(game.teamNames[game.homeTeam], game.matchState2.score);
+                if (!game.matchState2.isPaused) {
+                    short record = (short) game.midlet.recordStore.batterThreeScore;
+                    if (game.matchState2.totalRuns > record) {
+                        game.midlet.recordStore.setBatterThree(game.teamNames[game.homeTeam], game.matchState2.totalRuns);
                     }
                 }
             } else {
-                short record = (short) game.midlet.records.bestTestScore;
-                if (game.matchState2.score > record) {
-                    game.midlet.records.saveBestTestScore(game.teamNames[game.homeTeam], game.matchState2.score);
+                short record = (short) game.midlet.recordStore.batterFiveScore;
+                if (game.matchState2.totalRuns > record) {
+                    game.midlet.recordStore.setBatterFive(game.teamNames[game.homeTeam], game.matchState2.totalRuns);
                 }
             }
         }
-        if (game.matchState2.role == 2) {
-            game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
-            game.matchState2.awardTeams[2] = game.teamNames[game.awayTeam];
+        if (game.matchState2.side == 2) {
+            game.matchState2.loadTeamBatters(game.teamNames[game.awayTeam]);
+            game.matchState2.subRoles[2] = game.teamNames[game.awayTeam];
             if (!game.gameRunning) {
-                if (!game.matchState2.tournamentMode) {
-                    short record = (short) game.midlet.records.bestChaseScore;
-                    if (game.matchState2.score > record) {
-                        game.midlet.records.saveBestChaseScore(game.teamNames[game.awayTeam], game.matchState2.score);
+                if (!game.matchState2.isPaused) {
+                    short record = (short) game.midlet.recordStore.batterThreeScore;
+                    if (game.matchState2.totalRuns > record) {
+                        game.midlet.recordStore.setBatterThree(game.teamNames[game.awayTeam], game.matchState2.totalRuns);
                     }
                 }
             } else {
-                short record = (short) game.midlet.records.bestTestScore;
-                if (game.matchState2.score > record) {
-                    game.midlet.records.saveBestTestScore(game.teamNames[game.homeTeam], game.matchState2.score);
+                short record = (short) game.midlet.recordStore.batterFiveScore;
+                if (game.matchState2.totalRuns > record) {
+                    game.midlet.recordStore.setBatterFive(game.teamNames[game.homeTeam], game.matchState2.totalRuns);
                 }
             }
         }
         // Top batsman of the innings, ties to the lower index.
         short topBatsman = 0;
         for (short i = 0; i < 11; i++) {
-            if (game.matchState2.batsmanRuns[topBatsman] < game.matchState2.batsmanRuns[i]) {
+            if (game.matchState2.runs[topBatsman] < game.matchState2.runs[i]) {
                 topBatsman = i;
             }
         }
-        game.matchState2.awardPlayers[2] = game.matchState2.playerNames[topBatsman];
-        game.matchState2.awardScores[2] = game.matchState2.batsmanRuns[topBatsman];
-        if (game.matchState2.role == 1) {
+        game.matchState2.subNames[2] = game.matchState2.batterNames[topBatsman];
+        game.matchState2.subScores[2] = game.matchState2.runs[topBatsman];
+        if (game.matchState2.side == 1) {
             if (!game.gameRunning) {
-                short record = (short) game.midlet.records.bestBatting;
-                if (game.matchState2.batsmanRuns[topBatsman] > record) {
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[2]).append("(").append(game.playerNames[game.homeTeam])
+                short record = (short) game.midlet.recordStore.batterOneScore;
+                if (game.matchState2.runs[topBatsman] > record) {
+                    String entry = new StringBuffer().append(game.matchState2.subNames[2]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
+                    game.midlet.recordStore.setBatterOne(entry, game.matchState2.runs[topBatsman]);
                 }
             } else {
-                short record = (short) game.midlet.records.bestTestBatting;
-                if (game.matchState2.batsmanRuns[topBatsman] > record) {
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[2]).append("(").append(game.playerNames[game.homeTeam])
+                short record = (short) game.midlet.recordStore.batterFourScore;
+                if (game.matchState2.runs[topBatsman] > record) {
+                    String entry = new StringBuffer().append(game.matchState2.subNames[2]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestTestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
+                    game.midlet.recordStore.setBatterFour(entry, game.matchState2.runs[topBatsman]);
                 }
             }
         } else if (!game.gameRunning) {
-            short record = (short) game.midlet.records.bestBatting;
-            if (game.matchState2.batsmanRuns[topBatsman] > record) {
-                String entry = new StringBuffer().append(game.matchState2.awardPlayers[2]).append("(").append(game.playerNames[game.awayTeam]).append(")")
+            short record = (short) game.midlet.recordStore.batterOneScore;
+            if (game.matchState2.runs[topBatsman] > record) {
+                String entry = new StringBuffer().append(game.matchState2.subNames[2]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.midlet.records.saveBestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
+                game.midlet.recordStore.setBatterOne(entry, game.matchState2.runs[topBatsman]);
             }
         } else {
-            short record = (short) game.midlet.records.bestTestBatting;
-            if (game.matchState2.batsmanRuns[topBatsman] > record) {
-                String entry = new StringBuffer().append(game.matchState2.awardPlayers[2]).append("(").append(game.playerNames[game.awayTeam]).append(")")
+            short record = (short) game.midlet.recordStore.batterFourScore;
+            if (game.matchState2.runs[topBatsman] > record) {
+                String entry = new StringBuffer().append(game.matchState2.subNames[2]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.midlet.records.saveBestTestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
+                game.midlet.recordStore.setBatterFour(entry, game.matchState2.runs[topBatsman]);
             }
         }
         // Top bowler of the innings, ties to the lower index.
         short topBowler = 0;
         for (short i = 0; i < 11; i++) {
-            if (game.matchState2.wicketsTaken[topBowler] < game.matchState2.wicketsTaken[i]) {
+            if (game.matchState2.ballsFaced[topBowler] < game.matchState2.ballsFaced[i]) {
                 topBowler = i;
             }
         }
-        if (game.matchState2.role == 1) {
-            game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
-            game.matchState2.awardTeams[3] = game.teamNames[game.awayTeam];
-            game.matchState2.awardPlayers[3] = game.matchState2.playerNames[topBowler];
+        if (game.matchState2.side == 1) {
+            game.matchState2.loadTeamBatters(game.teamNames[game.awayTeam]);
+            game.matchState2.subRoles[3] = game.teamNames[game.awayTeam];
+            game.matchState2.subNames[3] = game.matchState2.batterNames[topBowler];
         } else {
-            game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
-            game.matchState2.awardTeams[3] = game.teamNames[game.homeTeam];
-            game.matchState2.awardPlayers[3] = game.matchState2.playerNames[topBowler];
+            game.matchState2.loadTeamBatters(game.teamNames[game.homeTeam]);
+            game.matchState2.subRoles[3] = game.teamNames[game.homeTeam];
+            game.matchState2.subNames[3] = game.matchState2.batterNames[topBowler];
         }
         // Five points per wicket, as in the first innings.
-        game.matchState2.awardScores[3] = (short) (game.matchState2.wicketsTaken[topBowler] * 5);
+        game.matchState2.subScores[3] = (short) (game.matchState2.ballsFaced[topBowler] * 5);
         // More wickets saves the record; equal wickets save it when runs conceded are no more than
         // the stored runs.
         if (!game.gameRunning) {
-            short record = (short) game.midlet.records.bestBowling;
-            if (game.matchState2.wicketsTaken[topBowler] > record) {
-                if (game.matchState2.role == 1) {
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[3]).append("(").append(game.playerNames[game.awayTeam])
+            short record = (short) game.midlet.recordStore.bowlerOneWickets;
+            if (game.matchState2.ballsFaced[topBowler] > record) {
+                if (game.matchState2.side == 1) {
+                    String entry = new StringBuffer().append(game.matchState2.subNames[3]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
                 } else {
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[3]).append("(").append(game.playerNames[game.homeTeam])
+                    String entry = new StringBuffer().append(game.matchState2.subNames[3]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
                 }
             }
-            if (game.matchState2.wicketsTaken[topBowler] == record) {
-                short runsRecord = (short) game.midlet.records.bestBowlingRuns;
-                if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
-                    if (game.matchState2.role == 1) {
-                        String entry = new StringBuffer().append(game.matchState2.awardPlayers[3]).append("(").append(game.playerNames[game.awayTeam])
+            if (game.matchState2.ballsFaced[topBowler] == record) {
+                short runsRecord = (short) game.midlet.recordStore.bowlerOneRuns;
+                if (game.matchState2.extras[topBowler] <= runsRecord) {
+                    if (game.matchState2.side == 1) {
+                        String entry = new StringBuffer().append(game.matchState2.subNames[3]).append("(").append(game.playerNames[game.awayTeam])
                                 .append(")").toString();
-                        game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                        game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
                         return;
                     }
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[3]).append("(").append(game.playerNames[game.homeTeam])
+                    String entry = new StringBuffer().append(game.matchState2.subNames[3]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
                 }
             }
             return;
         }
         // Test bowling record, same two rules.
-        short record = (short) game.midlet.records.bestTestBowling;
-        if (game.matchState2.wicketsTaken[topBowler] > record) {
-            if (game.matchState2.role == 1) {
-                String entry = new StringBuffer().append(game.matchState2.awardPlayers[3]).append("(").append(game.playerNames[game.awayTeam]).append(")")
+        short record = (short) game.midlet.recordStore.bowlerTwoWickets;
+        if (game.matchState2.ballsFaced[topBowler] > record) {
+            if (game.matchState2.side == 1) {
+                String entry = new StringBuffer().append(game.matchState2.subNames[3]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
             } else {
-                String entry = new StringBuffer().append(game.matchState2.awardPlayers[3]).append("(").append(game.playerNames[game.homeTeam]).append(")")
+                String entry = new StringBuffer().append(game.matchState2.subNames[3]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
             }
         }
-        if (game.matchState2.wicketsTaken[topBowler] == record) {
-            short runsRecord = (short) game.midlet.records.bestTestBowlingRuns;
-            if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
-                if (game.matchState2.role == 1) {
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[3]).append("(").append(game.playerNames[game.awayTeam])
+        if (game.matchState2.ballsFaced[topBowler] == record) {
+            short runsRecord = (short) game.midlet.recordStore.bowlerTwoRuns;
+            if (game.matchState2.extras[topBowler] <= runsRecord) {
+                if (game.matchState2.side == 1) {
+                    String entry = new StringBuffer().append(game.matchState2.subNames[3]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                    game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
                     return;
                 }
-                String entry = new StringBuffer().append(game.matchState2.awardPlayers[3]).append("(").append(game.playerNames[game.homeTeam]).append(")")
+                String entry = new StringBuffer().append(game.matchState2.subNames[3]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
             }
         }
     }
@@ -3591,151 +3613,151 @@ public final class GameState {
      * Third innings: fills award slots 4 and 5 with the same rules as the second.
      */
     public final void recordInningsThree() {
-        if (game.matchState2.role == 1) {
-            game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
-            game.matchState2.awardTeams[4] = game.teamNames[game.homeTeam];
+        if (game.matchState2.side == 1) {
+            game.matchState2.loadTeamBatters(game.teamNames[game.homeTeam]);
+            game.matchState2.subRoles[4] = game.teamNames[game.homeTeam];
             if (!game.gameRunning) {
-                if (!game.matchState2.tournamentMode) {
-                    short record = (short) game.midlet.records.bestChaseScore;
-                    if (game.matchState2.score > record) {
-                        game.midlet.records.saveBestChaseScore(game.teamNames[game.homeTeam], game.matchState2.score);
+                if (!game.matchState2.isPaused) {
+                    short record = (short) game.midlet.recordStore.batterThreeScore;
+                    if (game.matchState2.totalRuns > record) {
+                        game.midlet.recordStore.setBatterThree(game.teamNames[game.homeTeam], game.matchState2.totalRuns);
                     }
                 }
             } else {
-                short record = (short) game.midlet.records.bestTestScore;
-                if (game.matchState2.score > record) {
-                    game.midlet.records.saveBestTestScore(game.teamNames[game.homeTeam], game.matchState2.score);
+                short record = (short) game.midlet.recordStore.batterFiveScore;
+                if (game.matchState2.totalRuns > record) {
+                    game.midlet.recordStore.setBatterFive(game.teamNames[game.homeTeam], game.matchState2.totalRuns);
                 }
             }
         }
-        if (game.matchState2.role == 2) {
-            game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
-            game.matchState2.awardTeams[4] = game.teamNames[game.awayTeam];
+        if (game.matchState2.side == 2) {
+            game.matchState2.loadTeamBatters(game.teamNames[game.awayTeam]);
+            game.matchState2.subRoles[4] = game.teamNames[game.awayTeam];
             if (!game.gameRunning) {
-                if (!game.matchState2.tournamentMode) {
-                    short record = (short) game.midlet.records.bestChaseScore;
-                    if (game.matchState2.score > record) {
-                        game.midlet.records.saveBestChaseScore(game.teamNames[game.awayTeam], game.matchState2.score);
+                if (!game.matchState2.isPaused) {
+                    short record = (short) game.midlet.recordStore.batterThreeScore;
+                    if (game.matchState2.totalRuns > record) {
+                        game.midlet.recordStore.setBatterThree(game.teamNames[game.awayTeam], game.matchState2.totalRuns);
                     }
                 }
             } else {
-                short record = (short) game.midlet.records.bestTestScore;
-                if (game.matchState2.score > record) {
-                    game.midlet.records.saveBestTestScore(game.teamNames[game.awayTeam], game.matchState2.score);
+                short record = (short) game.midlet.recordStore.batterFiveScore;
+                if (game.matchState2.totalRuns > record) {
+                    game.midlet.recordStore.setBatterFive(game.teamNames[game.awayTeam], game.matchState2.totalRuns);
                 }
             }
         }
         // Top batsman, ties to the lower index.
         short topBatsman = 0;
         for (short i = 0; i < 11; i++) {
-            if (game.matchState2.batsmanRuns[topBatsman] < game.matchState2.batsmanRuns[i]) {
+            if (game.matchState2.runs[topBatsman] < game.matchState2.runs[i]) {
                 topBatsman = i;
             }
         }
-        game.matchState2.awardPlayers[4] = game.matchState2.playerNames[topBatsman];
-        game.matchState2.awardScores[4] = game.matchState2.batsmanRuns[topBatsman];
-        if (game.matchState2.role == 1) {
+        game.matchState2.subNames[4] = game.matchState2.batterNames[topBatsman];
+        game.matchState2.subScores[4] = game.matchState2.runs[topBatsman];
+        if (game.matchState2.side == 1) {
             if (!game.gameRunning) {
-                short record = (short) game.midlet.records.bestBatting;
-                if (game.matchState2.batsmanRuns[topBatsman] > record) {
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[4]).append("(").append(game.playerNames[game.homeTeam])
+                short record = (short) game.midlet.recordStore.batterOneScore;
+                if (game.matchState2.runs[topBatsman] > record) {
+                    String entry = new StringBuffer().append(game.matchState2.subNames[4]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
+                    game.midlet.recordStore.setBatterOne(entry, game.matchState2.runs[topBatsman]);
                 }
             } else {
-                short record = (short) game.midlet.records.bestTestBatting;
-                if (game.matchState2.batsmanRuns[topBatsman] > record) {
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[4]).append("(").append(game.playerNames[game.homeTeam])
+                short record = (short) game.midlet.recordStore.batterFourScore;
+                if (game.matchState2.runs[topBatsman] > record) {
+                    String entry = new StringBuffer().append(game.matchState2.subNames[4]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestTestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
+                    game.midlet.recordStore.setBatterFour(entry, game.matchState2.runs[topBatsman]);
                 }
             }
         } else if (!game.gameRunning) {
-            short record = (short) game.midlet.records.bestBatting;
-            if (game.matchState2.batsmanRuns[topBatsman] > record) {
-                String entry = new StringBuffer().append(game.matchState2.awardPlayers[4]).append("(").append(game.playerNames[game.awayTeam]).append(")")
+            short record = (short) game.midlet.recordStore.batterOneScore;
+            if (game.matchState2.runs[topBatsman] > record) {
+                String entry = new StringBuffer().append(game.matchState2.subNames[4]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.midlet.records.saveBestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
+                game.midlet.recordStore.setBatterOne(entry, game.matchState2.runs[topBatsman]);
             }
         } else {
-            short record = (short) game.midlet.records.bestTestBatting;
-            if (game.matchState2.batsmanRuns[topBatsman] > record) {
-                String entry = new StringBuffer().append(game.matchState2.awardPlayers[4]).append("(").append(game.playerNames[game.awayTeam]).append(")")
+            short record = (short) game.midlet.recordStore.batterFourScore;
+            if (game.matchState2.runs[topBatsman] > record) {
+                String entry = new StringBuffer().append(game.matchState2.subNames[4]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.midlet.records.saveBestTestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
+                game.midlet.recordStore.setBatterFour(entry, game.matchState2.runs[topBatsman]);
             }
         }
         // Top bowler, ties to the lower index.
         short topBowler = 0;
         for (short i = 0; i < 11; i++) {
-            if (game.matchState2.wicketsTaken[topBowler] < game.matchState2.wicketsTaken[i]) {
+            if (game.matchState2.ballsFaced[topBowler] < game.matchState2.ballsFaced[i]) {
                 topBowler = i;
             }
         }
-        if (game.matchState2.role == 1) {
-            game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
-            game.matchState2.awardTeams[5] = game.teamNames[game.awayTeam];
-            game.matchState2.awardPlayers[5] = game.matchState2.playerNames[topBowler];
+        if (game.matchState2.side == 1) {
+            game.matchState2.loadTeamBatters(game.teamNames[game.awayTeam]);
+            game.matchState2.subRoles[5] = game.teamNames[game.awayTeam];
+            game.matchState2.subNames[5] = game.matchState2.batterNames[topBowler];
         } else {
-            game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
-            game.matchState2.awardTeams[5] = game.teamNames[game.homeTeam];
-            game.matchState2.awardPlayers[5] = game.matchState2.playerNames[topBowler];
+            game.matchState2.loadTeamBatters(game.teamNames[game.homeTeam]);
+            game.matchState2.subRoles[5] = game.teamNames[game.homeTeam];
+            game.matchState2.subNames[5] = game.matchState2.batterNames[topBowler];
         }
         // Five points per wicket.
-        game.matchState2.awardScores[5] = (short) (game.matchState2.wicketsTaken[topBowler] * 5);
+        game.matchState2.subScores[5] = (short) (game.matchState2.ballsFaced[topBowler] * 5);
         if (!game.gameRunning) {
-            short record = (short) game.midlet.records.bestBowling;
-            if (game.matchState2.wicketsTaken[topBowler] > record) {
-                if (game.matchState2.role == 1) {
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[5]).append("(").append(game.playerNames[game.awayTeam])
+            short record = (short) game.midlet.recordStore.bowlerOneWickets;
+            if (game.matchState2.ballsFaced[topBowler] > record) {
+                if (game.matchState2.side == 1) {
+                    String entry = new StringBuffer().append(game.matchState2.subNames[5]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
                 } else {
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[5]).append("(").append(game.playerNames[game.homeTeam])
+                    String entry = new StringBuffer().append(game.matchState2.subNames[5]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
                 }
             }
-            if (game.matchState2.wicketsTaken[topBowler] == record) {
-                short runsRecord = (short) game.midlet.records.bestBowlingRuns;
-                if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
-                    if (game.matchState2.role == 1) {
-                        String entry = new StringBuffer().append(game.matchState2.awardPlayers[5]).append("(").append(game.playerNames[game.awayTeam])
+            if (game.matchState2.ballsFaced[topBowler] == record) {
+                short runsRecord = (short) game.midlet.recordStore.bowlerOneRuns;
+                if (game.matchState2.extras[topBowler] <= runsRecord) {
+                    if (game.matchState2.side == 1) {
+                        String entry = new StringBuffer().append(game.matchState2.subNames[5]).append("(").append(game.playerNames[game.awayTeam])
                                 .append(")").toString();
-                        game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                        game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
                         return;
                     }
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[5]).append("(").append(game.playerNames[game.homeTeam])
+                    String entry = new StringBuffer().append(game.matchState2.subNames[5]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
                 }
             }
             return;
         }
-        short record = (short) game.midlet.records.bestTestBowling;
-        if (game.matchState2.wicketsTaken[topBowler] > record) {
-            if (game.matchState2.role == 1) {
-                String entry = new StringBuffer().append(game.matchState2.awardPlayers[5]).append("(").append(game.playerNames[game.awayTeam]).append(")")
+        short record = (short) game.midlet.recordStore.bowlerTwoWickets;
+        if (game.matchState2.ballsFaced[topBowler] > record) {
+            if (game.matchState2.side == 1) {
+                String entry = new StringBuffer().append(game.matchState2.subNames[5]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
             } else {
-                String entry = new StringBuffer().append(game.matchState2.awardPlayers[5]).append("(").append(game.playerNames[game.homeTeam]).append(")")
+                String entry = new StringBuffer().append(game.matchState2.subNames[5]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
             }
         }
-        if (game.matchState2.wicketsTaken[topBowler] == record) {
-            short runsRecord = (short) game.midlet.records.bestTestBowlingRuns;
-            if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
-                if (game.matchState2.role == 1) {
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[5]).append("(").append(game.playerNames[game.awayTeam])
+        if (game.matchState2.ballsFaced[topBowler] == record) {
+            short runsRecord = (short) game.midlet.recordStore.bowlerTwoRuns;
+            if (game.matchState2.extras[topBowler] <= runsRecord) {
+                if (game.matchState2.side == 1) {
+                    String entry = new StringBuffer().append(game.matchState2.subNames[5]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                    game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
                     return;
                 }
-                String entry = new StringBuffer().append(game.matchState2.awardPlayers[5]).append("(").append(game.playerNames[game.homeTeam]).append(")")
+                String entry = new StringBuffer().append(game.matchState2.subNames[5]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
             }
         }
     }
@@ -3744,151 +3766,151 @@ public final class GameState {
      * Fourth innings: fills award slots 6 and 7 with the same rules.
      */
     private void recordInningsFour() {
-        if (game.matchState2.role == 1) {
-            game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
-            game.matchState2.awardTeams[6] = game.teamNames[game.homeTeam];
+        if (game.matchState2.side == 1) {
+            game.matchState2.loadTeamBatters(game.teamNames[game.homeTeam]);
+            game.matchState2.subRoles[6] = game.teamNames[game.homeTeam];
             if (!game.gameRunning) {
-                if (!game.matchState2.tournamentMode) {
-                    short record = (short) game.midlet.records.bestChaseScore;
-                    if (game.matchState2.score > record) {
-                        game.midlet.records.saveBestChaseScore(game.teamNames[game.homeTeam], game.matchState2.score);
+                if (!game.matchState2.isPaused) {
+                    short record = (short) game.midlet.recordStore.batterThreeScore;
+                    if (game.matchState2.totalRuns > record) {
+                        game.midlet.recordStore.setBatterThree(game.teamNames[game.homeTeam], game.matchState2.totalRuns);
                     }
                 }
             } else {
-                short record = (short) game.midlet.records.bestTestScore;
-                if (game.matchState2.score > record) {
-                    game.midlet.records.saveBestTestScore(game.teamNames[game.homeTeam], game.matchState2.score);
+                short record = (short) game.midlet.recordStore.batterFiveScore;
+                if (game.matchState2.totalRuns > record) {
+                    game.midlet.recordStore.setBatterFive(game.teamNames[game.homeTeam], game.matchState2.totalRuns);
                 }
             }
         }
-        if (game.matchState2.role == 2) {
-            game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
-            game.matchState2.awardTeams[6] = game.teamNames[game.awayTeam];
+        if (game.matchState2.side == 2) {
+            game.matchState2.loadTeamBatters(game.teamNames[game.awayTeam]);
+            game.matchState2.subRoles[6] = game.teamNames[game.awayTeam];
             if (!game.gameRunning) {
-                if (!game.matchState2.tournamentMode) {
-                    short record = (short) game.midlet.records.bestChaseScore;
-                    if (game.matchState2.score > record) {
-                        game.midlet.records.saveBestChaseScore(game.teamNames[game.homeTeam], game.matchState2.score);
+                if (!game.matchState2.isPaused) {
+                    short record = (short) game.midlet.recordStore.batterThreeScore;
+                    if (game.matchState2.totalRuns > record) {
+                        game.midlet.recordStore.setBatterThree(game.teamNames[game.homeTeam], game.matchState2.totalRuns);
                     }
                 }
             } else {
-                short record = (short) game.midlet.records.bestTestScore;
-                if (game.matchState2.score > record) {
-                    game.midlet.records.saveBestTestScore(game.teamNames[game.homeTeam], game.matchState2.score);
+                short record = (short) game.midlet.recordStore.batterFiveScore;
+                if (game.matchState2.totalRuns > record) {
+                    game.midlet.recordStore.setBatterFive(game.teamNames[game.homeTeam], game.matchState2.totalRuns);
                 }
             }
         }
         // Top batsman, ties to the lower index.
         short topBatsman = 0;
         for (short i = 0; i < 11; i++) {
-            if (game.matchState2.batsmanRuns[topBatsman] < game.matchState2.batsmanRuns[i]) {
+            if (game.matchState2.runs[topBatsman] < game.matchState2.runs[i]) {
                 topBatsman = i;
             }
         }
-        game.matchState2.awardPlayers[6] = game.matchState2.playerNames[topBatsman];
-        game.matchState2.awardScores[6] = game.matchState2.batsmanRuns[topBatsman];
-        if (game.matchState2.role == 1) {
+        game.matchState2.subNames[6] = game.matchState2.batterNames[topBatsman];
+        game.matchState2.subScores[6] = game.matchState2.runs[topBatsman];
+        if (game.matchState2.side == 1) {
             if (!game.gameRunning) {
-                short record = (short) game.midlet.records.bestBatting;
-                if (game.matchState2.batsmanRuns[topBatsman] > record) {
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[6]).append("(").append(game.playerNames[game.homeTeam])
+                short record = (short) game.midlet.recordStore.batterOneScore;
+                if (game.matchState2.runs[topBatsman] > record) {
+                    String entry = new StringBuffer().append(game.matchState2.subNames[6]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
+                    game.midlet.recordStore.setBatterOne(entry, game.matchState2.runs[topBatsman]);
                 }
             } else {
-                short record = (short) game.midlet.records.bestTestBatting;
-                if (game.matchState2.batsmanRuns[topBatsman] > record) {
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[6]).append("(").append(game.playerNames[game.homeTeam])
+                short record = (short) game.midlet.recordStore.batterFourScore;
+                if (game.matchState2.runs[topBatsman] > record) {
+                    String entry = new StringBuffer().append(game.matchState2.subNames[6]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestTestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
+                    game.midlet.recordStore.setBatterFour(entry, game.matchState2.runs[topBatsman]);
                 }
             }
         } else if (!game.gameRunning) {
-            short record = (short) game.midlet.records.bestBatting;
-            if (game.matchState2.batsmanRuns[topBatsman] > record) {
-                String entry = new StringBuffer().append(game.matchState2.awardPlayers[6]).append("(").append(game.playerNames[game.awayTeam]).append(")")
+            short record = (short) game.midlet.recordStore.batterOneScore;
+            if (game.matchState2.runs[topBatsman] > record) {
+                String entry = new StringBuffer().append(game.matchState2.subNames[6]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.midlet.records.saveBestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
+                game.midlet.recordStore.setBatterOne(entry, game.matchState2.runs[topBatsman]);
             }
         } else {
-            short record = (short) game.midlet.records.bestTestBatting;
-            if (game.matchState2.batsmanRuns[topBatsman] > record) {
-                String entry = new StringBuffer().append(game.matchState2.awardPlayers[6]).append("(").append(game.playerNames[game.awayTeam]).append(")")
+            short record = (short) game.midlet.recordStore.batterFourScore;
+            if (game.matchState2.runs[topBatsman] > record) {
+                String entry = new StringBuffer().append(game.matchState2.subNames[6]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.midlet.records.saveBestTestBatting(entry, game.matchState2.batsmanRuns[topBatsman]);
+                game.midlet.recordStore.setBatterFour(entry, game.matchState2.runs[topBatsman]);
             }
         }
         // Top bowler, ties to the lower index.
         short topBowler = 0;
         for (short i = 0; i < 11; i++) {
-            if (game.matchState2.wicketsTaken[topBowler] < game.matchState2.wicketsTaken[i]) {
+            if (game.matchState2.ballsFaced[topBowler] < game.matchState2.ballsFaced[i]) {
                 topBowler = i;
             }
         }
-        if (game.matchState2.role == 1) {
-            game.matchState2.loadTeam(game.teamNames[game.awayTeam]);
-            game.matchState2.awardTeams[7] = game.teamNames[game.awayTeam];
-            game.matchState2.awardPlayers[7] = game.matchState2.playerNames[topBowler];
+        if (game.matchState2.side == 1) {
+            game.matchState2.loadTeamBatters(game.teamNames[game.awayTeam]);
+            game.matchState2.subRoles[7] = game.teamNames[game.awayTeam];
+            game.matchState2.subNames[7] = game.matchState2.batterNames[topBowler];
         } else {
-            game.matchState2.loadTeam(game.teamNames[game.homeTeam]);
-            game.matchState2.awardTeams[7] = game.teamNames[game.homeTeam];
-            game.matchState2.awardPlayers[7] = game.matchState2.playerNames[topBowler];
+            game.matchState2.loadTeamBatters(game.teamNames[game.homeTeam]);
+            game.matchState2.subRoles[7] = game.teamNames[game.homeTeam];
+            game.matchState2.subNames[7] = game.matchState2.batterNames[topBowler];
         }
         // Five points per wicket.
-        game.matchState2.awardScores[7] = (short) (game.matchState2.wicketsTaken[topBowler] * 5);
+        game.matchState2.subScores[7] = (short) (game.matchState2.ballsFaced[topBowler] * 5);
         if (!game.gameRunning) {
-            short record = (short) game.midlet.records.bestBowling;
-            if (game.matchState2.wicketsTaken[topBowler] > record) {
-                if (game.matchState2.role == 1) {
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[7]).append("(").append(game.playerNames[game.awayTeam])
+            short record = (short) game.midlet.recordStore.bowlerOneWickets;
+            if (game.matchState2.ballsFaced[topBowler] > record) {
+                if (game.matchState2.side == 1) {
+                    String entry = new StringBuffer().append(game.matchState2.subNames[7]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
                 } else {
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[7]).append("(").append(game.playerNames[game.homeTeam])
+                    String entry = new StringBuffer().append(game.matchState2.subNames[7]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
                 }
             }
-            if (game.matchState2.wicketsTaken[topBowler] == record) {
-                short runsRecord = (short) game.midlet.records.bestBowlingRuns;
-                if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
-                    if (game.matchState2.role == 1) {
-                        String entry = new StringBuffer().append(game.matchState2.awardPlayers[7]).append("(").append(game.playerNames[game.awayTeam])
+            if (game.matchState2.ballsFaced[topBowler] == record) {
+                short runsRecord = (short) game.midlet.recordStore.bowlerOneRuns;
+                if (game.matchState2.extras[topBowler] <= runsRecord) {
+                    if (game.matchState2.side == 1) {
+                        String entry = new StringBuffer().append(game.matchState2.subNames[7]).append("(").append(game.playerNames[game.awayTeam])
                                 .append(")").toString();
-                        game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                        game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
                         return;
                     }
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[7]).append("(").append(game.playerNames[game.homeTeam])
+                    String entry = new StringBuffer().append(game.matchState2.subNames[7]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
                 }
             }
             return;
         }
-        short record = (short) game.midlet.records.bestTestBowling;
-        if (game.matchState2.wicketsTaken[topBowler] > record) {
-            if (game.matchState2.role == 1) {
-                String entry = new StringBuffer().append(game.matchState2.awardPlayers[7]).append("(").append(game.playerNames[game.awayTeam]).append(")")
+        short record = (short) game.midlet.recordStore.bowlerTwoWickets;
+        if (game.matchState2.ballsFaced[topBowler] > record) {
+            if (game.matchState2.side == 1) {
+                String entry = new StringBuffer().append(game.matchState2.subNames[7]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
             } else {
-                String entry = new StringBuffer().append(game.matchState2.awardPlayers[7]).append("(").append(game.playerNames[game.homeTeam]).append(")")
+                String entry = new StringBuffer().append(game.matchState2.subNames[7]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
             }
         }
-        if (game.matchState2.wicketsTaken[topBowler] == record) {
-            short runsRecord = (short) game.midlet.records.bestTestBowlingRuns;
-            if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
-                if (game.matchState2.role == 1) {
-                    String entry = new StringBuffer().append(game.matchState2.awardPlayers[7]).append("(").append(game.playerNames[game.awayTeam])
+        if (game.matchState2.ballsFaced[topBowler] == record) {
+            short runsRecord = (short) game.midlet.recordStore.bowlerTwoRuns;
+            if (game.matchState2.extras[topBowler] <= runsRecord) {
+                if (game.matchState2.side == 1) {
+                    String entry = new StringBuffer().append(game.matchState2.subNames[7]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                    game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
                     return;
                 }
-                String entry = new StringBuffer().append(game.matchState2.awardPlayers[7]).append("(").append(game.playerNames[game.homeTeam]).append(")")
+                String entry = new StringBuffer().append(game.matchState2.subNames[7]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.midlet.records.saveBestTestBowling(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
             }
         }
     }
@@ -3902,16 +3924,16 @@ public final class GameState {
             long[] cosines = {1000L, 985L, 940L, 866L, 766L, 643L, 500L, 342L, 173L, 0L};
             // With a fielder holding the ball, a two-waypoint throw is built from the fielder's
             // hand to home; without one the ball simply ends.
-            if (game.animator.activeFielder >= 0) {
+            if (game.animator.curr_fielder_index >= 0) {
                 // The start point is the fielder's hand: on the left of the frame for hit types 2
                 // and 4, on the right for 1 and 3.
                 if (hitType != 1 && hitType != 3) {
-                    ballX = (short) (game.animator.fielderX[game.animator.activeFielder] - game.animator.frameOffsetX[game.animator.frameIndex[game.animator.currentFrame]]);
+                    ballX = (short) (game.animator.fielder_x[game.animator.curr_fielder_index] - game.animator.field_w[game.animator.curr_frames[game.animator.frame]]);
                 } else {
-                    ballX = (short) (game.animator.fielderX[game.animator.activeFielder] + game.animator.frameWidth[game.animator.currentFrame]
-                            + game.animator.frameOffsetX[game.animator.frameIndex[game.animator.currentFrame]]);
+                    ballX = (short) (game.animator.fielder_x[game.animator.curr_fielder_index] + game.animator.curr_x[game.animator.frame]
+                            + game.animator.field_w[game.animator.curr_frames[game.animator.frame]]);
                 }
-                ballY -= game.animator.frameOffsetY[game.animator.frameIndex[game.animator.currentFrame]];
+                ballY -= game.animator.field_h[game.animator.curr_frames[game.animator.frame]];
                 // Home is X 81 and Y 30 within the screen at column 3, row 3, the cell the view
                 // starts in after resetBall.
                 short homeX = (short) (3 * game.screenWidth + 81);
@@ -3927,8 +3949,8 @@ public final class GameState {
                 pathYs.addElement(new Integer(midY));
                 pathXs.addElement(new Integer(homeX));
                 pathYs.addElement(new Integer(homeY));
-                short power = game.animator.fielderPower[game.animator.activeFielder];
-                short angle = game.animator.fielderAngle[game.animator.activeFielder];
+                short power = game.animator.fielder_distance[game.animator.curr_fielder_index];
+                short angle = game.animator.fielder_angles[game.animator.curr_fielder_index];
                 // Default offset for the ball's mid waypoint: power / 6 times the cosine and sine
                 // of 90 minus the angle. Worked: power 600 and angle 30 give 100 × 500 / 1000 = 50
                 // and 100 × 866 / 1000 = 86.
@@ -3994,7 +4016,7 @@ public final class GameState {
                 game.animator.throwTimer = 57;
                 game.animator.throwFrame = 0;
                 phase = 12;
-                game.fielders.pose = 14;
+                game.fielders.shotType = 14;
                 return;
             }
             // No fielder: the ball may go 10 past the edge, and the ball ends at once.
@@ -4019,23 +4041,23 @@ public final class GameState {
         try {
             if (phase != 11) {
                 updateScreen();
-                if (game.matchState2.role == 2 && game.fielders.trackingHit) {
-                    if (phase != 9 && !game.batsmenRunning) {
-                        game.batsmenRunning = true;
+                if (game.matchState2.side == 2 && game.fielders.holdFlag) {
+                    if (phase != 9 && !game.runActive) {
+                        game.runActive = true;
                     }
-                    if (game.animator.activeFielder >= 0 && game.animator.fielderPower[game.animator.activeFielder] < 400) {
-                        game.fielders.trackingHit = false;
+                    if (game.animator.curr_fielder_index >= 0 && game.animator.fielder_distance[game.animator.curr_fielder_index] < 400) {
+                        game.fielders.holdFlag = false;
                     }
                 }
             } else {
-                game.fielders.trackingHit = false;
+                game.fielders.holdFlag = false;
             }
             // findScreens runs after updateScreen so the cell matches the scroll just applied.
             findScreens();
             frameTick++;
             // On the fifth frame the fielders start, unless the hit is aerial.
-            if (frameTick == 5 && !game.animator.fieldingStarted && !game.fielders.aerial) {
-                game.animator.startFielding();
+            if (frameTick == 5 && !game.animator.find_close_fielder_called && !game.fielders.bigHit) {
+                game.animator.find_close_fielder();
             }
             waitTicks++;
             if (waitTicks % 2 == 0) {
@@ -4055,7 +4077,7 @@ public final class GameState {
      * comes in side 2 coordinates and is mirrored here for side 1.
      */
     public final void moveBallTo(int x, int y, int steps, boolean checkLbw) {
-        if (game.matchState2.batsmanSide == 1) {
+        if (game.matchState2.boundaryValue == 1) {
             x = (short) (game.screenWidth - x - 5);
         }
         phase = 7;
@@ -4094,19 +4116,19 @@ public final class GameState {
         // With checkLbw, a ball of height class 2 or 3 at X 79 to 86 and Y 51 or more is given out
         // as type "L" in a real match. ballCaught sends phase 7 into the dismissal pose, and ended
         // stops endBall from counting the ball twice.
-        if (checkLbw && (game.fielders.deliveryHeight == 2 || game.fielders.deliveryHeight == 3) && ballX >= 79 && ballX + 5 < 92 && ballY >= 51 && !wildPitch && !game.matchState2.practiceMode
+        if (checkLbw && (game.fielders.zone == 2 || game.fielders.zone == 3) && ballX >= 79 && ballX + 5 < 92 && ballY >= 51 && !wildPitch && !game.matchState2.isDeclared
                 && !game.offlineMode) {
-            game.matchState2.batsmanOut[game.matchState2.striker] = true;
-            game.matchState2.howOut[game.matchState2.striker] = 2;
-            game.matchState2.dismissalType = "L";
+            game.matchState2.dismissed[game.matchState2.currentIndex] = true;
+            game.matchState2.batterScores[game.matchState2.currentIndex] = 2;
+            game.matchState2.statusText = "L";
             game.matchState2.countBall();
-            game.matchState2.recordWicket();
-            game.matchState2.nextBatsman();
-            game.matchState2.consecutiveWickets++;
+            game.matchState2.countDelivery();
+            game.matchState2.advanceBatter();
+            game.matchState2.dismissalKind++;
             ballCaught = true;
             replaying = true;
             ended = true;
-            game.matchState2.lastDismissal = "L";
+            game.matchState2.lastMessage = "L";
         }
     }
 
@@ -4116,11 +4138,11 @@ public final class GameState {
      */
     private void replayHit(short direction, short power, short angle, boolean lob, boolean aerial) {
         this.isLob = lob;
-        game.fielders.aerial = aerial;
-        if (game.soundOn) {
-            game.midlet.midlet.sound.play(1, false);
+        game.fielders.bigHit = aerial;
+        if (game.hasPrevPage) {
+            game.screenManager.playTrack(1, false);
         }
-        if (game.matchState2.batsmanSide == 2) {
+        if (game.matchState2.boundaryValue == 2) {
             ballX = screenX;
         } else {
             ballX = (short) (game.screenWidth - screenX - 5);
@@ -4137,19 +4159,19 @@ public final class GameState {
      * replays the recorded hit otherwise.
      */
     public final void hitBall(int baseAngle, int angleRange, int direction, int power) {
-        if (game.midlet.connected && game.matchState2.role == 1 || !game.midlet.connected && !game.offlineMode) {
+        if (game.midlet.isOnline && game.matchState2.side == 1 || !game.midlet.isOnline && !game.offlineMode) {
             // Good timing in speed class 1 earns the sweet spot.
-            if (speedClass == 1 && game.fielders.goodTiming) {
+            if (speedClass == 1 && game.fielders.spinShot) {
                 game.sweetSpot = true;
             }
-            if (game.matchState2.batsmanSide == 2) {
+            if (game.matchState2.boundaryValue == 2) {
                 ballX = screenX;
             } else {
                 ballX = (short) (game.screenWidth - screenX - 5);
             }
             game.ballHit = true;
             // Side 1 mirrors the direction: 1 and 2 swap, and so do 3 and 4.
-            if (game.matchState2.batsmanSide == 1) {
+            if (game.matchState2.boundaryValue == 1) {
                 if (direction == 1) {
                     direction = 2;
                 } else if (direction == 2) {
@@ -4171,27 +4193,27 @@ public final class GameState {
                 if (direction == 3 || direction == 4) {
                     if (hitDistance >= 0 && hitDistance <= 30) {
                         if (power > 630) {
-                            game.fielders.aerial = true;
+                            game.fielders.bigHit = true;
                         }
                     } else if (hitDistance > 30 && hitDistance <= 50) {
                         if (power > 680) {
-                            game.fielders.aerial = true;
+                            game.fielders.bigHit = true;
                         }
                     } else if (hitDistance > 50 && hitDistance < 70) {
                         if (power > 720) {
-                            game.fielders.aerial = true;
+                            game.fielders.bigHit = true;
                         }
                     } else if (power > 740) {
-                        game.fielders.aerial = true;
+                        game.fielders.bigHit = true;
                     }
                 }
             } else if (power > 640) {
-                game.fielders.aerial = true;
+                game.fielders.bigHit = true;
             }
             int spare = 0;
             int spareToo = 0;
             int aerialFlag;
-            if (game.fielders.aerial) {
+            if (game.fielders.bigHit) {
                 aerialFlag = 1;
             } else {
                 aerialFlag = 0;
@@ -4204,7 +4226,7 @@ public final class GameState {
             }
             // The hit is sent online as "at dir|power|angle|lob|aerial|" and logged in the same
             // form outside replays.
-            if (game.midlet.connected) {
+            if (game.midlet.isOnline) {
                 game.midlet.send_msg(new StringBuffer().append("at ").append(direction).append("|").append(power).append("|")
                         .append(hitDistance).append("|").append(lobFlag).append("|").append(aerialFlag).append("|").toString());
             }
@@ -4565,8 +4587,8 @@ public final class GameState {
             // Phase 10 marks the path as ready; offline under role 2 and outside practice the hit
             // is tracked so the batsmen run.
             phase = 10;
-            if (game.matchState2.role == 2 && !game.matchState2.practiceMode && !game.midlet.connected) {
-                game.fielders.trackingHit = true;
+            if (game.matchState2.side == 2 && !game.matchState2.isDeclared && !game.midlet.isOnline) {
+                game.fielders.holdFlag = true;
             }
             return;
         } catch (Exception e) {
@@ -4589,23 +4611,23 @@ public final class GameState {
                         calcShadowInc();
                         calcBallInc();
                         pathIndex++;
-                    } else if (!game.batsmenRunning && !game.runInProgress || game.runsSettled) {
-                        if (game.runs > 0 && !game.offlineMode) {
-                            game.matchState2.addScore(game.runs);
-                            game.matchState2.creditBatsman((int) game.runs);
+                    } else if (!game.runActive && !game.runReturning || game.atCrease) {
+                        if (game.runCount > 0 && !game.offlineMode) {
+                            game.matchState2.addRuns(game.runCount);
+                            game.matchState2.addExtras((int) game.runCount);
                         }
                         phase = 9;
-                        game.fielders.pose = 14;
+                        game.fielders.shotType = 14;
                         endBall();
-                    } else if (!game.fielders.running) {
+                    } else if (!game.fielders.waiting) {
                         game.ballHit = false;
-                        if (game.soundOn) {
-                            game.midlet.midlet.sound.play(2, false);
+                        if (game.hasPrevPage) {
+                            game.screenManager.playTrack(2, false);
                         }
-                        game.animator.setBowlerState((short) 9);
+                        game.animator.set_type((short) 9);
                         phase = 14;
-                        game.fielders.running = true;
-                        game.fielders.batState = -1;
+                        game.fielders.waiting = true;
+                        game.fielders.stepIndex = -1;
                     }
                 }
                 // Ball and shadow step every frame, and the view follows when the ball comes
@@ -4698,33 +4720,33 @@ public final class GameState {
             }
             // Rolling mode: the ground decides whether the ball has stopped. While the ball moves
             // inside the 7 by 7 screen ground, the active fielder tries to stop it.
-            spawned = game.ground.checkStop();
+            spawned = game.ballController.checkStop();
             if (!spawned && ballX > 0 && ballY > 0 && ballX < game.screenWidth * 7 && ballY < game.screenHeight * 7) {
-                if (game.animator.activeFielder != -1) {
+                if (game.animator.curr_fielder_index != -1) {
                     // A fielder that is not busy acts once the ball comes within two shadow steps
                     // of it along the axis of travel: action 2 (3 on the vertical axis) if not
                     // ready, otherwise 4 (or 6) when the ball is at least two thirds of
                     // frameOffsetY[0] above the fielder and 5 (or 7) when lower. Phase 11 then
                     // stops updateHit from moving the ball.
                     if (hitType == 1) {
-                        if (ballX <= game.animator.fielderX[game.animator.activeFielder] - shadowVelocityX * 2 && !game.animator.fielderBusy) {
-                            if (!game.animator.fielderReady) {
-                                game.animator.setFielderAction((short) 2);
-                            } else if (game.animator.fielderY[game.animator.activeFielder] - ballY >= game.animator.frameOffsetY[0] * 2 / 3) {
-                                game.animator.setFielderAction((short) 4);
+                        if (ballX <= game.animator.fielder_x[game.animator.curr_fielder_index] - shadowVelocityX * 2 && !game.animator.fielder_set) {
+                            if (!game.animator.catching) {
+                                game.animator.set_fielder_anim((short) 2);
+                            } else if (game.animator.fielder_y[game.animator.curr_fielder_index] - ballY >= game.animator.field_h[0] * 2 / 3) {
+                                game.animator.set_fielder_anim((short) 4);
                             } else {
-                                game.animator.setFielderAction((short) 5);
+                                game.animator.set_fielder_anim((short) 5);
                             }
                             phase = 11;
                         }
                     } else if (hitType == 2) {
-                        if (ballX >= game.animator.fielderX[game.animator.activeFielder] - shadowVelocityX * 2 && !game.animator.fielderBusy) {
-                            if (!game.animator.fielderReady) {
-                                game.animator.setFielderAction((short) 2);
-                            } else if (game.animator.fielderY[game.animator.activeFielder] - ballY >= game.animator.frameOffsetY[0] * 2 / 3) {
-                                game.animator.setFielderAction((short) 4);
+                        if (ballX >= game.animator.fielder_x[game.animator.curr_fielder_index] - shadowVelocityX * 2 && !game.animator.fielder_set) {
+                            if (!game.animator.catching) {
+                                game.animator.set_fielder_anim((short) 2);
+                            } else if (game.animator.fielder_y[game.animator.curr_fielder_index] - ballY >= game.animator.field_h[0] * 2 / 3) {
+                                game.animator.set_fielder_anim((short) 4);
                             } else {
-                                game.animator.setFielderAction((short) 5);
+                                game.animator.set_fielder_anim((short) 5);
                             }
                             phase = 11;
                         }
@@ -4732,82 +4754,82 @@ public final class GameState {
                         // Hit types 3 and 4 with an angle of 50 or less use the X test; steeper
                         // ones use the Y test.
                         if (game.matchState.hitDistance <= 50) {
-                            if (ballX <= game.animator.fielderX[game.animator.activeFielder] - shadowVelocityX * 2 && !game.animator.fielderBusy) {
-                                if (!game.animator.fielderReady) {
-                                    game.animator.setFielderAction((short) 2);
-                                } else if (game.animator.fielderY[game.animator.activeFielder] - ballY >= game.animator.frameOffsetY[0] * 2 / 3) {
-                                    game.animator.setFielderAction((short) 4);
+                            if (ballX <= game.animator.fielder_x[game.animator.curr_fielder_index] - shadowVelocityX * 2 && !game.animator.fielder_set) {
+                                if (!game.animator.catching) {
+                                    game.animator.set_fielder_anim((short) 2);
+                                } else if (game.animator.fielder_y[game.animator.curr_fielder_index] - ballY >= game.animator.field_h[0] * 2 / 3) {
+                                    game.animator.set_fielder_anim((short) 4);
                                 } else {
-                                    game.animator.setFielderAction((short) 5);
+                                    game.animator.set_fielder_anim((short) 5);
                                 }
                                 phase = 11;
                             }
-                        } else if (ballY >= game.animator.fielderY[game.animator.activeFielder] - shadowVelocityY * 2 && !game.animator.fielderBusy) {
-                            if (!game.animator.fielderReady) {
-                                game.animator.setFielderAction((short) 3);
-                            } else if (game.animator.fielderY[game.animator.activeFielder] - ballY >= game.animator.frameOffsetY[0] * 2 / 3) {
+                        } else if (ballY >= game.animator.fielder_y[game.animator.curr_fielder_index] - shadowVelocityY * 2 && !game.animator.fielder_set) {
+                            if (!game.animator.catching) {
+                                game.animator.set_fielder_anim((short) 3);
+                            } else if (game.animator.fielder_y[game.animator.curr_fielder_index] - ballY >= game.animator.field_h[0] * 2 / 3) {
                                 // Action 6 takes a ball still in the air: aerial is cleared, so
                                 // this hit can no longer score a six.
-                                if (game.fielders.aerial) {
-                                    game.fielders.aerial = false;
+                                if (game.fielders.bigHit) {
+                                    game.fielders.bigHit = false;
                                     pauseState = 0;
                                 }
-                                game.animator.setFielderAction((short) 6);
+                                game.animator.set_fielder_anim((short) 6);
                             } else {
-                                game.animator.setFielderAction((short) 7);
+                                game.animator.set_fielder_anim((short) 7);
                             }
                             phase = 11;
                         }
                     } else if (hitType == 4) {
                         if (game.matchState.hitDistance <= 50) {
-                            if (ballX >= game.animator.fielderX[game.animator.activeFielder] - shadowVelocityX * 2 && !game.animator.fielderBusy) {
-                                if (!game.animator.fielderReady) {
-                                    game.animator.setFielderAction((short) 2);
-                                } else if (game.animator.fielderY[game.animator.activeFielder] - ballY >= game.animator.frameOffsetY[0] * 2 / 3) {
-                                    game.animator.setFielderAction((short) 4);
+                            if (ballX >= game.animator.fielder_x[game.animator.curr_fielder_index] - shadowVelocityX * 2 && !game.animator.fielder_set) {
+                                if (!game.animator.catching) {
+                                    game.animator.set_fielder_anim((short) 2);
+                                } else if (game.animator.fielder_y[game.animator.curr_fielder_index] - ballY >= game.animator.field_h[0] * 2 / 3) {
+                                    game.animator.set_fielder_anim((short) 4);
                                 } else {
-                                    game.animator.setFielderAction((short) 5);
+                                    game.animator.set_fielder_anim((short) 5);
                                 }
                                 phase = 11;
                             }
-                        } else if (ballY >= game.animator.fielderY[game.animator.activeFielder] - shadowVelocityY * 2 && !game.animator.fielderBusy) {
-                            if (!game.animator.fielderReady) {
-                                game.animator.setFielderAction((short) 3);
-                            } else if (game.animator.fielderY[game.animator.activeFielder] - ballY >= game.animator.frameOffsetY[0] * 2 / 3) {
-                                if (game.fielders.aerial) {
-                                    game.fielders.aerial = false;
+                        } else if (ballY >= game.animator.fielder_y[game.animator.curr_fielder_index] - shadowVelocityY * 2 && !game.animator.fielder_set) {
+                            if (!game.animator.catching) {
+                                game.animator.set_fielder_anim((short) 3);
+                            } else if (game.animator.fielder_y[game.animator.curr_fielder_index] - ballY >= game.animator.field_h[0] * 2 / 3) {
+                                if (game.fielders.bigHit) {
+                                    game.fielders.bigHit = false;
                                     pauseState = 0;
                                 }
-                                game.animator.setFielderAction((short) 6);
+                                game.animator.set_fielder_anim((short) 6);
                             } else {
-                                game.animator.setFielderAction((short) 7);
+                                game.animator.set_fielder_anim((short) 7);
                             }
                             phase = 11;
                         }
                     }
                 }
-            } else if (game.fielders.aerial) {
+            } else if (game.fielders.bigHit) {
                 // Stopped or off the ground: an aerial hit scores six at once and goes to phase
                 // 17; anything else resets waitTicks and goes to phase 16, which adds four after
                 // its wait. spawned switches later frames to path-following mode.
                 phase = 9;
-                game.matchState2.addScore(6);
-                game.matchState2.creditBatsman(6);
-                game.runs = 0;
-                game.batsmenRunning = false;
-                game.runInProgress = false;
-                game.fielders.running = false;
+                game.matchState2.addRuns(6);
+                game.matchState2.addExtras(6);
+                game.runCount = 0;
+                game.runActive = false;
+                game.runReturning = false;
+                game.fielders.waiting = false;
                 spawned = true;
-                game.fielders.pose = 14;
+                game.fielders.shotType = 14;
                 phase = 17;
                 returning = true;
             } else {
                 waitTicks = 0;
-                game.runs = 0;
-                game.batsmenRunning = false;
-                game.runInProgress = false;
-                game.fielders.running = false;
-                game.fielders.pose = 14;
+                game.runCount = 0;
+                game.runActive = false;
+                game.runReturning = false;
+                game.fielders.waiting = false;
+                game.fielders.shotType = 14;
                 spawned = true;
                 phase = 16;
                 System.out.println("coming here for checking boundary condition");
@@ -4833,17 +4855,17 @@ public final class GameState {
             ballY += velocityY;
             // Practice uses a negative margin and marks the ball finished (phase 9) instead of
             // scrolling when it reaches an edge.
-            if (game.matchState2.practiceMode) {
+            if (game.matchState2.isDeclared) {
                 scrollMargin = -10;
             }
             // Any edge approach marks pitcherWaiting. The outer test lets game.scrollSlackX reach
             // past 0, but the view itself is still clamped at 0.
             if (ballX < scrollX + scrollMargin) {
-                if (game.matchState2.practiceMode) {
+                if (game.matchState2.isDeclared) {
                     phase = 9;
                 } else {
                     pitcherWaiting = true;
-                    if (scrollX > 0 - game.scrollSlackX) {
+                    if (scrollX > 0 - game.clipOffsetX) {
                         overshootX = (short) (scrollX + scrollMargin - ballX);
                         if (scrollX - overshootX >= 0) {
                             scrollX -= overshootX;
@@ -4860,7 +4882,7 @@ public final class GameState {
                     }
                 }
             } else if (ballX > scrollX + game.screenWidth - scrollMargin) {
-                if (game.matchState2.practiceMode) {
+                if (game.matchState2.isDeclared) {
                     phase = 9;
                 } else {
                     pitcherWaiting = true;
@@ -4882,11 +4904,11 @@ public final class GameState {
                 }
             }
             if (ballY < scrollY + scrollMargin) {
-                if (game.matchState2.practiceMode) {
+                if (game.matchState2.isDeclared) {
                     phase = 9;
                 } else {
                     pitcherWaiting = true;
-                    if (scrollY > 0 - game.scrollSlackY) {
+                    if (scrollY > 0 - game.clipOffsetY) {
                         overshootY = (short) (scrollY + scrollMargin - ballY);
                         if (scrollY - overshootY >= 0) {
                             scrollY -= overshootY;
@@ -4903,7 +4925,7 @@ public final class GameState {
                     }
                 }
             } else if (ballY > scrollY + game.screenHeight - scrollMargin) {
-                if (game.matchState2.practiceMode) {
+                if (game.matchState2.isDeclared) {
                     phase = 9;
                 } else {
                     pitcherWaiting = true;

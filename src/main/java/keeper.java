@@ -34,6 +34,7 @@ class keeper
   short fielder_angles[],fielder_quadrant[],fielder_distance[];
   boolean find_close_fielder_called = false;
   int field = 0;
+  short throwState = 0, throwTimer = 0, throwFrame = 0;
   public keeper(CricketCanvas tmp)
   {
     ch = tmp;
@@ -456,7 +457,7 @@ class keeper
           frame_ctr++;
         else
         {
-          ch.matchState.show_ball1 = true;
+          ch.matchState.inFlight = true;
           ch.matchState.phase = 6;
           ch.matchState.endBall();
         }
@@ -467,8 +468,8 @@ class keeper
           frame_ctr++;
         else
         {
-          ch.matchState.bowled = true;
-          ch.matchState.bowled_frame = 0;
+          ch.matchState.inStrikeZone = true;
+          ch.matchState.zoneFrames = 0;
         }
       }
     }
