@@ -74,7 +74,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public Image batIconImage;
     public Image ballIconImage;
     public Image trophyImage;
-    public Image scoreIcon2;
+    public Image outImage;
     public Image starImage;
     public Image helpImage;
     public Image pressBoxImage;
@@ -799,7 +799,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 // branch draws no umpire this frame.
                 if (matchState.pauseState == 1) {
                     // Anchor 3 is HCENTER | VCENTER, so the caption is centred on (85, 50).
-                    graphics.drawImage(scoreIcon2, 85, 50, 3);
+                    graphics.drawImage(outImage, 85, 50, 3);
                     graphics.setClip(ballX, ballY, 11, 91);
                     graphics.drawImage(fielderSheet, ballX - 0, ballY - 0, 20);
                     graphics.setClip(ballX + 11, ballY, 11, 91);
@@ -899,7 +899,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                     int translateX = graphics.getTranslateX();
                     int translateY = graphics.getTranslateY();
                     graphics.translate(-translateX, -translateY);
-                    if (!matchState2.matchOver && !matchState2.chasing && !matchState2.wicketFallen) {
+                    if (!matchState2.chasing && !matchState2.matchOver && !matchState2.isPaused) {
                         // The panel sits 30 pixels above the bottom edge; with screenHeight 320 it
                         // spans y 228 to 290. Three fills, each inset by one pixel, make the
                         // border. Text rows are 13 pixels apart.
@@ -1050,13 +1050,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 String dismissal = "";
                 // dismissalType must not be null. Codes other than R, B, L and C leave the type
                 // blank, but runs and balls are still shown.
-                if (matchState2.lastMessage.equals("R")) {
+                if (matchState2.statusText.equals("R")) {
                     dismissal = "RUN OUT";
-                } else if (matchState2.lastMessage.equals("B")) {
+                } else if (matchState2.statusText.equals("B")) {
                     dismissal = "BOWLED";
-                } else if (matchState2.lastMessage.equals("L")) {
+                } else if (matchState2.statusText.equals("L")) {
                     dismissal = "LBW";
-                } else if (matchState2.lastMessage.equals("C")) {
+                } else if (matchState2.statusText.equals("C")) {
                     dismissal = "CAUGHT";
                 }
                 textRenderer.drawText(graphics, fonts.fontImages[1],
@@ -1165,7 +1165,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             // The field change is reported only while battingSide is 1. Both commentary strings
             // name the away team and the current setting, and fieldSettingIndex must be within
             // fieldSettingNames. A milestone later in this frame overwrites them.
-            if (matchState2.isBowling && !matchState2.isDeclared && !matchState2.wicketFallen
+            if (matchState2.isBowling && !matchState2.isDeclared && !matchState2.isPaused
                     && matchState2.side == 1) {
                 statusText = teamNames[awayTeam] + " SET " + fieldLabels[fieldSettingIndex] + " FIELD";
                 awayTeamName = teamNames[awayTeam] + " SET " + fieldLabels[fieldSettingIndex] + " FIELD";
@@ -1186,7 +1186,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 }
                 graphics.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
             }
-            if (matchState2.hasBatted && !matchState2.wicketFallen) {
+            if (matchState2.hasBatted && !matchState2.isPaused) {
                 // The milestone is rounded down to a multiple of ten, so 57 runs shows 50.
                 short milestone = (short) (matchState2.totalRuns / 10 * 10);
                 if (matchState2.side == 1) {

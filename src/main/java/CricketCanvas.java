@@ -491,9 +491,9 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	}
 
 	/**
-	 * Resets per-match display state before a match screen is shown. Sprites load only when no
-	 * game is running and matchState2 has not already loaded them, so repeat calls don't reload
-	 * them. Exactly one of confirmPending or exitPending is set on each call.
+	 * Resets per-match display state before a match screen is shown. Sprites load only outside a
+	 * test match (gameRunning) and outside a tournament (matchState2.hasBowled). Exactly one of
+	 * confirmPending or exitPending is set on each call.
 	 */
 	public final void update()
 	  {
@@ -506,7 +506,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	    if(!gameRunning && !matchState2.hasBowled)
 	        loadSprites();
 	    matchState2.chasing = false;
-	    // Clears eight rows, so leftTexts, rightTexts and values must each hold at least eight
+	    // Clears eight rows, so subNames, subRoles and subScores must each hold at least eight
 	    // entries.
 	    for(int i = 0; i < 8; i++)
 	    {
