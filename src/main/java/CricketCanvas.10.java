@@ -22,7 +22,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
    public MidiPlayer screenManager;
 
-   public int volume = 0;
+   public int extrasTotal = 0;
 
    public cricket midlet;
 
@@ -52,7 +52,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public Innings matchState2;
     // strip of team badges, 22 pixels per team
     public Image flagImage;
-    public Image backgroundImage2;
+    public Image backgroundImage;
 
    /**
     * Both statics are rewritten on every paintState call from the cursor arrays of the current
@@ -64,7 +64,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public byte screenId;
    public int currentItemY;
    public byte[] cursorPos;
-   public static byte[] itemCount;
+   public static byte[] itemCountPerScreen;
    public  byte[] cursorMin;
    public short[] ballScores;
       public String[] itemLabels;
@@ -149,7 +149,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         }
 
         textRenderer.drawText(graphics, fonts.fontImages[(selectedIndex2 + 1) % 2], "SOUND", screenHeight / 2, 145, 17, 10);
-        if (volume > 0)
+        if (extrasTotal > 0)
         {
             if ((selectedIndex2 + 1) % 2 == 1)
             {
@@ -175,7 +175,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             graphics.setColor(0,0,0);
         }
 
-        for (int k = 0; k < volume; k++)
+        for (int k = 0; k < extrasTotal; k++)
         {
             graphics.fillRoundRect((screenHeight >> 1) + 20 + 1 + k * 4, 148 - k - 1, 2, 4 + k, 0, 0);
         }
@@ -215,7 +215,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
      private void paintFieldSettings(Graphics graphics) {
         int width = getWidth();
         int height = getHeight();
-        graphics.drawImage(backgroundImage2, 0, 0, 20);
+        graphics.drawImage(backgroundImage, 0, 0, 20);
         graphics.setColor(255, 255, 255 );
         graphics.fillRoundRect(0, 7, screenHeight, 17, 0, 0);
         graphics.setColor(0x8d9191);
@@ -251,7 +251,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         graphics.fillRoundRect(113, 161, 1, 6, 0, 0);
        if(screenId !=3 && midlet.screen!="about" && midlet.screen!="instruction")
         graphics.drawImage(batsmanLogo, 150, 51, 20);
-        graphics.drawImage(iconImage, 185, 47, 20);
+        graphics.drawImage(iccLogo, 185, 47, 20);
         graphics.setColor(0xe4f7fb);
         // fielder positions, scaled down to the minimap and placed by quadrant
         for (short i = 0; i < 9; i++)
@@ -320,16 +320,16 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         }
         paintTitle(graphics);
         // Each sub-screen painter runs once per item, repainting the whole screen each time. With
-        // itemCount 0, only the title is drawn.
-        for (int j = 0; j < itemCount[screenId]; j++)
+        // itemCountPerScreen 0, only the title is drawn.
+        for (int j = 0; j < itemCountPerScreen[screenId]; j++)
         {
             // The list length chooses the starting row in ballScores. For example, 3 items read
-            // ballScores[2] to [4], so the array must hold itemCount plus that offset.
-            if (itemCount[screenId] == 4 || itemCount[screenId] == 5)
+            // ballScores[2] to [4], so the array must hold itemCountPerScreen plus that offset.
+            if (itemCountPerScreen[screenId] == 4 || itemCountPerScreen[screenId] == 5)
             {
                 currentItemY = ballScores[j + 1];
             }
-            else if (itemCount[screenId] == 2 || itemCount[screenId] == 3)
+            else if (itemCountPerScreen[screenId] == 2 || itemCountPerScreen[screenId] == 3)
             {
                 currentItemY = ballScores[j + 2];
             }

@@ -11,7 +11,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	public short clipWidth = 176;
 	public short buttonY = 208;
 	public boolean ready;
-	public boolean active2;
+	public boolean hasPrevPage;
 	public boolean battingAuto;
 	public boolean continuePromptOpen;
 	public boolean gameOver;
@@ -28,7 +28,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	public Image iconImage;
 	public Image crowdImage;
 	public Image bannerImage;
-	public Image bowlerShadowImage;
+	public Image button2Image;
 	public Image arrowImage;
 	public Image pressBoxImage;
 	public int fielderY;
@@ -38,7 +38,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	public boolean ballInPlay;
 	public short blinkTimer;
 	public boolean ballCaught2;
-	public boolean batterSwinging;
+	public boolean helpVisible;
 	public static byte difficultyLevel;
 	public static byte firstItemIndex;
 	public byte defaultOver;
@@ -56,7 +56,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	public boolean gameSaved;
 	public boolean exitRequested;
 	public boolean clockRunning;
-	public boolean hasPrevPage;
+	public boolean prevPageShown;
 	public boolean finished;
 	public boolean batsmanRequested;
 	public boolean inningsOver;
@@ -239,7 +239,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		// hasPrevPage or batsmanRequested take priority and show the continue dialog. Otherwise
 		// the save and quit dialogs return early, so they get only YES and NO. The saved and
 		// not-saved notices do not return, so the soft keys are still drawn over them.
-		if (!hasPrevPage && !batsmanRequested) {
+		if (!prevPageShown && !batsmanRequested) {
 			if (clockRunning) {
 				graphics.setColor(9277841);
 				graphics.fillRoundRect(21, 118, 195, 66, 8, 8);
@@ -293,7 +293,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 						screenHeight / 2, 154, 17, 10);
 			}
 
-			if (!batterSwinging) {
+			if (!helpVisible) {
 				graphics.setClip(0, 0, getWidth(), getHeight());
 				graphics.setClip(-clipOffsetX, -clipOffsetY,
 						getWidth() + clipOffsetX, getHeight() + clipOffsetY);
@@ -408,17 +408,17 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		// The nine markers form a 3 by 3 grid matching keys 1 to 9. The columns are at X 46, 111
 		// and 176 and the rows at Y 82, 126 and 172. Each digit sits 6 pixels right and 4 pixels
 		// down from its marker.
-		graphics.drawImage(bowlerShadowImage, 46, 82, 20);
-		graphics.drawImage(bowlerShadowImage, 111, 82, 20);
-		graphics.drawImage(bowlerShadowImage, 176, 82, 20);
+		graphics.drawImage(button2Image, 46, 82, 20);
+		graphics.drawImage(button2Image, 111, 82, 20);
+		graphics.drawImage(button2Image, 176, 82, 20);
 
-		graphics.drawImage(bowlerShadowImage, 46, 126, 20);
-		graphics.drawImage(bowlerShadowImage, 111, 126, 20);
-		graphics.drawImage(bowlerShadowImage, 176, 126, 20);
+		graphics.drawImage(button2Image, 46, 126, 20);
+		graphics.drawImage(button2Image, 111, 126, 20);
+		graphics.drawImage(button2Image, 176, 126, 20);
 
-		graphics.drawImage(bowlerShadowImage, 46, 172, 20);
-		graphics.drawImage(bowlerShadowImage, 111, 172, 20);
-		graphics.drawImage(bowlerShadowImage, 176, 172, 20);
+		graphics.drawImage(button2Image, 46, 172, 20);
+		graphics.drawImage(button2Image, 111, 172, 20);
+		graphics.drawImage(button2Image, 176, 172, 20);
 
 		textRenderer.drawText(graphics, fonts.fontImages[0], "1", 52, 86, 20, 10);
 		textRenderer.drawText(graphics, fonts.fontImages[0], "2", 117, 86, 20, 10);
@@ -573,7 +573,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
 	private void drawFielder(Graphics graphics, int x, int y, int number,
 			boolean highlight) {
-		graphics.drawImage(arrowImage, x, y, 20);
+		graphics.drawImage(buttonImage, x, y, 20);
 		textRenderer.drawText(graphics, fonts.fontImages[0], "" + number, x + 6,
 				y + 4, 20, 10);
 
@@ -582,7 +582,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		if (matchState.hitType == number && highlight
 				&& matchState.phase >= 1 && matchState.phase <= 5
 				&& fielderY % 2 == 0) {
-			graphics.drawImage(bowlerShadowImage, x, y, 20);
+			graphics.drawImage(button2Image, x, y, 20);
 			textRenderer.drawText(graphics, fonts.fontImages[0], "" + number,
 					x + 6, y + 4, 20, 10);
 		}

@@ -112,7 +112,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 		// back at the end of the method.
 		g.translate(-194, -7);
 		g.setClip(-clipOffsetX, -clipOffsetY, screenHeight + clipOffsetX, screenWidth + clipOffsetY * 2);
-		g.drawImage(crowdImage2, 0, 0, 20);
+		g.drawImage(crowdImage, 0, 0, 20);
 		g.setColor(0x339900);
 
 		// Both dots are capped at bowlerSpeed, so each is drawn at y = min(value, bowlerSpeed).

@@ -22,8 +22,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public boolean running = true;
     public boolean active = false;
     public boolean systemStarted, loading, canvasActive;
-    public Image ballImage2, wicketImage, wicketImage2, titleImage2, wicketImage3;
-    public Image ballSprite, bgPanel, fielderImage, bowlerImage;
+    public Image ballImage2, wicketImage, titleImage2;
+    public Image ballSprite, fielderImage, bowlerImage;
     public Image scoreboard, scoreIcon, unmuteBtn;
     public ActionPanel fielders;
     public GameState matchState;
@@ -156,8 +156,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             if (wicketImage == null) {
                 wicketImage = Image.createImage("/stumps.png");
             }
-            if (wicketImage2 == null) {
-                wicketImage2 = Image.createImage("/stumps_out.png");
+            if (ballHitImage == null) {
+                ballHitImage = Image.createImage("/stumps_out.png");
             }
             if (titleImage2 == null) {
                 titleImage2 = Image.createImage("/ball_inter.png");
@@ -165,8 +165,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             if (ballInterOldImage == null) {
                 ballInterOldImage = Image.createImage("/ball_inter_old.png");
             }
-            if (wicketImage3 == null) {
-                wicketImage3 = Image.createImage("/smallball.png");
+            if (ballSmallImage == null) {
+                ballSmallImage = Image.createImage("/smallball.png");
             }
             if (ballSprite == null) {
                 ballSprite = Image.createImage("/smallball_old.png");
@@ -174,8 +174,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             if (ballsBarImage == null) {
                 ballsBarImage = Image.createImage("/barfill.png");
             }
-            if (bgPanel == null) {
-                bgPanel = Image.createImage("/barfill_old.png");
+            if (ballBarImage == null) {
+                ballBarImage = Image.createImage("/barfill_old.png");
             }
             if (ballImage4 == null) {
                 ballImage4 = Image.createImage("/duck.png");

@@ -20,14 +20,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
     public boolean confirmPending;
     public boolean exitPending;
     public MidiPlayer screenManager;
-    public int selectedIndex = 0;
+    public int extrasTotal = 0;
     public cricket midlet;
     public int frame;
     public short clipWidth = 176;
     public short buttonY = 208;
     public Random random = new Random();
     public boolean active = false;
-    public boolean active2;
+    public boolean hasPrevPage;
     public boolean battingAuto;
     public boolean continuePromptOpen;
     public int clipOffsetX;
@@ -64,10 +64,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
     public boolean helpShown2;
     public Image backgroundImage;
     public Image flagImage;
-    public Image backgroundImage2;
+    public Image backgroundImage;
     public Image arrowImage3;
     public Image arrowMenuImage;
-    public boolean batterSwinging;
+    public boolean helpVisible;
     public byte screenId;	// Canvas state
     public static byte[] itemCountPerScreen;
     public short[] ballScores;
@@ -75,7 +75,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
     public boolean ballCaught;
     public boolean leavingMenu;
     public boolean clockRunning;
-    public boolean hasPrevPage;
+    public boolean prevPageShown;
     public boolean finished;
     public boolean batsmanRequested;
     public String[] teamNames;
@@ -155,22 +155,22 @@ public final class CricketCanvas extends FullCanvas implements Runnable  {
     }
 
     /**
-     * The prompt's answer is kept in active2: -6 sets it and -7 clears it. Either way the splash
+     * The prompt's answer is kept in hasPrevPage: -6 sets it and -7 clears it. Either way the splash
      * screen loads next.
      */
     private void handleSoundPromptKey(int key) {
         switch (key) {
             case -6:
-                selectedIndex = 2;
+                extrasTotal = 2;
                 screenManager.playTrack(0, true);
-                active2 = true;
+                hasPrevPage = true;
                 midlet.screen = "splash";
                 loadImages2();
                 break;
             case -7:
                 midlet.screen = "splash";
-                active2 = false;
-                selectedIndex = 0;
+                hasPrevPage = false;
+                extrasTotal = 0;
                 loadImages2();
         }
     }

@@ -36,11 +36,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
      */
     public byte[] cursorPos;
     public byte[] cursorMin;
-    public int selectedIndex = 0;
+    public int extrasTotal = 0;
     public int batsmanLocked;
     public short homeTeam;
 
-    public boolean batterSwinging;
+    public boolean helpVisible;
     public boolean backDisabled;
     public boolean sceneRequested;
     public boolean battingAuto;
@@ -51,13 +51,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public boolean exitRequested;
     public boolean batsmanRequested;
     public boolean clockRunning;
-    public boolean hasPrevPage;
+    public boolean prevPageShown;
     public boolean finished;
     public boolean gameOver;
     public boolean resumeRequested = false;
 
     public int fieldSettingIndex;
-    public int extrasTotal;
+    public int overIndex;
 
     public String[] squadNames;
     public boolean[] playerOut;
@@ -87,7 +87,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public int frame;
     public Random random = new Random();
 
-    public boolean active2;
+    public boolean hasPrevPage;
     public boolean active;
     public boolean dialogOpen;
 
@@ -235,23 +235,23 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
 
             // an open confirmation is answered by the select keys
-            if ((clockRunning || hasPrevPage || finished
+            if ((clockRunning || prevPageShown || finished
                     || batsmanRequested)
                     && (key == -6 || key == -5 || key == 53)) {
 
                         // One confirmation is answered per press, in the order hasPrevPage,
                         // clockRunning, finished, batsmanRequested. Any other flag stays set for
                         // the next press.
-                        if (hasPrevPage) {
+                        if (prevPageShown) {
 
-                            midlet.load_sel(extrasTotal);
-                            hasPrevPage = false;
+                            midlet.load_sel(overIndex);
+                            prevPageShown = false;
 
                             return;
                         }
 
                         if (clockRunning) {
-                            System.out.println("in side disp_save 2         " + (active2));
+                            System.out.println("in side disp_save 2         " + (hasPrevPage));
 
                             midlet.save_stats();
 
@@ -268,10 +268,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             // than its row count.
                             midlet.sel_after_over_menu(itemCountPerScreen[screenId] - 1);
 
-                            if (active2) {
+                            if (hasPrevPage) {
                                 screenManager.playTrack(0, true);
                             }
-                            System.out.println("in side disp_save  3        " + (active2));
+                            System.out.println("in side disp_save  3        " + (hasPrevPage));
                             return;
                         }
                         if (batsmanRequested) {
@@ -292,7 +292,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
             // Keys -6, -5 and 53 have already returned above while a confirmation is open, so only
             // -7 gets past this point. It clears all of them in the back branch below.
-            if ((clockRunning || hasPrevPage || finished
+            if ((clockRunning || prevPageShown || finished
                     || batsmanRequested)
                     && (key != -6 && key != -7 && key != -5 && key != 53)) {
                 return;
@@ -306,7 +306,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                     gameOver = true;
 
                 // exit confirmed on the main menu
-                if (screenId == 1 && batterSwinging) {
+                if (screenId == 1 && helpVisible) {
 
                         try {
                             screenManager.stop();
@@ -333,7 +333,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 }
 
                 // While the ball is in play, or the exit prompt is shown, this key has no effect.
-                if (ballBounced || ballCaught || batterSwinging || screenId == 4) {
+                if (ballBounced || ballCaught || helpVisible || screenId == 4) {
                     return;
                 }
 
@@ -365,10 +365,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
                 // Back cancels every open confirmation at once and does nothing else on this
                 // press.
-                if (hasPrevPage || clockRunning || finished
+                if (prevPageShown || clockRunning || finished
                         || batsmanRequested) {
 
-                    hasPrevPage = false;
+                    prevPageShown = false;
                     clockRunning = false;
                     finished = false;
                     batsmanRequested = false;
@@ -384,12 +384,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
                 if (screenId == 1) {
                     // toggles the exit confirmation
-                    if (batterSwinging) {
+                    if (helpVisible) {
 
-                        batterSwinging = false;
+                        helpVisible = false;
                     } else {
 
-                        batterSwinging = true;
+                        helpVisible = true;
                     }
                 } else if (screenId == 7 || screenId == 22 || screenId == 9 || screenId == 11 || screenId == 14) {
                     return;
@@ -556,7 +556,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 case UP:
                     {
                         // moves the menu cursor unless play or the exit prompt is active
-                        if (!ballBounced && !ballCaught && !batterSwinging) {
+                        if (!ballBounced && !ballCaught && !helpVisible) {
 
                             if (!leavingMenu && screenId == 1
                                     || (screenId == 3 && screenId == 4)) {
@@ -635,7 +635,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 case DOWN:
                     {
                         // moves the menu cursor unless play or the exit prompt is active
-                        if (!ballBounced && !ballCaught && !batterSwinging) {
+                        if (!ballBounced && !ballCaught && !helpVisible) {
 
                             if (!leavingMenu
                                     && screenId == 1
@@ -725,26 +725,26 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             }
                         } else if (screenId == 26) {
 
-                            // selectedIndex cycles 0..3. Index 0 stops playback and clears
-                            // active2, and any other index plays. LEFT from 0 wraps to 3 and
+                            // extrasTotal cycles 0..3. Index 0 stops playback and clears
+                            // hasPrevPage, and any other index plays. LEFT from 0 wraps to 3 and
                             // starts playback.
                             if (selectedIndex2 == 0) {
 
-                                active2 = false;
+                                hasPrevPage = false;
 
-                                selectedIndex--;
-                                if (selectedIndex < 0) {
-                                    selectedIndex = 3;
+                                extrasTotal--;
+                                if (extrasTotal < 0) {
+                                    extrasTotal = 3;
                                 }
 
-                                if (selectedIndex == 0) {
+                                if (extrasTotal == 0) {
 
-                                    active2 = false;
+                                    hasPrevPage = false;
                                     screenManager.stop();
 
                                 } else {
 
-                                    active2 = true;
+                                    hasPrevPage = true;
                                     screenManager.playTrack(0, true);
                                 }
 
@@ -812,16 +812,16 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
                             if (selectedIndex2 == 0) {
 
-                                if (selectedIndex < 3) {
-                                    active2 = true;
-                                    selectedIndex++;
+                                if (extrasTotal < 3) {
+                                    hasPrevPage = true;
+                                    extrasTotal++;
 
                                     screenManager.playTrack(0, true);
                                 } else {
 
-                                    selectedIndex = 0;
+                                    extrasTotal = 0;
 
-                                    active2 = false;
+                                    hasPrevPage = false;
                                     screenManager.stop();
 
                                 }
@@ -885,12 +885,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                     }
 
                         if (gameSaved) {
-                            System.out.println("in side disp_save  1        " + (active2));
+                            System.out.println("in side disp_save  1        " + (hasPrevPage));
 
                     midlet.save_stats();
                     gameSaved         = false;
                     repaint();
-                    System.out.println("in side disp_save  11        " + (active2));
+                    System.out.println("in side disp_save  11        " + (hasPrevPage));
                     return;
 
                 }
@@ -912,7 +912,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                         return;
                                     }
 
-                    if (ballBounced || ballCaught || batterSwinging || screenId == 4) {
+                    if (ballBounced || ballCaught || helpVisible || screenId == 4) {
                                             return;
                                     }
 

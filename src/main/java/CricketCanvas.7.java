@@ -21,12 +21,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
   public int backgroundColor = 5673375;
   public String message;
   public MidiPlayer screenManager;
-  public int selectedIndex = 0;
+  public int extrasTotal = 0;
   public cricket midlet;
   public int frame;
   public Random random = new Random();
   public Font bigFont;
-  public boolean active2;
+  public boolean hasPrevPage;
   public int clipOffsetX;
   public int clipOffsetY;
   public Image batsmanLogo;
@@ -34,7 +34,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
   public Image batImage;
   public Image iconImage;
   public Image crowdImage2;
-  public Image backgroundImage2;
+  public Image backgroundImage;
   public byte screenId;
   public short homeTeam;
   public short[] batterOrder;
@@ -124,7 +124,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
   }
 
     private void drawChrome(Graphics graphics) {
-    graphics.drawImage(this.backgroundImage2, 0, 0, 20);
+    graphics.drawImage(this.backgroundImage, 0, 0, 20);
     graphics.setColor(255, 255, 255);
     graphics.fillRoundRect(0, 7, this.screenHeight, 17, 0, 0);
     graphics.setColor(9277841);
@@ -137,7 +137,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
        graphics.drawImage(this.batsmanLogo, 150, 51, 20);
     }
 
-    graphics.drawImage(this.iconImage, 185, 47, 20);
+    graphics.drawImage(this.iccLogo, 185, 47, 20);
     graphics.setColor(255, 255, 255);
     graphics.fillRoundRect(0, this.screenWidth - 20, this.screenHeight, 17, 0, 0);
     graphics.drawImage(this.flagImage, 20, 7, 20);
@@ -181,8 +181,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
        graphics.drawString("Please Switch The Screen", (screenHeight>>1) + 33, (screenWidth>>1) - 70, 17);
        graphics.drawString("Back To Potrait Mode", (screenHeight>>1) + 33, (screenWidth>>1) - 50, 17);
 
-       active2 = false;
-       this.selectedIndex = 0;
+       hasPrevPage = false;
+       this.extrasTotal = 0;
        paused2 = true;
     }else{
 

@@ -43,10 +43,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public Image             ballImage;
     public Image             ballHitImage;
     public Image             backgroundImage4;
-    public Image             arrowImage4;
+    public Image             bowlerImage;
     public Image             batsmanLogo;
     public Image             flagImage;
-    public Image             batImage;
+    public Image             statsImage;
     public Image             iconImage;
 
     public ActionPanel          fielders;
@@ -58,7 +58,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
     public Image             backgroundImage;
     public Image             flagImage;
-    public Image             arrowImage3;
+    public Image             arrowImage;
     public Image             arrowMenuImage;
 
     public String[][]          configTable;
@@ -362,27 +362,27 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
         g.fillRoundRect(10,62,173,1,0,0);
 
-        // playerRoles picks an icon from arrowImage4 through a clip width and an x offset. Other
+        // playerRoles picks an icon from bowlerImage (the bbs.png icon strip) through a clip width and an x offset. Other
         // role values draw no icon.
         if(matchState2.squadRoles[row]==1){
         g.setClip(175, 68+(13*x), 11,14);
-        g.drawImage(arrowImage4, 175, 68+(13*x), Graphics.LEFT | Graphics.TOP);
+        g.drawImage(bowlerImage, 175, 68+(13*x), Graphics.LEFT | Graphics.TOP);
         }
         else if(matchState2.squadRoles[row]==0){
         g.setClip(175, 68+(13*x), 14,14);
-        g.drawImage(arrowImage4, 175-11, 68+(13*x), Graphics.LEFT | Graphics.TOP);
+        g.drawImage(bowlerImage, 175-11, 68+(13*x), Graphics.LEFT | Graphics.TOP);
         }
         else if(matchState2.squadRoles[row]==2){
         g.setClip(175, 68+(13*x), 8,14);
-        g.drawImage(arrowImage4, 175-25, 68+(13*x), Graphics.LEFT | Graphics.TOP);
+        g.drawImage(bowlerImage, 175-25, 68+(13*x), Graphics.LEFT | Graphics.TOP);
         }
         else if(matchState2.squadRoles[row]==3){
         g.setClip(175, 68+(13*x), 25,14);
-        g.drawImage(arrowImage4, 175, 68+(13*x), Graphics.LEFT | Graphics.TOP);
+        g.drawImage(bowlerImage, 175, 68+(13*x), Graphics.LEFT | Graphics.TOP);
         }
         else if(matchState2.squadRoles[row]==4){
         g.setClip(175, 68+(13*x), 22,14);
-        g.drawImage(arrowImage4, 175-11, 68+(13*x), Graphics.LEFT | Graphics.TOP);
+        g.drawImage(bowlerImage, 175-11, 68+(13*x), Graphics.LEFT | Graphics.TOP);
         }
         g.setClip(0,0,getWidth(),getHeight());
         g.setClip(-clipOffsetX, -clipOffsetY, getWidth()+clipOffsetX, getHeight()+clipOffsetY);
@@ -429,10 +429,10 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         g.drawImage(batsmanSprite, 180, 135, Graphics.TOP | Graphics.LEFT);
         g.setClip(0,0,getWidth(),getHeight());
 
-        g.drawImage(arrowImage3, screenHeight/2-arrowImage3.getWidth()/2+20, 107, Graphics.TOP | Graphics.LEFT);
-        drawRepeatedImage(g, arrowImage3, screenHeight/2-arrowImage3.getWidth()/2-20, 107, 9, 15, 0, 0, 1);
+        g.drawImage(arrowImage, screenHeight/2-arrowImage.getWidth()/2+20, 107, Graphics.TOP | Graphics.LEFT);
+        drawRepeatedImage(g, arrowImage, screenHeight/2-arrowImage.getWidth()/2-20, 107, 9, 15, 0, 0, 1);
 
-        g.drawImage(batImage, 32, 153, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(statsImage, 32, 153, Graphics.TOP | Graphics.LEFT);
 
         // Five stat bars per team come from shotDelays[team * 5 + i], so shotDelays needs 5
         // entries per team; e.g. team 2 uses indexes 10 to 14. Values above 42 run past the grey

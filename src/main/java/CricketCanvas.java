@@ -115,7 +115,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	public Image backgroundImage;
 	public Image arrowImage;
 	public Image arrowMenuImage;
-	public String configTable[][] = new String[32][12];
+	public String configTable[][] = new String[33][12];
 	public boolean helpVisible;
 	public static byte difficultyLevel;
 	public static byte firstItemIndex;
