@@ -174,7 +174,7 @@ class PForm extends Canvas implements Runnable
 
       	g.setFont(f1);
 		
-      	ch.screen.drawbg(g);
+      	ch.gameCanvas.drawChrome(g);
 		
       	g.setColor(255, 255, 255);
 	  
@@ -223,7 +223,7 @@ class PForm extends Canvas implements Runnable
 		  g.drawRect(x+3, 206, 1, 1);
 	    }
 		
-	  ch.screen.setSoftKeys(g, "", "BACK");
+	  ch.gameCanvas.drawSoftKeys(g, "", "BACK");
 
     }
 
@@ -234,8 +234,8 @@ class PForm extends Canvas implements Runnable
 	    	// Right soft key returns to the menu screen.
 	    	case -7 : //right soft key
 				System.out.println("in pform keypress softkey 2 11");
-				ch.type = "menu";
-				ch.display.setCurrent(ch.screen);
+				ch.screen = "menu";
+				ch.display.setCurrent(ch.gameCanvas);
 				System.out.println("in pform keypress softkey 2 11");
 				break;
 
