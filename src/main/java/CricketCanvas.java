@@ -790,8 +790,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             if (cupImage == null) {
                 cupImage = Image.createImage("/cup.png");
             }
-            if (fielderImage == null) {
-                fielderImage = Image.createImage("/umpire1.png");
+            if (fielderSheet == null) {
+                fielderSheet = Image.createImage("/umpire1.png");
             }
             if (pressBoxImage == null) {
                 pressBoxImage = Image.createImage("/Press_5_box.png");
@@ -4225,7 +4225,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                     getWidth() + clipOffsetX,
                     getHeight() + clipOffsetY);
         } else {
-            g.drawImage(ballImage3,originX+81,originY+30,20);
+            g.drawImage(wicketImage,originX+81,originY+30,20);
         }
 
         if(fielders.active){

@@ -1,0 +1,86 @@
+import javax.microedition.lcdui.Image;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Starts the MIDlet as the README's start does, in MicroEmulator's headless runner, and drives it
+ * through the emulator's display: keys go to the current screen's key handlers, and paint draws
+ * the current screen into an image. One MIDlet per JVM: surefire forks a JVM per test class.
+ */
+final class Emulator {
+
+	static final int SOFT_LEFT = -6, SOFT_RIGHT = -7, UP = -1, DOWN = -2, FIRE = -5, KEY_5 = '5';
+
+	private static cricket midlet;
+
+	static cricket start() throws Exception {
+		if (midlet == null) {
+			Headless.main(new String[] { "--appclassloader", "system", "--resizableDevice", "240", "320",
+					"--propertiesjad", "cricket.jad", "cricket" });
+			midlet = (cricket) MIDletBridge.getCurrentMIDlet();
+		}
+		return midlet;
+	}
+
+	/** Starts the MIDlet and answers the start sequence (logo, sound prompt, splash) up to the main menu. */
+	static cricket toMainMenu() throws Exception {
+		cricket m = start();
+		waitForScreen("asksound");
+		key(SOFT_RIGHT); // no sound: this machine has no audio line
+		waitForScreen("splash");
+		key(KEY_5);
+		waitForScreen("menu");
+		return m;
+	}
+
+	static void waitForScreen(String screen) throws InterruptedException {
+		for (int i = 0; i < 200 && !screen.equals(midlet.screen); i++) {
+			Thread.sleep(50);
+		}
+	}
+
+	static DisplayAccess display() {
+		return MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
+	}
+
+	/** Presses and releases a key, then lets the event thread and the game loop handle it. */
+	static void key(int code) throws InterruptedException {
+		display().keyPressed(code);
+		Thread.sleep(50);
+		display().keyReleased(code);
+		Thread.sleep(400);
+	}
+
+	static void keys(int code, int times) throws InterruptedException {
+		for (int i = 0; i < times; i++) {
+			key(code);
+		}
+	}
+
+	/** Paints the current screen at 240x320 and returns its pixels (0xRRGGBB). */
+	static int[] paint() {
+		Image image = Image.createImage(240, 320);
+		display().paint(image.getGraphics());
+		int[] pixels = new int[240 * 320];
+		image.getRGB(pixels, 0, 240, 0, 0, 240, 320);
+		for (int i = 0; i < pixels.length; i++) {
+			pixels[i] &= 0xffffff;
+		}
+		return pixels;
+	}
+
+	/** Counts the pixels of a colour in a rectangle of a painted screen. */
+	static int count(int[] pixels, int colour, int x, int y, int width, int height) {
+		int n = 0;
+		for (int row = y; row < y + height; row++) {
+			for (int col = x; col < x + width; col++) {
+				if (pixels[row * 240 + col] == colour) {
+					n++;
+				}
+			}
+		}
+		return n;
+	}
+}
