@@ -33,7 +33,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 	public short batterY = 208;
 	public Thread gameThread;
 	public Random random = new Random();
-	public boolean inputReady = false;
+	public boolean inputReady = true;
 	public boolean battingMode = true;
 	public boolean active = false;
 	public Font smallFont;
@@ -678,8 +678,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             batsmanSprite = fonts.spriteImages[0];
         }
         fonts.loadSprite("runner", 0);
-        if (batsmanWalkSprite == null) {
-            batsmanWalkSprite = fonts.spriteImages[0];
+        if (runnerSprite == null) {
+            runnerSprite = fonts.spriteImages[0];
         }
         fonts.loadSprite("keeper", 0);
         if (keeperSprite == null) {
@@ -1276,7 +1276,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             return;
         }
 
-        if (keysEnabled) {
+        if (inputReady) {
             // soft and navigation keys report negative codes
             if (keyCode < 0) {
                 // Arrow releases: UP and DOWN only end aiming for role 2. LEFT and RIGHT also end
@@ -3172,19 +3172,19 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                         // of the default layout.
                                         fielders.playShot(2);
                                     }
-                                    if ((matchState.phase == 10 || matchState.phase == 12 || matchState.phase == 11) && (!matchState2.matchOver)) {
-                                        // UP, NUM2 and the alternate NUM7 take the catch when
-                                        // blinkTimer is odd. DOWN, NUM8 and the alternate NUM6
-                                        // take it when blinkTimer is even. The key that doesn't
-                                        // match the current parity sets aiming instead, so the two
+                                    if ((matchState.phase == 10 || matchState.phase == 12 || matchState.phase == 11) && (!matchState2.isDeclared)) {
+                                        // UP, NUM2 and the alternate NUM7 start a run when
+                                        // runCount is odd. DOWN, NUM8 and the alternate NUM6
+                                        // start it when runCount is even. The key that doesn't
+                                        // match the current parity sets runReturning instead, so the two
                                         // keys always give opposite results on the same tick.
-                                        if (blinkTimer % 2 != 0) {
-                                            ballCaught2 = true;
-                                            aiming = false;
+                                        if (runCount % 2 != 0) {
+                                            runActive = true;
+                                            runReturning = false;
                                             repaint();
                                         } else {
-                                            ballCaught2 = false;
-                                            aiming = true;
+                                            runActive = false;
+                                            runReturning = true;
                                         }
                                         repaint();
                                     }
@@ -3278,14 +3278,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                     if ((!fielders.shotStarted) && (matchState.phase == 4 || matchState.phase == 5 || matchState.phase == 11)) {
                                         fielders.playShot(8);
                                     }
-                                    if ((matchState.phase == 10 || matchState.phase == 12 || matchState.phase == 11) && (!matchState2.matchOver)) {
-                                        if (blinkTimer % 2 == 0) {
-                                            ballCaught2 = true;
-                                            aiming = false;
+                                    if ((matchState.phase == 10 || matchState.phase == 12 || matchState.phase == 11) && (!matchState2.isDeclared)) {
+                                        if (runCount % 2 == 0) {
+                                            runActive = true;
+                                            runReturning = false;
                                             repaint();
                                         } else {
-                                            ballCaught2 = false;
-                                            aiming = true;
+                                            runActive = false;
+                                            runReturning = true;
                                         }
                                         repaint();
                                     }
@@ -3493,7 +3493,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                 // Leaving for the menu is allowed only between balls, and only
                                 // while ballsBowled is below 6. The peer is told with "wa d". Mode
                                 // 1 goes to screen 8 and other modes go to screen 10.
-                                if (((!matchState.waitingReturn && matchState.phase == 0) || matchState.phase == 6 || matchState.phase == 9) && !matchState2.inningsOver && !matchState2.matchOver && (matchState.pitchTally < 6)) {
+                                if (((!matchState.waitingReturn && matchState.phase == 0) || matchState.phase == 6 || matchState.phase == 9) && !matchState2.inningsOver && !matchState2.isDeclared && (matchState.pitchTally < 6)) {
                                     if (midlet.isOnline) {
                                         midlet.send_msg("wa d");
                                     }
@@ -3506,11 +3506,11 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                     }
                                     repaint();
                                 }
-                                // The test above needs matchOver to be false and this one needs it
+                                // The test above needs isDeclared to be false and this one needs it
                                 // true, so at most one of the two screen changes runs per press.
-                                // After the match, mode 1 goes to screen 16 and other modes go to
+                                // In net practice, mode 1 goes to screen 16 and other modes go to
                                 // screen 17.
-                                if (matchState2.matchOver) {
+                                if (matchState2.isDeclared) {
                                     midlet.screen = "menu";
                                     if (matchState2.side == 1) {
                                         setScreen(screenId, (byte) 16);
@@ -3548,12 +3548,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                         midlet.send_msg("wa d");
                                     }
                                     leavingMenu = true;
-                                    // The current batsman, away team and score are copied into the
+                                    // The home team, away team and overs are copied into the
                                     // player score fields before the stats state is loaded and the
                                     // menu is shown at item 0.
-                                    playerScoreX = batsmanIndex2;
+                                    playerScoreX = homeTeam;
                                     playerScoreY = awayTeam;
-                                    playerAverage = matchState2.totalRuns;
+                                    playerAverage = matchState2.maxBalls;
                                     loadStatsState();
                                     midlet.screen = "menu";
                                     screenManager.playTrack(0, true);
@@ -3592,14 +3592,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                     if ((!fielders.shotStarted) && (matchState.phase == 4 || matchState.phase == 5)) {
                                         fielders.playShot(2);
                                     }
-                                    if ((matchState.phase == 10 || matchState.phase == 12 || matchState.phase == 11) && (!matchState2.matchOver)) {
-                                        if (blinkTimer % 2 != 0) {
-                                            ballCaught2 = true;
-                                            aiming = false;
+                                    if ((matchState.phase == 10 || matchState.phase == 12 || matchState.phase == 11) && (!matchState2.isDeclared)) {
+                                        if (runCount % 2 != 0) {
+                                            runActive = true;
+                                            runReturning = false;
                                             repaint();
                                         } else {
-                                            ballCaught2 = false;
-                                            aiming = true;
+                                            runActive = false;
+                                            runReturning = true;
                                         }
                                         repaint();
                                     }
@@ -3842,14 +3842,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                 if ((!fielders.shotStarted) && (matchState.phase == 4 || matchState.phase == 5 || matchState.phase == 11)) {
                                     fielders.playShot(8);
                                 }
-                                if ((matchState.phase == 10 || matchState.phase == 12 || matchState.phase == 11) && (!matchState2.matchOver)) {
-                                    if (blinkTimer % 2 == 0) {
-                                        ballCaught2 = true;
-                                        aiming = false;
+                                if ((matchState.phase == 10 || matchState.phase == 12 || matchState.phase == 11) && (!matchState2.isDeclared)) {
+                                    if (runCount % 2 == 0) {
+                                        runActive = true;
+                                        runReturning = false;
                                         repaint();
                                     } else {
-                                        ballCaught2 = false;
-                                        aiming = true;
+                                        runActive = false;
+                                        runReturning = true;
                                     }
                                     repaint();
                                 }
@@ -3877,12 +3877,12 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                         // message to the peer. It also skips the overlay and fielder-phase checks.
                         case KEY_SOFTKEY2:
                             if (!isPaused && !matchState2.waitingCall) {
-                                if ((matchState.phase == 0 || matchState.phase == 6 || matchState.phase == 9) && !matchState2.inningsOver && !matchState2.matchOver && (matchState.pitchTally < 6)) {
+                                if ((matchState.phase == 0 || matchState.phase == 6 || matchState.phase == 9) && !matchState2.inningsOver && !matchState2.isDeclared && (matchState.pitchTally < 6)) {
                                     active = false;
                                     midlet.screen = "menu";
                                     repaint();
                                 }
-                                if (matchState2.matchOver) {
+                                if (matchState2.isDeclared) {
                                     midlet.screen = "menu";
                                     repaint();
                                     return;
@@ -4078,13 +4078,13 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                 if ((!fielders.shotStarted) && (matchState.phase == 4 || matchState.phase == 5 || matchState.phase == 11)) {
                                     fielders.playShot(8);
                                 }
-                                if ((matchState.phase == 10 || matchState.phase == 12 || matchState.phase == 11) && (!matchState2.matchOver)) {
-                                    if (blinkTimer % 2 == 0) {
-                                        ballCaught2 = true;
-                                        aiming = false;
+                                if ((matchState.phase == 10 || matchState.phase == 12 || matchState.phase == 11) && (!matchState2.isDeclared)) {
+                                    if (runCount % 2 == 0) {
+                                        runActive = true;
+                                        runReturning = false;
                                     } else {
-                                        ballCaught2 = false;
-                                        aiming = true;
+                                        runActive = false;
+                                        runReturning = true;
                                     }
                                     repaint();
                                 }
@@ -4096,14 +4096,14 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                 if ((!fielders.shotStarted) && (matchState.phase == 4 || matchState.phase == 5)) {
                                     fielders.playShot(2);
                                 }
-                                if ((matchState.phase == 10 || matchState.phase == 12 || matchState.phase == 11) && (!matchState2.matchOver)) {
-                                    if (blinkTimer % 2 != 0) {
-                                        ballCaught2 = true;
-                                        aiming = false;
+                                if ((matchState.phase == 10 || matchState.phase == 12 || matchState.phase == 11) && (!matchState2.isDeclared)) {
+                                    if (runCount % 2 != 0) {
+                                        runActive = true;
+                                        runReturning = false;
                                         repaint();
                                     } else {
-                                        ballCaught2 = false;
-                                        aiming = true;
+                                        runActive = false;
+                                        runReturning = true;
                                     }
                                     repaint();
                                 }
@@ -4182,7 +4182,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 -clipOffsetY,
                 getWidth() + clipOffsetX,
                 getHeight() + clipOffsetY);
-        g.drawImage(backgroundImage3,originX-23,originY+60-5,20);
+        g.drawImage(pitchImage,originX-23,originY+60-5,20);
         g.setClip(-clipOffsetX, -clipOffsetY, getWidth() + clipOffsetX, getHeight() + clipOffsetY);
 
         // The keeper animation is skipped in offline mode even while it is running.
@@ -4234,7 +4234,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
             } else {
                 // In state 12 the batsman is left out while the ball is caught or being aimed.
                 // When caught, the runners drawn further down take his place.
-                if(matchState.phase==12&&(ballCaught2||aiming)){
+                if(matchState.phase==12&&(runActive||runReturning)){
 
                 } else {
                     // Phase 2 draws the batsman as laid out, and every other phase mirrors him
@@ -4394,7 +4394,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         // and rightSide are 1 and 2 in either order, and then each runner keeps its own x. Both
         // runners take sizes and anchors from the first* tables, so secondFrames must index into
         // those tables too.
-        if(ballCaught2&&matchState.phase==12){
+        if(runActive&&matchState.phase==12){
             boolean flip;
             flip=(matchState2.bowlingStyle==2&&matchState2.fieldMode==1)||
                     (matchState2.bowlingStyle==1&&matchState2.fieldMode==2);
@@ -7140,8 +7140,8 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.frameTall
 			matchState2.addExtras(4);
 			fielders.shotType = 0;
 			matchState.frameTick = 0;
-			blinkTimer = 0;
-			ballCaught2 = false;
+			runCount = 0;
+			runActive = false;
 			ballInPlay = false;
 			fielders.waiting = false;
 			// The earlier reset to 0 is overwritten, so fielders end with animation 14.
@@ -8765,7 +8765,7 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.frameTall
 		g.setClip(0, 0, screenHeight, screenWidth);
 		// Anchor 20 is Graphics.TOP | Graphics.LEFT (16 + 4), so x and y give the image's top-left
 		// corner.
-		g.drawImage(backgroundImage4, 56 - clipOffsetX, 91 - clipOffsetY, 20);
+		g.drawImage(titleImage2, 56 - clipOffsetX, 91 - clipOffsetY, 20);
 		// The clip width shows only part of the bar: 11 px per run-up count, so count 3
 		// reveals 33 px.
 		g.setClip(89 - clipOffsetX, 171 - clipOffsetY, matchState.count * 11, 44);
@@ -8778,7 +8778,7 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.frameTall
 		// one ball icon for each ball bowled in the current over
 		for (short i = 0; i < matchState.pitchTally; i++) {
 			// Icons stack upward 19 px apart: the first ball is at y = 193 and the sixth at 98.
-			g.drawImage(ballIconImage, 61 - clipOffsetX, 193 - i * 19 - clipOffsetY, 20);
+			g.drawImage(ballImage2, 61 - clipOffsetX, 193 - i * 19 - clipOffsetY, 20);
 		}
 
 	}
@@ -8943,10 +8943,10 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.frameTall
 		}
 
 		g.setColor(255, 255, 255);
-		g.fillRoundRect(0, crowdImage.getHeight(), screenHeight, iconImage.getHeight() + 4, 0, 0);
-		g.drawImage(iconImage, 3, crowdImage.getHeight() + 2 - 10, 20);
-		g.drawImage(iconImage, screenHeight - iconImage.getWidth() - 3, crowdImage.getHeight() + 2 - 10, 20);
-		g.drawImage(iconImage, (screenHeight / 2) - (iconImage.getWidth() / 2), crowdImage.getHeight() + 2 - 10, 20);
+		g.fillRoundRect(0, crowdImage.getHeight(), screenHeight, scoreboard.getHeight() + 4, 0, 0);
+		g.drawImage(scoreboard, 3, crowdImage.getHeight() + 2 - 10, 20);
+		g.drawImage(scoreboard, screenHeight - scoreboard.getWidth() - 3, crowdImage.getHeight() + 2 - 10, 20);
+		g.drawImage(scoreboard, (screenHeight / 2) - (scoreboard.getWidth() / 2), crowdImage.getHeight() + 2 - 10, 20);
 
 		short x = randomBelow(240);
 		short x1 = randomBelow(240);
@@ -8954,38 +8954,38 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.frameTall
 		short y1 = randomBelow(91);
 
 		if (deliveryTimer == 45) {
-			g.drawImage(bannerImage, x, y, 20);
+			g.drawImage(starImage, x, y, 20);
 		}
 		if (deliveryTimer == 40) {
-			g.drawImage(bannerImage, x1, y1, 20);
+			g.drawImage(starImage, x1, y1, 20);
 		}
 		if (deliveryTimer == 35) {
-			g.drawImage(bannerImage, x, y, 20);
+			g.drawImage(starImage, x, y, 20);
 		}
 		if (deliveryTimer == 30) {
-			g.drawImage(bannerImage, x1, y1, 20);
+			g.drawImage(starImage, x1, y1, 20);
 		}
 		if (deliveryTimer == 25) {
-			g.drawImage(bannerImage, x, y, 20);
+			g.drawImage(starImage, x, y, 20);
 		}
 		if (deliveryTimer == 20) {
-			g.drawImage(bannerImage, x1, y1, 20);
+			g.drawImage(starImage, x1, y1, 20);
 		}
 		if (deliveryTimer == 15) {
-			g.drawImage(bannerImage, x, y, 20);
+			g.drawImage(starImage, x, y, 20);
 		}
 		if (deliveryTimer == 10) {
-			g.drawImage(bannerImage, x, y, 20);
+			g.drawImage(starImage, x, y, 20);
 		}
 		if (deliveryTimer == 5) {
-			g.drawImage(bannerImage, x1, y1, 20);
+			g.drawImage(starImage, x1, y1, 20);
 		}
 
 		g.setColor(0x666167);
-		g.fillRoundRect(0, crowdImage.getHeight() + iconImage.getHeight() + 4, screenHeight, 2, 0, 0);
+		g.fillRoundRect(0, crowdImage.getHeight() + scoreboard.getHeight() + 4, screenHeight, 2, 0, 0);
 
 		g.setColor(0x127589);
-		g.fillRoundRect(0, crowdImage.getHeight() + iconImage.getHeight() + 20, screenHeight, 5, 0, 0);
+		g.fillRoundRect(0, crowdImage.getHeight() + scoreboard.getHeight() + 20, screenHeight, 5, 0, 0);
 
 		if (matchState.spawned) {
 			//

@@ -575,7 +575,7 @@ public final class GameState {
             ballX = (short) startX;
             ballY = (short) startY;
             if (pitchType != 0 && pitchType != 2) {
-                zoneLeft = (short) (game.screenWidth - 69);
+                zoneLeft = (short) (game.ballSpeed - 69);
                 zoneRight = 142;
                 if (game.matchState2.bowlingStyle == 2) {
                     shadowX = 150;
@@ -584,7 +584,7 @@ public final class GameState {
                 }
                 shadowY = 164;
             } else {
-                zoneLeft = (short) (game.screenWidth - 69);
+                zoneLeft = (short) (game.ballSpeed - 69);
                 zoneRight = 123;
                 if (game.matchState2.bowlingStyle == 2) {
                     shadowX = 150;
@@ -833,17 +833,17 @@ public final class GameState {
         if (game.matchState2.bowlingStyle == 2) {
             if (game.matchState2.fieldMode == 1) {
                 if (game.matchState2.boundaryValue == 1) {
-                    targetX = (short) (game.screenWidth - targetX - 5);
+                    targetX = (short) (game.ballSpeed - targetX - 5);
                 }
             } else {
-                targetX = (short) (game.screenWidth - targetX - 5);
+                targetX = (short) (game.ballSpeed - targetX - 5);
             }
         } else if (game.matchState2.fieldMode == 1) {
             if (game.matchState2.boundaryValue == 2) {
-                targetX = (short) (game.screenWidth - targetX - 5);
+                targetX = (short) (game.ballSpeed - targetX - 5);
             }
         } else if (game.matchState2.boundaryValue == 1) {
-            targetX = (short) (game.screenWidth - targetX - 5);
+            targetX = (short) (game.ballSpeed - targetX - 5);
         }
         // The spot goes out as "mm X|Y|", the same message steerTarget sends while aiming, so the
         // first choice and later steering reach the other side in one format. The replay log
@@ -1115,9 +1115,9 @@ public final class GameState {
             } else if (endX >= 110 && endX > game.fielders.targetX + game.fielders.frameWidth[0]) {
                 wide = 1;
             }
-        } else if (endX >= game.screenWidth - 55) {
+        } else if (endX >= game.ballSpeed - 55) {
             wide = 1;
-        } else if (endX <= game.screenWidth - 110 && endX < game.screenWidth - game.fielders.targetX - game.fielders.frameWidth[0]) {
+        } else if (endX <= game.ballSpeed - 110 && endX < game.ballSpeed - game.fielders.targetX - game.fielders.frameWidth[0]) {
             wide = 1;
         }
         int unusedFlag = 0;
@@ -1127,7 +1127,7 @@ public final class GameState {
         if (game.matchState2.boundaryValue == 2) {
             relativeX = posX;
         } else {
-            relativeX = (short) (game.screenWidth - posX - 5);
+            relativeX = (short) (game.ballSpeed - posX - 5);
         }
         // Each offsets table is indexed by pitchSubtype and needs ten entries for shots 0 to 9.
         // Worked: zoneIndex 1, shot 2, posX 80 and relativeX 70 give 80 - 70 + 14 = 24, quartered
@@ -1265,7 +1265,7 @@ public final class GameState {
         if (game.matchState2.boundaryValue == 2) {
             relativeX = this.targetX;
         } else {
-            relativeX = (short) (game.screenWidth - this.targetX - 5);
+            relativeX = (short) (game.ballSpeed - this.targetX - 5);
         }
         if (game.fielders.zone != 2 && game.fielders.zone != 3) {
             if (relativeX >= game.fielders.targetX - 12 && relativeX < game.fielders.targetX + 8) {
@@ -2386,7 +2386,7 @@ public final class GameState {
         if (game.matchState2.boundaryValue == 2) {
             this.screenX = ballX;
         } else {
-            this.screenX = (short) (game.screenWidth - ballX - 5);
+            this.screenX = (short) (game.ballSpeed - ballX - 5);
         }
         // During flight, under role 2 or in a replay, the computer's shot starts once the shadow
         // has come down to lastPathY and the batsman is idle.
@@ -2464,7 +2464,7 @@ public final class GameState {
                                 game.matchState2.addExtras(1);
                             }
                         }
-                    } else if (ballX >= game.screenWidth - 55) {
+                    } else if (ballX >= game.ballSpeed - 55) {
                         if (!wildPitch) {
                             batterOut = true;
                             pauseState = 2;
@@ -2473,7 +2473,7 @@ public final class GameState {
                                 game.matchState2.addExtras(1);
                             }
                         }
-                    } else if (ballX <= game.screenWidth - 110 && ballX < game.screenWidth - game.fielders.targetX - game.fielders.frameWidth[0] && !wildPitch) {
+                    } else if (ballX <= game.ballSpeed - 110 && ballX < game.ballSpeed - game.fielders.targetX - game.fielders.frameWidth[0] && !wildPitch) {
                         batterOut = true;
                         pauseState = 2;
                         if (!game.offlineMode) {
@@ -3936,8 +3936,8 @@ public final class GameState {
                 ballY -= game.animator.field_h[game.animator.curr_frames[game.animator.frame]];
                 // Home is X 81 and Y 30 within the screen at column 3, row 3, the cell the view
                 // starts in after resetBall.
-                short homeX = (short) (3 * game.screenWidth + 81);
-                short homeY = (short) (3 * game.screenHeight + 30);
+                short homeX = (short) (3 * game.ballSpeed + 81);
+                short homeY = (short) (3 * game.batterY + 30);
                 short midX = (short) ((homeX + ballX) / 2);
                 short midY = (short) ((homeY + ballY) / 2);
                 // The shadow runs straight through the midpoint to home.
@@ -4078,7 +4078,7 @@ public final class GameState {
      */
     public final void moveBallTo(int x, int y, int steps, boolean checkLbw) {
         if (game.matchState2.boundaryValue == 1) {
-            x = (short) (game.screenWidth - x - 5);
+            x = (short) (game.ballSpeed - x - 5);
         }
         phase = 7;
         hitTargetX = (short) x;
@@ -4145,7 +4145,7 @@ public final class GameState {
         if (game.matchState2.boundaryValue == 2) {
             ballX = screenX;
         } else {
-            ballX = (short) (game.screenWidth - screenX - 5);
+            ballX = (short) (game.ballSpeed - screenX - 5);
         }
         hitType = direction;
         hitSpeed = power;
@@ -4167,7 +4167,7 @@ public final class GameState {
             if (game.matchState2.boundaryValue == 2) {
                 ballX = screenX;
             } else {
-                ballX = (short) (game.screenWidth - screenX - 5);
+                ballX = (short) (game.ballSpeed - screenX - 5);
             }
             game.ballHit = true;
             // Side 1 mirrors the direction: 1 and 2 swap, and so do 3 and 4.
@@ -4656,20 +4656,20 @@ public final class GameState {
                         ballX = shadowX;
                         ballY = (short) (shadowY - 5);
                     }
-                } else if (ballX > scrollX + game.screenWidth - scrollMargin) {
+                } else if (ballX > scrollX + game.ballSpeed - scrollMargin) {
                     // Right edge: scrollX may not pass 6 screens, which keeps the view inside the
                     // 7-screen-wide ground; with a screenWidth of 176 that is 1056.
-                    if (scrollX < game.screenWidth * 6) {
-                        overshootX = (short) (ballX - (scrollX + game.screenWidth - scrollMargin));
-                        if (scrollX + game.screenWidth + overshootX <= game.screenWidth * 7) {
+                    if (scrollX < game.ballSpeed * 6) {
+                        overshootX = (short) (ballX - (scrollX + game.ballSpeed - scrollMargin));
+                        if (scrollX + game.ballSpeed + overshootX <= game.ballSpeed * 7) {
                             scrollX += overshootX;
-                            overshootX = (short) (ballX - (scrollX + game.screenWidth - scrollMargin));
+                            overshootX = (short) (ballX - (scrollX + game.ballSpeed - scrollMargin));
                             shadowX -= overshootX;
                         } else {
-                            scrollX = (short) (game.screenWidth * 6);
+                            scrollX = (short) (game.ballSpeed * 6);
                             shadowX = ballX;
                         }
-                        ballX = (short) (scrollX + game.screenWidth - scrollMargin);
+                        ballX = (short) (scrollX + game.ballSpeed - scrollMargin);
                     } else if (wrapped) {
                         ballX = shadowX;
                         ballY = (short) (shadowY - 5);
@@ -4692,18 +4692,18 @@ public final class GameState {
                         ballX = shadowX;
                         ballY = (short) (shadowY - 5);
                     }
-                } else if (ballY > scrollY + game.screenHeight - scrollMargin) {
-                    if (scrollY < game.screenHeight * 6) {
-                        overshootY = (short) (ballY - (scrollY + game.screenHeight - scrollMargin));
-                        if (scrollY + game.screenHeight + overshootY <= game.screenHeight * 7) {
+                } else if (ballY > scrollY + game.batterY - scrollMargin) {
+                    if (scrollY < game.batterY * 6) {
+                        overshootY = (short) (ballY - (scrollY + game.batterY - scrollMargin));
+                        if (scrollY + game.batterY + overshootY <= game.batterY * 7) {
                             scrollY += overshootY;
-                            overshootY = (short) (ballY - (scrollY + game.screenHeight - scrollMargin));
+                            overshootY = (short) (ballY - (scrollY + game.batterY - scrollMargin));
                             shadowY -= overshootY;
                         } else {
-                            scrollY = (short) (game.screenHeight * 6);
+                            scrollY = (short) (game.batterY * 6);
                             shadowY = ballY;
                         }
-                        ballY = (short) (scrollY + game.screenHeight - scrollMargin);
+                        ballY = (short) (scrollY + game.batterY - scrollMargin);
                     } else if (wrapped) {
                         ballX = shadowX;
                         ballY = (short) (shadowY - 5);
@@ -4721,7 +4721,7 @@ public final class GameState {
             // Rolling mode: the ground decides whether the ball has stopped. While the ball moves
             // inside the 7 by 7 screen ground, the active fielder tries to stop it.
             spawned = game.ballController.checkStop();
-            if (!spawned && ballX > 0 && ballY > 0 && ballX < game.screenWidth * 7 && ballY < game.screenHeight * 7) {
+            if (!spawned && ballX > 0 && ballY > 0 && ballX < game.ballSpeed * 7 && ballY < game.batterY * 7) {
                 if (game.animator.curr_fielder_index != -1) {
                     // A fielder that is not busy acts once the ball comes within two shadow steps
                     // of it along the axis of travel: action 2 (3 on the vertical axis) if not
@@ -4881,22 +4881,22 @@ public final class GameState {
                         ballY = (short) (shadowY - 5);
                     }
                 }
-            } else if (ballX > scrollX + game.screenWidth - scrollMargin) {
+            } else if (ballX > scrollX + game.ballSpeed - scrollMargin) {
                 if (game.matchState2.isDeclared) {
                     phase = 9;
                 } else {
                     pitcherWaiting = true;
-                    if (scrollX < game.screenWidth * 6) {
-                        overshootX = (short) (ballX - (scrollX + game.screenWidth - scrollMargin));
-                        if (scrollX + game.screenWidth + overshootX <= game.screenWidth * 7) {
+                    if (scrollX < game.ballSpeed * 6) {
+                        overshootX = (short) (ballX - (scrollX + game.ballSpeed - scrollMargin));
+                        if (scrollX + game.ballSpeed + overshootX <= game.ballSpeed * 7) {
                             scrollX += overshootX;
-                            overshootX = (short) (ballX - (scrollX + game.screenWidth - scrollMargin));
+                            overshootX = (short) (ballX - (scrollX + game.ballSpeed - scrollMargin));
                             shadowX -= overshootX;
                         } else {
-                            scrollX = (short) (game.screenWidth * 6);
+                            scrollX = (short) (game.ballSpeed * 6);
                             shadowX = ballX;
                         }
-                        ballX = (short) (scrollX + game.screenWidth - scrollMargin);
+                        ballX = (short) (scrollX + game.ballSpeed - scrollMargin);
                     } else if (wrapped) {
                         ballX = shadowX;
                         ballY = (short) (shadowY - 5);
@@ -4924,22 +4924,22 @@ public final class GameState {
                         ballY = (short) (shadowY - 5);
                     }
                 }
-            } else if (ballY > scrollY + game.screenHeight - scrollMargin) {
+            } else if (ballY > scrollY + game.batterY - scrollMargin) {
                 if (game.matchState2.isDeclared) {
                     phase = 9;
                 } else {
                     pitcherWaiting = true;
-                    if (scrollY < game.screenHeight * 6) {
-                        overshootY = (short) (ballY - (scrollY + game.screenHeight - scrollMargin));
-                        if (scrollY + game.screenHeight + overshootY <= game.screenHeight * 7) {
+                    if (scrollY < game.batterY * 6) {
+                        overshootY = (short) (ballY - (scrollY + game.batterY - scrollMargin));
+                        if (scrollY + game.batterY + overshootY <= game.batterY * 7) {
                             scrollY += overshootY;
-                            overshootY = (short) (ballY - (scrollY + game.screenHeight - scrollMargin));
+                            overshootY = (short) (ballY - (scrollY + game.batterY - scrollMargin));
                             shadowY -= overshootY;
                         } else {
-                            scrollY = (short) (game.screenHeight * 6);
+                            scrollY = (short) (game.batterY * 6);
                             shadowY = ballY;
                         }
-                        ballY = (short) (scrollY + game.screenHeight - scrollMargin);
+                        ballY = (short) (scrollY + game.batterY - scrollMargin);
                     } else if (wrapped) {
                         ballX = shadowX;
                         ballY = (short) (shadowY - 5);
@@ -5016,12 +5016,12 @@ public final class GameState {
      */
     private void findScreens() {
         try {
-            short col = (short) (scrollX / game.screenWidth);
-            short row = (short) (scrollY / game.screenHeight);
+            short col = (short) (scrollX / game.ballSpeed);
+            short row = (short) (scrollY / game.batterY);
             screenCol = col;
             screenRow = row;
-            offsetX = (short) (scrollX - game.screenWidth * col);
-            offsetY = (short) (scrollY - game.screenHeight * row);
+            offsetX = (short) (scrollX - game.ballSpeed * col);
+            offsetY = (short) (scrollY - game.batterY * row);
             return;
         } catch (Exception e) {
             System.out.println(new StringBuffer().append("Exception in findscreens:").append(e).toString());

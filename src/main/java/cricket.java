@@ -922,11 +922,11 @@ public class cricket extends MIDlet implements CommandListener {
     }
 
     /**
-     * Saves only when clockRunning or exitRequested is already set. Otherwise it just asks the store whether data
-     * exists and raises clockRunning or exitRequested, so the save runs on a later call.
+     * Saves only when clockRunning or gameSaved is already set. Otherwise it just asks the store whether data
+     * exists and raises clockRunning or gameSaved, so the save runs on a later call.
      */
     public void save_stats() {
-        if (gameCanvas.clockRunning || gameCanvas.exitRequested) {
+        if (gameCanvas.clockRunning || gameCanvas.gameSaved) {
 
 
             recordStore.teamOne = gameCanvas.homeTeam;
@@ -1050,10 +1050,10 @@ public class cricket extends MIDlet implements CommandListener {
 
 
 
-            // Outside the match canvas, the menu is shown with exitRequested set after saving.
+            // Outside the match canvas, the menu is shown with gameSaved set after saving.
             if (screen != "canvas") {
                 screen = "menu";
-                gameCanvas.exitRequested = true;
+                gameCanvas.gameSaved = true;
 
             }
             gameCanvas.repaint();
@@ -1064,7 +1064,7 @@ public class cricket extends MIDlet implements CommandListener {
                 if (recordStore.initOrLoadGames()) {
                     gameCanvas.clockRunning = true;
                 } else {
-                    gameCanvas.exitRequested = true;
+                    gameCanvas.gameSaved = true;
                 }
             } catch (Exception e) {
             }
@@ -1331,15 +1331,15 @@ public class cricket extends MIDlet implements CommandListener {
                     gameCanvas.setScreen((byte) option, (byte) 26);
                     gameCanvas.repaint();
                 } else if (key == 2) {
-                    // Saved data opens menu 27. Without it, batting is raised and nothing else
-                    // happens. A storage error also just leaves the menu.
+                    // Saved data opens menu 27. Without it, the "NO GAME SAVED" notice is shown.
+                    // A storage error just leaves the menu.
                     try {
                         if (recordStore.initOrLoadGames()) {
                             screen = "menu";
                             gameCanvas.setScreen((byte) option, (byte) 27);
                             gameCanvas.repaint();
                         } else {
-                            gameCanvas.batting = true;
+                            gameCanvas.exitRequested = true;
                             gameCanvas.repaint();
                             break;
                         }
@@ -1610,14 +1610,14 @@ public class cricket extends MIDlet implements CommandListener {
             }
 
             case 26: {
-                if (gameCanvas.difficulty == 1) {
-                    if (gameCanvas.hasTransition) {
-                        gameCanvas.hasTransition = false;
+                if (gameCanvas.selectedIndex2 == 1) {
+                    if (gameCanvas.battingAuto) {
+                        gameCanvas.battingAuto = false;
                     } else {
-                        gameCanvas.hasTransition = true;
+                        gameCanvas.battingAuto = true;
                     }
                 }
-                if (gameCanvas.difficulty == 0) {
+                if (gameCanvas.selectedIndex2 == 0) {
                     // Steps extrasTotal through 1..3, calling screenManager.playTrack(0, true) each time. On the fourth press
                     // it wraps to 0 and clears hasPrevPage.
                     if (gameCanvas.extrasTotal < 3) {
