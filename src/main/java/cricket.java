@@ -1441,7 +1441,7 @@ public class cricket extends MIDlet implements CommandListener {
                     if (gameCanvas.electedBat) {
                         gameCanvas.electedBat = false;
                         screen = "menu";
-                        gameCanvas.setScreen(gameCanvas.screenId, gameCanvas.currentItem);
+                        gameCanvas.setScreen(gameCanvas.screenId, gameCanvas.defaultOver);
                         gameCanvas.repaint();
                     }
                 }
@@ -1574,8 +1574,9 @@ public class cricket extends MIDlet implements CommandListener {
                 break;
             }
 
-            // The load prompt is chosen from whether saved data exists. The load itself is skipped
-            // while gameSaved is set.
+            // The load prompt is chosen from whether saved data exists. While a match is left
+            // open (leavingMenu) the "CURRENT GAME WILL BE LOST" prompt is answered first;
+            // otherwise the game loads at once and the prompt is dropped.
             case 27:
                 quickPlay = false;
                 try {
@@ -1587,7 +1588,8 @@ public class cricket extends MIDlet implements CommandListener {
                 } catch (Exception ex) {
                 }
 
-                if (!gameCanvas.gameSaved) {
+                if (!gameCanvas.leavingMenu) {
+                    gameCanvas.prevPageShown = false;
                     load_sel(gameCanvas.overIndex);
                 }
                 break;
