@@ -467,8 +467,8 @@ public final class ActionPanel {
         this.game.ballSpeed2 = 2;
         this.game.dotX2 = 24;
         this.game.bowlerSpeed = 40;
-        this.game.ballX = 3;
-        this.game.ballY = 38;
+        this.game.markerX = 3;
+        this.game.markerY = 38;
         this.game.runReturning = false;
         this.game.runCount = 0;
         this.game.runActive = false;

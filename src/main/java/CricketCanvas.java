@@ -1063,8 +1063,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 if (fielders.pendingTimes.contains(new Short(matchState.frameTick))) {
                     int index = fielders.pendingTimes.indexOf(new Short(matchState.frameTick));
 
-                    ballX = ((Short) fielders.pendingXs.elementAt(index)).shortValue();
-                    ballY = ((Short) fielders.pendingYs.elementAt(index)).shortValue();
+                    markerX = ((Short) fielders.pendingXs.elementAt(index)).shortValue();
+                    markerY = ((Short) fielders.pendingYs.elementAt(index)).shortValue();
 
                     short readyBall;
                     if ((readyBall = ((Short) fielders.pendingSpeeds.elementAt(index)).shortValue()) == 1) {
@@ -1091,7 +1091,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 }
                 // The record layout is "rn frameId|x|y|active|return|", with both flags sent as 1
                 // or 0.
-                midlet.send_msg("rn " + matchState.frameTick + "|" + ballX + "|" + ballY + "|" + activeFlag + "|" + returnFlag + "|");
+                midlet.send_msg("rn " + matchState.frameTick + "|" + markerX + "|" + markerY + "|" + activeFlag + "|" + returnFlag + "|");
             }
         }
 
@@ -1105,20 +1105,20 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
         }
 
         /* adding new element to data buffer */
-        messageQueue.addElement("rn " + matchState.frameTick + "|" + ballX + "|" + ballY + "|" + activeFlag + "|" + returnFlag + "|");
+        messageQueue.addElement("rn " + matchState.frameTick + "|" + markerX + "|" + markerY + "|" + activeFlag + "|" + returnFlag + "|");
 
-        // Positions advance locally only for role 1, or for any role until fielders.shotStarted is
-        // set. After that, a role 2 device takes ballX/ballY only from the received records above.
-        if (matchState2.side == 1 || !fielders.shotStarted) {
+        // Positions advance locally only for role 1, or for any role until fielders.resetPending is
+        // set. After that, a role 2 device takes markerX/markerY only from the received records above.
+        if (matchState2.side == 1 || !fielders.resetPending) {
             if (runActive) {
                 // even run count: move from ballSpeed2 towards bowlerSpeed, odd: back again
                 if (runCount % 2 == 0) {
-                    if (ballX < bowlerSpeed - 1) {
-                        // Each step moves ballSpeed/14 pixels on both axes, so ballSpeed 42 gives
+                    if (markerX < bowlerSpeed - 1) {
+                        // Each step moves ballWidth/14 pixels on both axes, so ballWidth 42 gives
                         // 3 px per frame. Below 14 the step is 0 and the position does not change.
-                        ballX += ballSpeed / 14;
-                        ballY -= ballSpeed / 14;
-                        if (ballX < bowlerSpeed - 3) {
+                        markerX += ballWidth / 14;
+                        markerY -= ballWidth / 14;
+                        if (markerX < bowlerSpeed - 3) {
                             atCrease = false;
                         } else {
 
@@ -1128,8 +1128,8 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                         // Arrival snaps to the far end and counts one run. The two limits swap
                         // axes between ends: (bowlerSpeed, ballSpeed2) here and (ballSpeed2,
                         // bowlerSpeed) on the way back.
-                        ballX = bowlerSpeed;
-                        ballY = ballSpeed2;
+                        markerX = bowlerSpeed;
+                        markerY = ballSpeed2;
                         runActive = false;
                         runReturning = false;
                         atCrease = true;
@@ -1137,18 +1137,18 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                     }
                 }
                 else{
-                    if (ballX > ballSpeed2) {
-                        ballX -= ballSpeed / 14;
-                        ballY += ballSpeed / 14;
-                        if (ballX > ballSpeed2 + 2) {
+                    if (markerX > ballSpeed2) {
+                        markerX -= ballWidth / 14;
+                        markerY += ballWidth / 14;
+                        if (markerX > ballSpeed2 + 2) {
                             atCrease = false;
                         } else {
                             atCrease = true;
                         }
 
                     } else {
-                        ballX = ballSpeed2;
-                        ballY = bowlerSpeed;
+                        markerX = ballSpeed2;
+                        markerY = bowlerSpeed;
                         runActive = false;
                         runReturning = false;
                         atCrease = true;
@@ -1163,40 +1163,40 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
             if (runReturning) {
                 if (runCount % 2 == 0) {
-                    if (ballX > ballSpeed2) {
+                    if (markerX > ballSpeed2) {
                         // Only the exact x values bowlerSpeed-3 and bowlerSpeed-1 turn a return
                         // into a counted run. A step size that skips both lets the runner go all
                         // the way home without changing runCount.
-                        if (ballX == bowlerSpeed - 3 || ballX == bowlerSpeed - 1) {
+                        if (markerX == bowlerSpeed - 3 || markerX == bowlerSpeed - 1) {
                             runActive = true;
                             atCrease = true;
                             runCount++;
                         }
-                        ballX -= ballSpeed / 14;
-                        ballY += ballSpeed / 14;
+                        markerX -= ballWidth / 14;
+                        markerY += ballWidth / 14;
                         atCrease = false;
                     } else {
-                        ballX = ballSpeed2;
-                        ballY = bowlerSpeed;
+                        markerX = ballSpeed2;
+                        markerY = bowlerSpeed;
                         runReturning = false;
                         runActive = false;
                         atCrease = true;
                     }
                 } else {
-                    if (ballX < bowlerSpeed) {
+                    if (markerX < bowlerSpeed) {
                         // Same rule for the other end: only ballSpeed2+1 or ballSpeed2+3 exactly
                         // turn the return into a counted run.
-                        if (ballX == ballSpeed2 + 1 || ballX == ballSpeed2 + 3) {
+                        if (markerX == ballSpeed2 + 1 || markerX == ballSpeed2 + 3) {
                             runActive = true;
                             atCrease = true;
                             runCount++;
                         }
-                        ballX += ballSpeed / 14;
-                        ballY -= ballSpeed / 14;
+                        markerX += ballWidth / 14;
+                        markerY -= ballWidth / 14;
                         atCrease = false;
                     } else {
-                        ballX = bowlerSpeed;
-                        ballY = ballSpeed2;
+                        markerX = bowlerSpeed;
+                        markerY = ballSpeed2;
                         runReturning = false;
                         runActive = false;
                         atCrease = true;
@@ -8816,15 +8816,15 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.frameTall
 		g.setColor(0x339900);
 
 		// Both dots are capped at bowlerSpeed, so each is drawn at y = min(value, bowlerSpeed).
-		if (ballX > bowlerSpeed)
+		if (markerX > bowlerSpeed)
 			g.fillRoundRect(dotX1, bowlerSpeed, 3, 3, 0, 0);
 		else
-			g.fillRoundRect(dotX1, ballX, 3, 3, 0, 0);
+			g.fillRoundRect(dotX1, markerX, 3, 3, 0, 0);
 		g.setColor(0xce1724);
-		if (ballY > bowlerSpeed)
+		if (markerY > bowlerSpeed)
 			g.fillRoundRect(dotX2, bowlerSpeed, 3, 3, 0, 0);
 		else
-			g.fillRoundRect(dotX2, ballY, 3, 3, 0, 0);
+			g.fillRoundRect(dotX2, markerY, 3, 3, 0, 0);
 		g.setClip(-clipOffsetX, -clipOffsetY, screenHeight + clipOffsetX, screenWidth + clipOffsetY);	
 		g.setColor(0x626669);
 		g.fillRoundRect(1, screenWidth - 32, screenHeight - 2, 15, 8, 8);

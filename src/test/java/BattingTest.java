@@ -1,0 +1,83 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Random;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+
+public class BattingTest {
+
+	private static final int KEY_8 = '8';
+
+	@Test
+	public void theCpuBowlsTheShotKeysPlayAndTheOverEnds() throws Exception {
+		cricket midlet = Emulator.toMainMenu();
+		final CricketCanvas canvas = midlet.gameCanvas;
+
+		// NEW GAME: team select, overs, teams and players screens, then the toss
+		for (int id : new int[] { 3, 5, 20, 21, 4, 6 }) {
+			Emulator.key(Emulator.SOFT_LEFT);
+			assertEquals("menu", midlet.screen);
+			assertEquals(id, (int) canvas.screenId);
+		}
+		assertEquals(5, canvas.matchState2.maxBalls); // first overs item: 5 overs
+		canvas.random = new Random(2); // a toss the player wins
+		Emulator.key(Emulator.SOFT_LEFT);
+		assertEquals(7, (int) canvas.screenId); // bat or bowl
+		Emulator.key(Emulator.SOFT_LEFT); // first item: bat
+		assertEquals("canvas", midlet.screen);
+		assertEquals(1, canvas.matchState2.side);
+		assertTrue(canvas.confirmPending); // the batting guide, until 5 is pressed
+		Emulator.key(Emulator.KEY_5);
+		assertFalse(canvas.confirmPending);
+
+		// one delivery: 5 starts the bowler's run-up, the shot key plays the straight drive
+		Emulator.key(Emulator.KEY_5);
+		assertTrue(waitFor(() -> canvas.matchState.phase == 4, 10000));
+		Thread.sleep(250);
+		Emulator.key(KEY_8);
+		assertEquals(8, canvas.fielders.shotType);
+		// the ball ends as a counted ball or as a wide, which scores a run
+		assertTrue(waitFor(() -> canvas.matchState.pitchTally + canvas.matchState2.totalRuns > 0, 15000));
+
+		// play on (running after every hit) until six balls end the over and the after-over menu shows
+		long end = System.currentTimeMillis() + 180000;
+		while (!"menu".equals(midlet.screen) && System.currentTimeMillis() < end) {
+			int phase = canvas.matchState.phase;
+			if (phase == 0 || phase == 6 || phase == 9) {
+				Emulator.key(Emulator.KEY_5);
+			} else if ((phase == 4 || phase == 5) && !canvas.fielders.shotStarted) {
+				Thread.sleep(150);
+				Emulator.key(KEY_8);
+			} else if (phase == 10 && canvas.runCount == 0 && !canvas.runActive) {
+				Emulator.key(KEY_8);
+			} else {
+				Thread.sleep(50);
+			}
+		}
+		assertEquals("menu", midlet.screen);
+		assertEquals(9, (int) canvas.screenId);
+		assertEquals(1, canvas.matchState.frameTally);
+		assertEquals(0, canvas.matchState.pitchTally);
+		assertTrue(canvas.matchState2.totalRuns > 0);
+
+		// the first item goes on with the next over
+		Emulator.key(Emulator.SOFT_LEFT);
+		assertEquals("canvas", midlet.screen);
+		Emulator.key(Emulator.KEY_5);
+		assertTrue(waitFor(() -> canvas.matchState.phase >= 1 && canvas.matchState.phase <= 5, 5000));
+	}
+
+	private static boolean waitFor(Callable<Boolean> condition, long millis) throws Exception {
+		long end = System.currentTimeMillis() + millis;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				return false;
+			}
+			Thread.sleep(20);
+		}
+		return true;
+	}
+}

@@ -1,0 +1,99 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Random;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+
+public class BowlingTest {
+
+	private static final int RIGHT = -4;
+
+	@Test
+	public void thePlayerBowlsAnOverAndChangesTheBowler() throws Exception {
+		final cricket midlet = Emulator.toMainMenu();
+		final CricketCanvas canvas = midlet.gameCanvas;
+		final GameState ball = canvas.matchState;
+
+		// NEW GAME: team select, overs, teams and players screens, the toss
+		for (int id : new int[] { 3, 5, 20, 21, 4, 6 }) {
+			Emulator.key(Emulator.SOFT_LEFT);
+			assertEquals(id, (int) canvas.screenId);
+		}
+		canvas.random = new Random(2); // a toss the player wins
+		Emulator.key(Emulator.SOFT_LEFT);
+		assertEquals(7, (int) canvas.screenId);
+		Emulator.key(Emulator.DOWN); // second item: bowl
+		Emulator.key(Emulator.SOFT_LEFT);
+		assertEquals("canvas", midlet.screen);
+		assertEquals(2, canvas.matchState2.side); // the CPU bats
+		assertTrue(canvas.exitPending); // the bowling guide, until 5 is pressed
+		Emulator.key(Emulator.KEY_5);
+		assertFalse(canvas.exitPending);
+
+		// one delivery: 5 starts the run-up, RIGHT moves the marker while held, 5 locks it, 5 bowls
+		Emulator.key(Emulator.KEY_5);
+		assertEquals(1, ball.phase);
+		int x = ball.targetX;
+		Emulator.display().keyPressed(RIGHT);
+		Thread.sleep(200);
+		Emulator.display().keyReleased(RIGHT);
+		Thread.sleep(150);
+		int moved = ball.targetX;
+		assertTrue(moved > x);
+		Thread.sleep(200);
+		assertEquals(moved, ball.targetX); // it stops when the key is let go
+		bowl(ball);
+		// the CPU bats: a counted ball, runs or a wicket
+		assertTrue(waitFor(() -> ball.pitchTally + canvas.matchState2.totalRuns + canvas.matchState2.overIndex > 0, 15000));
+		assertTrue(waitFor(() -> ball.phase == 0 || ball.phase == 6 || ball.phase == 9, 15000));
+
+		// bowl on until six balls end the over and the after-over menu shows
+		long end = System.currentTimeMillis() + 150000;
+		while (!"menu".equals(midlet.screen) && System.currentTimeMillis() < end) {
+			if ("canvas".equals(midlet.screen) && (ball.phase == 0 || ball.phase == 6 || ball.phase == 9)) {
+				Emulator.key(Emulator.KEY_5);
+				bowl(ball);
+			}
+			Thread.sleep(50);
+		}
+		assertEquals("menu", midlet.screen);
+		assertEquals(1, ball.frameTally);
+		assertEquals(0, ball.pitchTally);
+		assertTrue(canvas.bowlingMenuOpen);
+
+		// second item: change the bowler from the list
+		int bowler = canvas.matchState2.strikerIndex;
+		Emulator.key(Emulator.DOWN);
+		Emulator.key(Emulator.SOFT_LEFT);
+		assertEquals("stats", midlet.screen);
+		assertTrue(canvas.matchState2.showStats);
+		Emulator.key(Emulator.DOWN);
+		Emulator.key(Emulator.SOFT_LEFT);
+		assertTrue(waitFor(() -> "canvas".equals(midlet.screen), 3000));
+		assertNotEquals(bowler, canvas.matchState2.strikerIndex);
+		assertFalse(canvas.matchState2.showStats);
+		assertEquals(0, ball.phase);
+	}
+
+	// from the run-up (phase 1): 5 locks the marker, then 5 in the speed phase (2) releases the ball
+	private static void bowl(final GameState ball) throws Exception {
+		if (waitFor(() -> ball.phase == 1, 2000)) {
+			Emulator.key(Emulator.KEY_5);
+		}
+		if (waitFor(() -> ball.phase == 2, 2000)) {
+			Emulator.key(Emulator.KEY_5);
+		}
+	}
+
+	private static boolean waitFor(Callable<Boolean> condition, long millis) throws Exception {
+		long end = System.currentTimeMillis() + millis;
+		while (!condition.call() && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+		}
+		return condition.call();
+	}
+}
