@@ -45,8 +45,15 @@ final class Emulator {
 		return MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
 	}
 
-	/** Presses and releases a key, then lets the event thread and the game loop handle it. */
+	/**
+	 * Presses and releases a key, then lets the event thread and the game loop handle it. A menu
+	 * ignores keys while its items slide in (ballBounced, ballCaught), so that ends first.
+	 */
 	static void key(int code) throws InterruptedException {
+		CricketCanvas canvas = midlet.gameCanvas;
+		for (int i = 0; i < 30 && "menu".equals(midlet.screen) && (canvas.ballBounced || canvas.ballCaught); i++) {
+			Thread.sleep(50);
+		}
 		display().keyPressed(code);
 		Thread.sleep(50);
 		display().keyReleased(code);
