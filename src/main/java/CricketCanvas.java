@@ -7420,12 +7420,12 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.frameTall
             } else {
                 graphics.drawImage(wicketImage, 81, 30, 20);
             }
-            // && binds tighter than ||, so the marker shows in phase 1, or in hard mode whenever
+            // && binds tighter than ||, so the marker shows in phase 1, or online whenever
             // the ball is landing. In both cases the ball must be visible.
-            if (matchState.inFlight && (matchState.phase == 1 || midlet.hardMode && matchState.ballLanding)) {
+            if (matchState.inFlight && (matchState.phase == 1 || midlet.isOnline && matchState.ballLanding)) {
                 int bounceLimit;
-                // Hard mode reaches the smallest marker after 15 ticks instead of 30.
-                if (midlet.hardMode) {
+                // Online play reaches the smallest marker after 15 ticks instead of 30, as GameState ends aiming.
+                if (midlet.isOnline) {
                     bounceLimit = 15;
                 } else {
                     bounceLimit = 30;

@@ -32,7 +32,6 @@ public class cricket extends MIDlet implements CommandListener {
     public short[] playerValues = new short[14];
     public boolean inMatch = false;
     public boolean flagH = false;
-    public boolean hardMode = false;
     public Scenes scenes = new Scenes();
     public String screen = "";
     public int oversIndex;
