@@ -1355,10 +1355,10 @@ public class cricket extends MIDlet implements CommandListener {
                     }
                 } else if (key == 0) {
                     // Key 0 resumes play. Three independent checks follow: one for mid-innings,
-                    // one for an innings break that is not match end, and one for a pending electedBat
+                    // one for an innings break that is not match end, and one for a pending started
                     // return to the menu.
                     gameCanvas.screenManager.stop();
-                    if (!gameCanvas.matchState2.inningsOver && gameCanvas.electedBat == false) {
+                    if (!gameCanvas.matchState2.inningsOver && gameCanvas.started == false) {
                         if (isOnline) {
                             send_msg("io d");
                         }
@@ -1393,7 +1393,7 @@ public class cricket extends MIDlet implements CommandListener {
                         gameCanvas.repaint();
                         gameCanvas.serviceRepaints();
                     }
-                    if (gameCanvas.matchState2.inningsOver && !gameCanvas.matchState2.canRun && gameCanvas.electedBat == false) {
+                    if (gameCanvas.matchState2.inningsOver && !gameCanvas.matchState2.canRun && gameCanvas.started == false) {
                         if (isOnline) {
                             send_msg("io d");
                         }
@@ -1437,8 +1437,8 @@ public class cricket extends MIDlet implements CommandListener {
                         gameCanvas.matchState2.isSuspended = false;
                         recordStore.inningsOver = false;
                     }
-                    if (gameCanvas.electedBat) {
-                        gameCanvas.electedBat = false;
+                    if (gameCanvas.started) {
+                        gameCanvas.started = false;
                         screen = "menu";
                         gameCanvas.setScreen(gameCanvas.screenId, gameCanvas.defaultOver);
                         gameCanvas.repaint();
@@ -2015,7 +2015,7 @@ public class cricket extends MIDlet implements CommandListener {
                 // playerAverage so that resuming from select case 1 can restore them.
                 gameCanvas.gameSaved = true;
                 screen = "menu";
-                gameCanvas.electedBat = true;
+                gameCanvas.started = true;
                 gameCanvas.playerScoreX = gameCanvas.homeTeam;
                 gameCanvas.playerScoreY = gameCanvas.awayTeam;
                 gameCanvas.playerAverage = gameCanvas.matchState2.maxBalls;
@@ -2110,7 +2110,7 @@ public class cricket extends MIDlet implements CommandListener {
                         } else {
                             gameCanvas.gameSaved = true;
                             screen = "menu";
-                            gameCanvas.electedBat = true;
+                            gameCanvas.started = true;
                             gameCanvas.playerScoreX = gameCanvas.homeTeam;
                             gameCanvas.playerScoreY = gameCanvas.awayTeam;
                             gameCanvas.playerAverage = gameCanvas.matchState2.maxBalls;
@@ -2122,7 +2122,7 @@ public class cricket extends MIDlet implements CommandListener {
                     } else if (select == 4) {
                         gameCanvas.gameSaved = true;
                         screen = "menu";
-                        gameCanvas.electedBat = true;
+                        gameCanvas.started = true;
                         gameCanvas.playerScoreX = gameCanvas.homeTeam;
                         gameCanvas.playerScoreY = gameCanvas.awayTeam;
                         gameCanvas.playerAverage = gameCanvas.matchState2.maxBalls;
@@ -2192,7 +2192,7 @@ public class cricket extends MIDlet implements CommandListener {
                             }
                         }
                     }
-                    if (gameCanvas.matchState2.inningsOver && !gameCanvas.matchState2.canRun && gameCanvas.electedBat == false) {
+                    if (gameCanvas.matchState2.inningsOver && !gameCanvas.matchState2.canRun && gameCanvas.started == false) {
                         if (!gameCanvas.gameRunning) {
                             gameCanvas.matchState2.deliveryCount = gameCanvas.matchState2.totalRuns;
                         }
@@ -2292,7 +2292,7 @@ public class cricket extends MIDlet implements CommandListener {
                                 if (!gameCanvas.gameRunning) {
                                     gameCanvas.gameSaved = true;
                                     screen = "menu";
-                                    gameCanvas.electedBat = true;
+                                    gameCanvas.started = true;
                                     gameCanvas.setScreen(gameCanvas.screenId, (byte) 1);
                                     gameCanvas.repaint();
 
@@ -2307,7 +2307,7 @@ public class cricket extends MIDlet implements CommandListener {
                     if (gameCanvas.matchState2.inningsOver) {
                         gameCanvas.gameSaved = true;
                         screen = "menu";
-                        gameCanvas.electedBat = true;
+                        gameCanvas.started = true;
                         gameCanvas.setScreen(gameCanvas.screenId, (byte) 1);
                         gameCanvas.repaint();
                         return;
@@ -2331,7 +2331,7 @@ public class cricket extends MIDlet implements CommandListener {
                             } else {
                                 gameCanvas.gameSaved = true;
                                 screen = "menu";
-                                gameCanvas.electedBat = true;
+                                gameCanvas.started = true;
 
                                 gameCanvas.setScreen(gameCanvas.screenId, (byte) 1);
                                 gameCanvas.repaint();
@@ -2345,7 +2345,7 @@ public class cricket extends MIDlet implements CommandListener {
                     } else {
                         gameCanvas.gameSaved = true;
                         screen = "menu";
-                        gameCanvas.electedBat = true;
+                        gameCanvas.started = true;
                         gameCanvas.playerScoreX = gameCanvas.homeTeam;
                         gameCanvas.playerScoreY = gameCanvas.awayTeam;
                         gameCanvas.playerAverage = gameCanvas.matchState2.maxBalls;
@@ -2357,7 +2357,7 @@ public class cricket extends MIDlet implements CommandListener {
                 } else if (select == 4) {
                     gameCanvas.gameSaved = true;
                     screen = "menu";
-                    gameCanvas.electedBat = true;
+                    gameCanvas.started = true;
                     gameCanvas.playerScoreX = gameCanvas.homeTeam;
                     gameCanvas.playerScoreY = gameCanvas.awayTeam;
                     gameCanvas.playerAverage = gameCanvas.matchState2.maxBalls;
@@ -2761,15 +2761,15 @@ public class cricket extends MIDlet implements CommandListener {
                     send_msg("td w|");
                 }
             } else {
-                // Offline, a second draw in the same ranges decides ready or battingAuto, which loss_toss then
+                // Offline, a second draw in the same ranges decides electedBat or electedBowl, which loss_toss then
                 // reads.
                 if ((toss2 = gameCanvas.randomBelow(20)) >= 0 && toss2 < 5
                         || (toss2 >= 10 && toss2 < 15)) {
-                    gameCanvas.ready = true;
-                    gameCanvas.battingAuto = false;
+                    gameCanvas.electedBat = true;
+                    gameCanvas.electedBowl = false;
                 } else {
-                    gameCanvas.battingAuto = true;
-                    gameCanvas.ready = false;
+                    gameCanvas.electedBowl = true;
+                    gameCanvas.electedBat = false;
                 }
 
                 screen = "menu";
@@ -2781,8 +2781,8 @@ public class cricket extends MIDlet implements CommandListener {
 
     public void loss_toss() {
         screen = "canvas";
-        // ready makes the user side 2. Otherwise it is 1.
-        if (gameCanvas.ready) {
+        // electedBat makes the user side 2. Otherwise it is 1.
+        if (gameCanvas.electedBat) {
             gameCanvas.gameSaved = false;
             gameCanvas.matchState2.side = 2;
             recordStore.loaded = false;
