@@ -1355,8 +1355,8 @@ public class cricket extends MIDlet implements CommandListener {
                     }
                 } else if (key == 0) {
                     // Key 0 resumes play. Three independent checks follow: one for mid-innings,
-                    // one for an innings break that is not match end, and one for a pending started
-                    // return to the menu.
+                    // one for an innings break that is not match end, and one for a pending return to
+                    // the menu (started).
                     gameCanvas.screenManager.stop();
                     if (!gameCanvas.matchState2.inningsOver && gameCanvas.started == false) {
                         if (isOnline) {
