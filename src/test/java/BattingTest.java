@@ -3,7 +3,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Random;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 
@@ -35,12 +34,12 @@ public class BattingTest {
 
 		// one delivery: 5 starts the bowler's run-up, the shot key plays the straight drive
 		Emulator.key(Emulator.KEY_5);
-		assertTrue(waitFor(() -> canvas.matchState.phase == 4, 10000));
+		assertTrue(Emulator.waitFor(() -> canvas.matchState.phase == 4, 10000));
 		Thread.sleep(250);
 		Emulator.key(KEY_8);
 		assertEquals(8, canvas.fielders.shotType);
 		// the ball ends as a counted ball or as a wide, which scores a run
-		assertTrue(waitFor(() -> canvas.matchState.pitchTally + canvas.matchState2.totalRuns > 0, 15000));
+		assertTrue(Emulator.waitFor(() -> canvas.matchState.pitchTally + canvas.matchState2.totalRuns > 0, 15000));
 
 		// play on (running after every hit) until six balls end the over and the after-over menu shows
 		long end = System.currentTimeMillis() + 180000;
@@ -67,17 +66,6 @@ public class BattingTest {
 		Emulator.key(Emulator.SOFT_LEFT);
 		assertEquals("canvas", midlet.screen);
 		Emulator.key(Emulator.KEY_5);
-		assertTrue(waitFor(() -> canvas.matchState.phase >= 1 && canvas.matchState.phase <= 5, 5000));
-	}
-
-	private static boolean waitFor(Callable<Boolean> condition, long millis) throws Exception {
-		long end = System.currentTimeMillis() + millis;
-		while (!condition.call()) {
-			if (System.currentTimeMillis() > end) {
-				return false;
-			}
-			Thread.sleep(20);
-		}
-		return true;
+		assertTrue(Emulator.waitFor(() -> canvas.matchState.phase >= 1 && canvas.matchState.phase <= 5, 5000));
 	}
 }

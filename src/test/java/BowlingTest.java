@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Random;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 
@@ -48,8 +47,8 @@ public class BowlingTest {
 		assertEquals(moved, ball.targetX); // it stops when the key is let go
 		bowl(ball);
 		// the CPU bats: a counted ball, runs or a wicket
-		assertTrue(waitFor(() -> ball.pitchTally + canvas.matchState2.totalRuns + canvas.matchState2.overIndex > 0, 15000));
-		assertTrue(waitFor(() -> ball.phase == 0 || ball.phase == 6 || ball.phase == 9, 15000));
+		assertTrue(Emulator.waitFor(() -> ball.pitchTally + canvas.matchState2.totalRuns + canvas.matchState2.overIndex > 0, 15000));
+		assertTrue(Emulator.waitFor(() -> ball.phase == 0 || ball.phase == 6 || ball.phase == 9, 15000));
 
 		// bowl on until six balls end the over and the after-over menu shows
 		long end = System.currentTimeMillis() + 150000;
@@ -73,7 +72,7 @@ public class BowlingTest {
 		assertTrue(canvas.matchState2.showStats);
 		Emulator.key(Emulator.DOWN);
 		Emulator.key(Emulator.SOFT_LEFT);
-		assertTrue(waitFor(() -> "canvas".equals(midlet.screen), 3000));
+		assertTrue(Emulator.waitFor(() -> "canvas".equals(midlet.screen), 3000));
 		assertNotEquals(bowler, canvas.matchState2.strikerIndex);
 		assertFalse(canvas.matchState2.showStats);
 		assertEquals(0, ball.phase);
@@ -81,19 +80,11 @@ public class BowlingTest {
 
 	// from the run-up (phase 1): 5 locks the marker, then 5 in the speed phase (2) releases the ball
 	private static void bowl(final GameState ball) throws Exception {
-		if (waitFor(() -> ball.phase == 1, 2000)) {
+		if (Emulator.waitFor(() -> ball.phase == 1, 2000)) {
 			Emulator.key(Emulator.KEY_5);
 		}
-		if (waitFor(() -> ball.phase == 2, 2000)) {
+		if (Emulator.waitFor(() -> ball.phase == 2, 2000)) {
 			Emulator.key(Emulator.KEY_5);
 		}
-	}
-
-	private static boolean waitFor(Callable<Boolean> condition, long millis) throws Exception {
-		long end = System.currentTimeMillis() + millis;
-		while (!condition.call() && System.currentTimeMillis() < end) {
-			Thread.sleep(20);
-		}
-		return condition.call();
 	}
 }

@@ -1,3 +1,5 @@
+import java.util.concurrent.Callable;
+
 import javax.microedition.lcdui.Image;
 
 import org.microemu.DisplayAccess;
@@ -39,6 +41,18 @@ final class Emulator {
 		for (int i = 0; i < 200 && !screen.equals(midlet.screen); i++) {
 			Thread.sleep(50);
 		}
+	}
+
+	/** Polls a condition until it holds or the time runs out; says whether it held. */
+	static boolean waitFor(Callable<Boolean> condition, long millis) throws Exception {
+		long end = System.currentTimeMillis() + millis;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				return false;
+			}
+			Thread.sleep(20);
+		}
+		return true;
 	}
 
 	static DisplayAccess display() {

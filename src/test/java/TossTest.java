@@ -3,7 +3,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Random;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 
@@ -34,23 +33,12 @@ public class TossTest {
 		for (int i = 0; i < 5 && canvas.matchState.phase == 0; i++) {
 			Emulator.key(Emulator.KEY_5);
 		}
-		assertTrue(waitFor(() -> canvas.matchState.phase >= 1 && canvas.matchState.phase <= 5, 5000));
-		assertTrue(waitFor(() -> canvas.matchState.phase == 0 || canvas.matchState.phase == 9, 15000));
+		assertTrue(Emulator.waitFor(() -> canvas.matchState.phase >= 1 && canvas.matchState.phase <= 5, 5000));
+		assertTrue(Emulator.waitFor(() -> canvas.matchState.phase == 0 || canvas.matchState.phase == 9, 15000));
 
 		// the normal key layout: the right soft key opens the bowling side's in-match menu
 		Emulator.key(Emulator.SOFT_RIGHT);
 		assertEquals("menu", midlet.screen);
 		assertEquals(10, (int) canvas.screenId);
-	}
-
-	private static boolean waitFor(Callable<Boolean> condition, long millis) throws Exception {
-		long end = System.currentTimeMillis() + millis;
-		while (!condition.call()) {
-			if (System.currentTimeMillis() > end) {
-				return false;
-			}
-			Thread.sleep(20);
-		}
-		return true;
 	}
 }
