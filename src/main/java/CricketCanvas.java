@@ -3127,7 +3127,6 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
     public static final int SCREEN_WIDTH_DEFAULT = 320;
     public static final int SCREEN_HEIGHT_DEFAULT = 240;
     public static final int COLOR_BACKGROUND = 0x56919F;
-    public boolean active2;
     /**
      * Moved by 16 on each LEFT or RIGHT press, whether or not the game is paused.
      */
@@ -3537,7 +3536,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                 // Any exception from stopping the sounds is swallowed here, so the
                                 // exit to the menu still happens.
                                 try {
-                                    if (active2) {
+                                    if (hasPrevPage) {
                                         midlet.stopsounds();
                                     }
                                 } catch (Exception e) {}
@@ -3566,7 +3565,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             // When paused, SOFTKEY1 goes to the menu without sending "wa d" or
                             // changing the screen. It also clears leavingMenu instead of setting
                             // it.
-                            if (active2) {
+                            if (hasPrevPage) {
                                 midlet.stopsounds();
                             }
                             if (!matchState2.inningsOver) {
@@ -3897,7 +3896,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                 return;
                             }
                             if (!isPaused) {
-                                if (active2) {
+                                if (hasPrevPage) {
                                     midlet.stopsounds();
                                 }
                                 if (!matchState2.inningsOver) {
@@ -3909,7 +3908,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                                 }
                                 break;
                             }
-                            if (active2) {
+                            if (hasPrevPage) {
                                 midlet.stopsounds();
                             }
                             if (!matchState2.inningsOver) {

@@ -915,6 +915,7 @@ public class cricket extends MIDlet implements CommandListener {
     }
 
     public void stopsounds() {
+        gameCanvas.screenManager.stop();
     }
 
     public void submit(String params) {
@@ -1213,7 +1214,7 @@ public class cricket extends MIDlet implements CommandListener {
             gameCanvas.matchState2.chasing = true;
             gameCanvas.shotChosen = true;
             gameCanvas.matchState2.matchOver = false;
-            gameCanvas.gameSaved = false;
+            gameCanvas.leavingMenu = false;
             gameCanvas.matchState2.inningsOver = false;
             gameCanvas.matchState2.isSuspended = false;
             recordStore.inningsOver = false;
@@ -1363,7 +1364,7 @@ public class cricket extends MIDlet implements CommandListener {
                             send_msg("io d");
                         }
                         gameCanvas.active = true;
-                        gameCanvas.gameSaved = false;
+                        gameCanvas.leavingMenu = false;
                         // Outside isPaused mode, the teams and overs saved in playerScoreX, playerScoreY and playerAverage by
                         // sel_after_over_menu are restored before saveStatsState().
                         if (gameCanvas.matchState2.isPaused == false) {
@@ -1425,7 +1426,7 @@ public class cricket extends MIDlet implements CommandListener {
                         }
                         gameCanvas.matchState2.matchOver = false;
                         gameCanvas.active = true;
-                        gameCanvas.gameSaved = false;
+                        gameCanvas.leavingMenu = false;
 
                         gameCanvas.repaint();
                         gameCanvas.serviceRepaints();
@@ -1504,14 +1505,14 @@ public class cricket extends MIDlet implements CommandListener {
             case 14:
             case 25: {
                 // A key equal to CricketCanvas.itemCountPerScreen[option] minus one sets finished. Any other key either dismisses an
-                // exitRequested prompt or is handled by sel_after_over_menu.
+                // gameSaved prompt or is handled by sel_after_over_menu.
                 if (CricketCanvas.itemCountPerScreen[option] - 1 == key) {
                     gameCanvas.finished = true;
 
                 } else {
 
-                    if (gameCanvas.exitRequested) {
-                        gameCanvas.exitRequested = false;
+                    if (gameCanvas.gameSaved) {
+                        gameCanvas.gameSaved = false;
                         gameCanvas.repaint();
                         break;
                     } else {
@@ -1582,7 +1583,7 @@ public class cricket extends MIDlet implements CommandListener {
                     if (recordStore.initOrLoadGames()) {
                         gameCanvas.prevPageShown = true;
                     } else {
-                        gameCanvas.exitRequested = true;
+                        gameCanvas.gameSaved = true;
                     }
                 } catch (Exception ex) {
                 }
@@ -1713,7 +1714,7 @@ public class cricket extends MIDlet implements CommandListener {
      * Uses quickValue from quick_bats, so quick_bats must run first.
      */
     public void quick_match() {
-        gameCanvas.gameSaved = false;
+        gameCanvas.leavingMenu = false;
         recordStore.loaded = false;
         gameCanvas.matchState2.side = 1;
         screen = "canvas";
@@ -1733,26 +1734,26 @@ public class cricket extends MIDlet implements CommandListener {
 
         screen = "canvas";
         if (key == 0) {
-            gameCanvas.gameSaved = false;
+            gameCanvas.leavingMenu = false;
             recordStore.loaded = false;
             gameCanvas.matchState2.side = 1;
             gameCanvas.matchState2.bowlingStyle = 2;
             gameCanvas.matchState.setPitchType(0);
             gameCanvas.update();
             gameCanvas.matchState2.isDeclared = true;
-            gameCanvas.gameSaved = false;
+            gameCanvas.leavingMenu = false;
             gameCanvas.repaint();
             gameCanvas.serviceRepaints();
 
         } else {
-            gameCanvas.gameSaved = false;
+            gameCanvas.leavingMenu = false;
             recordStore.loaded = false;
             gameCanvas.matchState2.side = 2;
             gameCanvas.matchState2.bowlingStyle = 2;
             gameCanvas.matchState.setPitchType(0);
             gameCanvas.update();
             gameCanvas.matchState2.isDeclared = true;
-            gameCanvas.gameSaved = false;
+            gameCanvas.leavingMenu = false;
             gameCanvas.repaint();
             gameCanvas.serviceRepaints();
         }
@@ -2013,7 +2014,7 @@ public class cricket extends MIDlet implements CommandListener {
             } else if (select == 2) {
                 // Before leaving for the main menu, the teams and overs are saved in playerScoreX, playerScoreY and
                 // playerAverage so that resuming from select case 1 can restore them.
-                gameCanvas.gameSaved = true;
+                gameCanvas.leavingMenu = true;
                 screen = "menu";
                 gameCanvas.started = true;
                 gameCanvas.playerScoreX = gameCanvas.homeTeam;
@@ -2042,7 +2043,7 @@ public class cricket extends MIDlet implements CommandListener {
                                 gameCanvas.matchState.inStrikeZone = false;
                             }
                             gameCanvas.active = true;
-                            gameCanvas.gameSaved = false;
+                            gameCanvas.leavingMenu = false;
                             if (isOnline) {
                                 send_msg("rs d");
                             }
@@ -2108,7 +2109,7 @@ public class cricket extends MIDlet implements CommandListener {
                         if (!isOnline) {
                             save_stats();
                         } else {
-                            gameCanvas.gameSaved = true;
+                            gameCanvas.leavingMenu = true;
                             screen = "menu";
                             gameCanvas.started = true;
                             gameCanvas.playerScoreX = gameCanvas.homeTeam;
@@ -2120,7 +2121,7 @@ public class cricket extends MIDlet implements CommandListener {
                         }
                         return;
                     } else if (select == 4) {
-                        gameCanvas.gameSaved = true;
+                        gameCanvas.leavingMenu = true;
                         screen = "menu";
                         gameCanvas.started = true;
                         gameCanvas.playerScoreX = gameCanvas.homeTeam;
@@ -2151,7 +2152,7 @@ public class cricket extends MIDlet implements CommandListener {
                             gameCanvas.matchState.inStrikeZone = false;
                         }
                         gameCanvas.active = true;
-                        gameCanvas.gameSaved = false;
+                        gameCanvas.leavingMenu = false;
                         if (isOnline) {
                             send_msg("io d");
                         }
@@ -2216,7 +2217,7 @@ public class cricket extends MIDlet implements CommandListener {
                         }
                         gameCanvas.matchState2.matchOver = false;
                         gameCanvas.active = true;
-                        gameCanvas.gameSaved = false;
+                        gameCanvas.leavingMenu = false;
                         if (isOnline) {
                             send_msg("io d");
                         }
@@ -2290,7 +2291,7 @@ public class cricket extends MIDlet implements CommandListener {
                                 return;
                             } else {
                                 if (!gameCanvas.gameRunning) {
-                                    gameCanvas.gameSaved = true;
+                                    gameCanvas.leavingMenu = true;
                                     screen = "menu";
                                     gameCanvas.started = true;
                                     gameCanvas.setScreen(gameCanvas.screenId, (byte) 1);
@@ -2305,7 +2306,7 @@ public class cricket extends MIDlet implements CommandListener {
                 } else if (select == 2) {
 
                     if (gameCanvas.matchState2.inningsOver) {
-                        gameCanvas.gameSaved = true;
+                        gameCanvas.leavingMenu = true;
                         screen = "menu";
                         gameCanvas.started = true;
                         gameCanvas.setScreen(gameCanvas.screenId, (byte) 1);
@@ -2329,7 +2330,7 @@ public class cricket extends MIDlet implements CommandListener {
                                 gameCanvas.repaint();
 
                             } else {
-                                gameCanvas.gameSaved = true;
+                                gameCanvas.leavingMenu = true;
                                 screen = "menu";
                                 gameCanvas.started = true;
 
@@ -2343,7 +2344,7 @@ public class cricket extends MIDlet implements CommandListener {
                     if (gameCanvas.gameRunning && !gameCanvas.matchState2.inningsOver) {
                         save_stats();
                     } else {
-                        gameCanvas.gameSaved = true;
+                        gameCanvas.leavingMenu = true;
                         screen = "menu";
                         gameCanvas.started = true;
                         gameCanvas.playerScoreX = gameCanvas.homeTeam;
@@ -2355,7 +2356,7 @@ public class cricket extends MIDlet implements CommandListener {
                     }
                     return;
                 } else if (select == 4) {
-                    gameCanvas.gameSaved = true;
+                    gameCanvas.leavingMenu = true;
                     screen = "menu";
                     gameCanvas.started = true;
                     gameCanvas.playerScoreX = gameCanvas.homeTeam;
@@ -2783,14 +2784,14 @@ public class cricket extends MIDlet implements CommandListener {
         screen = "canvas";
         // electedBat makes the user side 2. Otherwise it is 1.
         if (gameCanvas.electedBat) {
-            gameCanvas.gameSaved = false;
+            gameCanvas.leavingMenu = false;
             gameCanvas.matchState2.side = 2;
             recordStore.loaded = false;
             gameCanvas.update();
             gameCanvas.repaint();
             gameCanvas.serviceRepaints();
         } else {
-            gameCanvas.gameSaved = false;
+            gameCanvas.leavingMenu = false;
             gameCanvas.matchState2.side = 1;
             recordStore.loaded = false;
             gameCanvas.update();

@@ -33,7 +33,7 @@ public class SaveLoadTest {
 		assertEquals("menu", midlet.screen);
 		assertTrue(canvas.leavingMenu);
 		Emulator.key(Emulator.SOFT_LEFT);
-		assertEquals("canvas", midlet.screen);
+		assertTrue(Emulator.waitFor(() -> "canvas".equals(midlet.screen), 3000));
 		assertEquals(overs, canvas.matchState2.maxBalls);
 
 		// play the first over: the menu between overs opens (9 batting, 11 bowling)
@@ -43,7 +43,8 @@ public class SaveLoadTest {
 		assertEquals("menu", midlet.screen);
 		int menu = canvas.screenId;
 		assertTrue(menu == 9 || menu == 11);
-		short home = canvas.homeTeam, away = canvas.awayTeam, side = canvas.matchState2.side, runs = canvas.matchState2.totalRuns;
+		short home = canvas.homeTeam, away = canvas.awayTeam, side = canvas.matchState2.side, runs = canvas.matchState2.totalRuns,
+				wickets = canvas.matchState2.overIndex;
 		assertEquals(1, canvas.matchState.frameTally);
 
 		// SAVE GAME (YES when an earlier save is overwritten): the notice reads GAME SAVED
@@ -57,21 +58,24 @@ public class SaveLoadTest {
 		assertFalse(canvas.gameSaved);
 		assertTrue(midlet.recordStore.initOrLoadGames());
 
-		// MAIN MENU, YES to quitting; the notice is closed with fire; RESUME goes back to the menu
-		// between overs, which quits again
-		for (int round = 0; round < 2; round++) {
-			Emulator.key(Emulator.DOWN);
-			Emulator.key(Emulator.SOFT_LEFT);
-			Emulator.key(Emulator.SOFT_LEFT);
-			assertEquals("menu", midlet.screen);
-			assertEquals(1, canvas.screenId);
-			Emulator.key(Emulator.FIRE);
-			if (round == 0) {
-				Emulator.key(Emulator.SOFT_LEFT);
-				assertEquals(menu, canvas.screenId);
-				Emulator.key(Emulator.UP);
-			}
-		}
+		// MAIN MENU, YES to quitting: the main menu offers RESUME and no notice; RESUME goes back to
+		// the menu between overs with the same score, and CONTINUE plays on
+		Emulator.key(Emulator.DOWN);
+		Emulator.key(Emulator.SOFT_LEFT);
+		Emulator.key(Emulator.SOFT_LEFT);
+		assertEquals("menu", midlet.screen);
+		assertEquals(1, canvas.screenId);
+		assertTrue(canvas.leavingMenu);
+		assertFalse(canvas.gameSaved);
+		Emulator.key(Emulator.SOFT_LEFT);
+		assertTrue(Emulator.waitFor(() -> canvas.screenId == menu, 3000));
+		assertEquals(runs + "/" + wickets + " 1.0", canvas.matchState2.totalRuns + "/" + canvas.matchState2.overIndex + " "
+				+ canvas.matchState.frameTally + "." + canvas.matchState.pitchTally);
+		Emulator.keys(Emulator.UP, canvas.cursorPos[menu]);
+		Emulator.key(Emulator.SOFT_LEFT);
+		assertEquals("canvas", midlet.screen);
+		Emulator.key(Emulator.SOFT_LEFT);
+		assertTrue(canvas.leavingMenu);
 
 		// NEW GAME (YES to leaving the match): a new match starts from nothing
 		Emulator.key(Emulator.DOWN);
