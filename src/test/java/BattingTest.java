@@ -8,8 +8,6 @@ import org.junit.Test;
 
 public class BattingTest {
 
-	private static final int KEY_8 = '8';
-
 	@Test
 	public void theCpuBowlsTheShotKeysPlayAndTheOverEnds() throws Exception {
 		cricket midlet = Emulator.toMainMenu();
@@ -36,26 +34,13 @@ public class BattingTest {
 		Emulator.key(Emulator.KEY_5);
 		assertTrue(Emulator.waitFor(() -> canvas.matchState.phase == 4, 10000));
 		Thread.sleep(250);
-		Emulator.key(KEY_8);
+		Emulator.key(Emulator.KEY_8);
 		assertEquals(8, canvas.fielders.shotType);
 		// the ball ends as a counted ball or as a wide, which scores a run
 		assertTrue(Emulator.waitFor(() -> canvas.matchState.pitchTally + canvas.matchState2.totalRuns > 0, 15000));
 
 		// play on (running after every hit) until six balls end the over and the after-over menu shows
-		long end = System.currentTimeMillis() + 180000;
-		while (!"menu".equals(midlet.screen) && System.currentTimeMillis() < end) {
-			int phase = canvas.matchState.phase;
-			if (phase == 0 || phase == 6 || phase == 9) {
-				Emulator.key(Emulator.KEY_5);
-			} else if ((phase == 4 || phase == 5) && !canvas.fielders.shotStarted) {
-				Thread.sleep(150);
-				Emulator.key(KEY_8);
-			} else if (phase == 10 && canvas.runCount == 0 && !canvas.runActive) {
-				Emulator.key(KEY_8);
-			} else {
-				Thread.sleep(50);
-			}
-		}
+		Emulator.playOn(180000);
 		assertEquals("menu", midlet.screen);
 		assertEquals(9, (int) canvas.screenId);
 		assertEquals(1, canvas.matchState.frameTally);

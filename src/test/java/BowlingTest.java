@@ -3,13 +3,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.Random;
 
 import org.junit.Test;
 
 public class BowlingTest {
-
-	private static final int RIGHT = -4;
 
 	@Test
 	public void thePlayerBowlsAnOverAndChangesTheBowler() throws Exception {
@@ -32,14 +31,16 @@ public class BowlingTest {
 		assertTrue(canvas.exitPending); // the bowling guide, until 5 is pressed
 		Emulator.key(Emulator.KEY_5);
 		assertFalse(canvas.exitPending);
+		// FIELD SETTINGS keeps the field until an over of the five is bowled
+		assertEquals(0, changeField(canvas));
 
 		// one delivery: 5 starts the run-up, RIGHT moves the marker while held, 5 locks it, 5 bowls
 		Emulator.key(Emulator.KEY_5);
 		assertEquals(1, ball.phase);
 		int x = ball.targetX;
-		Emulator.display().keyPressed(RIGHT);
+		Emulator.display().keyPressed(Emulator.RIGHT);
 		Thread.sleep(200);
-		Emulator.display().keyReleased(RIGHT);
+		Emulator.display().keyReleased(Emulator.RIGHT);
 		Thread.sleep(150);
 		int moved = ball.targetX;
 		assertTrue(moved > x);
@@ -51,14 +52,7 @@ public class BowlingTest {
 		assertTrue(Emulator.waitFor(() -> ball.phase == 0 || ball.phase == 6 || ball.phase == 9, 15000));
 
 		// bowl on until six balls end the over and the after-over menu shows
-		long end = System.currentTimeMillis() + 150000;
-		while (!"menu".equals(midlet.screen) && System.currentTimeMillis() < end) {
-			if ("canvas".equals(midlet.screen) && (ball.phase == 0 || ball.phase == 6 || ball.phase == 9)) {
-				Emulator.key(Emulator.KEY_5);
-				bowl(ball);
-			}
-			Thread.sleep(50);
-		}
+		Emulator.playOn(150000);
 		assertEquals("menu", midlet.screen);
 		assertEquals(1, ball.frameTally);
 		assertEquals(0, ball.pitchTally);
@@ -76,6 +70,24 @@ public class BowlingTest {
 		assertNotEquals(bowler, canvas.matchState2.strikerIndex);
 		assertFalse(canvas.matchState2.showStats);
 		assertEquals(0, ball.phase);
+
+		// after the first over FIELD SETTINGS changes the field and moves the fielders
+		short[] fieldersX = canvas.animator.fielder_x.clone();
+		assertEquals(1, changeField(canvas));
+		assertNotEquals(Arrays.toString(fieldersX), Arrays.toString(canvas.animator.fielder_x));
+	}
+
+	// the right soft key's menu (screen 10), FIELD SETTINGS (29), RIGHT; back to the match
+	private static int changeField(CricketCanvas canvas) throws Exception {
+		Emulator.key(Emulator.SOFT_RIGHT);
+		assertEquals(10, (int) canvas.screenId);
+		Emulator.key(Emulator.SOFT_LEFT);
+		assertEquals(29, (int) canvas.screenId);
+		Emulator.key(Emulator.RIGHT);
+		int field = canvas.fieldSettingIndex;
+		Emulator.keys(Emulator.SOFT_RIGHT, 2);
+		assertEquals("canvas", canvas.midlet.screen);
+		return field;
 	}
 
 	// from the run-up (phase 1): 5 locks the marker, then 5 in the speed phase (2) releases the ball

@@ -13,7 +13,7 @@ import org.microemu.app.Headless;
  */
 final class Emulator {
 
-	static final int SOFT_LEFT = -6, SOFT_RIGHT = -7, UP = -1, DOWN = -2, FIRE = -5, KEY_5 = '5';
+	static final int SOFT_LEFT = -6, SOFT_RIGHT = -7, UP = -1, DOWN = -2, RIGHT = -4, FIRE = -5, KEY_5 = '5', KEY_8 = '8';
 
 	private static cricket midlet;
 
@@ -53,6 +53,30 @@ final class Emulator {
 			Thread.sleep(20);
 		}
 		return true;
+	}
+
+	/**
+	 * Plays the match on until the screen leaves the canvas or the time runs out: 5 starts each ball
+	 * (and, bowling, locks the marker and lets the ball go); batting, 8 plays the straight drive as
+	 * the ball comes and runs after every hit.
+	 */
+	static void playOn(long millis) throws Exception {
+		CricketCanvas canvas = midlet.gameCanvas;
+		long end = System.currentTimeMillis() + millis;
+		while ("canvas".equals(midlet.screen) && System.currentTimeMillis() < end) {
+			int phase = canvas.matchState.phase;
+			boolean batting = canvas.matchState2.side == 1;
+			if (phase == 0 || phase == 6 || phase == 9 || !batting && (phase == 1 || phase == 2)) {
+				key(KEY_5);
+			} else if (batting && (phase == 4 || phase == 5) && !canvas.fielders.shotStarted) {
+				Thread.sleep(150);
+				key(KEY_8);
+			} else if (batting && phase == 10 && canvas.runCount == 0 && !canvas.runActive) {
+				key(KEY_8);
+			} else {
+				Thread.sleep(50);
+			}
+		}
 	}
 
 	static DisplayAccess display() {

@@ -2,6 +2,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.media.Player;
+
 import org.junit.Test;
 
 public class MainMenuTest {
@@ -36,6 +38,21 @@ public class MainMenuTest {
 			assertEquals("item " + item, items[item][1], (int) canvas.screenId);
 			// every screen paints its title bar text
 			assertTrue("item " + item, Emulator.count(Emulator.paint(), 0x000000, 0, 7, 240, 17) > 20);
+			if (item == 2) {
+				// SETTINGS: RIGHT steps the sound from off (the prompt's NO) up to 3 and round to off,
+				// which stops the music; the batting item toggles AUTO and MANUAL
+				for (int level : new int[] { 1, 2, 3, 0 }) {
+					Emulator.key(Emulator.RIGHT);
+					assertEquals(level, canvas.extrasTotal);
+					assertEquals(level > 0, canvas.hasPrevPage);
+				}
+				assertEquals(Player.CLOSED, MidiPlayer.player.getState());
+				Emulator.key(Emulator.DOWN);
+				for (boolean auto : new boolean[] { true, false }) {
+					Emulator.key(Emulator.SOFT_LEFT);
+					assertEquals(auto, canvas.battingAuto);
+				}
+			}
 			Emulator.key(Emulator.SOFT_RIGHT);
 			assertEquals("item " + item, "menu", midlet.screen);
 			assertEquals("item " + item, 1, (int) canvas.screenId);
