@@ -43,6 +43,14 @@ final class Emulator {
 		}
 	}
 
+	/** Selects through the screens before a match (fixture, players, toss and its result) into it; 5 closes the guide. */
+	static void intoMatch() throws InterruptedException {
+		for (int i = 0; i < 20 && !"canvas".equals(midlet.screen); i++) {
+			key(SOFT_LEFT);
+		}
+		key(KEY_5);
+	}
+
 	/** Polls a condition until it holds or the time runs out; says whether it held. */
 	static boolean waitFor(Callable<Boolean> condition, long millis) throws Exception {
 		long end = System.currentTimeMillis() + millis;

@@ -60,15 +60,12 @@ public class MatchTest {
 		Emulator.key(Emulator.SOFT_LEFT);
 		assertEquals(21, (int) canvas.screenId);
 		assertEquals(canvas.fieldOrder1[2], canvas.awayTeam);
-		for (int i = 0; i < 8 && !"canvas".equals(midlet.screen); i++) {
-			Emulator.key(Emulator.SOFT_LEFT);
-		}
+		Emulator.intoMatch();
 		assertEquals("canvas", midlet.screen);
 		assertEquals(0, innings.totalRuns);
 		assertEquals(0, canvas.matchState.frameTally);
 
 		// HALL OF FAME (sixth item, after RESUME) shows the record fields, which hold the match's best
-		Emulator.key(Emulator.KEY_5); // closes the guide
 		Emulator.key(Emulator.SOFT_LEFT);
 		Emulator.keys(Emulator.DOWN, 5);
 		Emulator.key(Emulator.SOFT_LEFT);

@@ -11,14 +11,11 @@ public class SaveLoadTest {
 	private static cricket midlet;
 	private static CricketCanvas canvas;
 
-	/** Selects through team, overs, groups, teams, toss and its result into the match; '5' closes the guide. */
+	/** Selects through team, overs, groups, teams, toss and its result into the match. */
 	private static void startMatch() throws Exception {
 		canvas.random = new Random(7); // the toss and the deliveries
-		for (int i = 0; i < 20 && midlet.screen != "canvas"; i++) {
-			Emulator.key(Emulator.SOFT_LEFT);
-		}
+		Emulator.intoMatch();
 		assertEquals("canvas", midlet.screen);
-		Emulator.key(Emulator.KEY_5);
 	}
 
 	@Test
@@ -37,9 +34,7 @@ public class SaveLoadTest {
 		assertEquals(overs, canvas.matchState2.maxBalls);
 
 		// play the first over: the menu between overs opens (9 batting, 11 bowling)
-		for (int i = 0; i < 300 && midlet.screen == "canvas"; i++) {
-			Emulator.key(Emulator.KEY_5);
-		}
+		Emulator.playOn(180000);
 		assertEquals("menu", midlet.screen);
 		int menu = canvas.screenId;
 		assertTrue(menu == 9 || menu == 11);
