@@ -1,5 +1,8 @@
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
 
 import org.microemu.DisplayAccess;
@@ -92,8 +95,9 @@ final class Emulator {
 	}
 
 	/**
-	 * Presses and releases a key, then lets the event thread and the game loop handle it. A menu
-	 * ignores keys while its items slide in (ballBounced, ballCaught), so that ends first.
+	 * Presses and releases a key, waits for the event thread to handle it, then lets the game loop
+	 * act on it. A menu ignores keys while its items slide in (ballBounced, ballCaught), so that
+	 * ends first.
 	 */
 	static void key(int code) throws InterruptedException {
 		CricketCanvas canvas = midlet.gameCanvas;
@@ -103,6 +107,10 @@ final class Emulator {
 		display().keyPressed(code);
 		Thread.sleep(50);
 		display().keyReleased(code);
+		// the event thread runs this after the key's handlers, which may load images for a while
+		CountDownLatch handled = new CountDownLatch(1);
+		Display.getDisplay(midlet).callSerially(handled::countDown);
+		handled.await(20, TimeUnit.SECONDS);
 		Thread.sleep(400);
 	}
 
