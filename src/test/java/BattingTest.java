@@ -13,12 +13,7 @@ public class BattingTest {
 		cricket midlet = Emulator.toMainMenu();
 		final CricketCanvas canvas = midlet.gameCanvas;
 
-		// NEW GAME: team select, overs, teams and players screens, then the toss
-		for (int id : new int[] { 3, 5, 20, 21, 4, 6 }) {
-			Emulator.key(Emulator.SOFT_LEFT);
-			assertEquals("menu", midlet.screen);
-			assertEquals(id, (int) canvas.screenId);
-		}
+		Emulator.toToss();
 		assertEquals(5, canvas.matchState2.maxBalls); // first overs item: 5 overs
 		canvas.random = new Random(2); // a toss the player wins
 		Emulator.key(Emulator.SOFT_LEFT);

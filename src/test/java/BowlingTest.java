@@ -16,11 +16,7 @@ public class BowlingTest {
 		final CricketCanvas canvas = midlet.gameCanvas;
 		final GameState ball = canvas.matchState;
 
-		// NEW GAME: team select, overs, teams and players screens, the toss
-		for (int id : new int[] { 3, 5, 20, 21, 4, 6 }) {
-			Emulator.key(Emulator.SOFT_LEFT);
-			assertEquals(id, (int) canvas.screenId);
-		}
+		Emulator.toToss();
 		canvas.random = new Random(2); // a toss the player wins
 		Emulator.key(Emulator.SOFT_LEFT);
 		assertEquals(7, (int) canvas.screenId);

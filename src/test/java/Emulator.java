@@ -1,3 +1,5 @@
+import static org.junit.Assert.assertEquals;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -43,6 +45,15 @@ final class Emulator {
 	static void waitForScreen(String screen) throws InterruptedException {
 		for (int i = 0; i < 200 && !screen.equals(midlet.screen); i++) {
 			Thread.sleep(50);
+		}
+	}
+
+	/** NEW GAME from the main menu through team select, overs, groups, teams and players to the toss. */
+	static void toToss() throws InterruptedException {
+		for (int id : new int[] { 3, 5, 20, 21, 4, 6 }) {
+			key(SOFT_LEFT);
+			assertEquals("menu", midlet.screen);
+			assertEquals(id, (int) midlet.gameCanvas.screenId);
 		}
 	}
 

@@ -12,9 +12,7 @@ public class TossTest {
 	public void aLostTossShowsTheElectionAndTheCpuBatsOnTheNormalKeys() throws Exception {
 		cricket midlet = Emulator.toMainMenu();
 		final CricketCanvas canvas = midlet.gameCanvas;
-		// NEW GAME: team select, overs, teams and players screens, then the toss
-		Emulator.keys(Emulator.SOFT_LEFT, 6);
-		assertEquals(6, (int) canvas.screenId);
+		Emulator.toToss();
 		canvas.random = new Random(3); // a toss the player loses; the CPU elects to bat
 		Emulator.key(Emulator.SOFT_LEFT);
 		assertEquals("menu", midlet.screen);
