@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Random;
@@ -38,11 +37,18 @@ public class MatchTest {
 		assertEquals(2, innings.side);
 		assertEquals(first, innings.deliveryCount);
 		Emulator.playOn(120000);
+		// a 5 pressed while the last ball is recorded opens the scorecard at once (processFlags); the
+		// result and its man of the match come after showResult's two-second pause
+		assertTrue(Emulator.waitFor(() -> innings.wicketFallen, 10000));
 		short second = innings.totalRuns;
 		assertTrue(first != second);
 		boolean won = first > second;
 		assertEquals(canvas.teamNames[won ? home : away], innings.selectedName);
-		assertNotNull(innings.selectedRole); // the man of the match
+		// the man of the match is one of the winner's award slots: 0 and 3 for the side that batted
+		// first, 1 and 2 for the chasers (a slot holds null when a paint reloaded the names as it was read)
+		String man = innings.selectedRole;
+		String[] slots = innings.subNames;
+		assertTrue(man, won ? man == slots[0] || man == slots[3] : man == slots[1] || man == slots[2]);
 
 		// FIRE steps through the result, the man of the match, the scorecard, the bowling figures and
 		// the standings, where the winner has 2 points
