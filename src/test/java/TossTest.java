@@ -32,7 +32,8 @@ public class TossTest {
 			Emulator.key(Emulator.KEY_5);
 		}
 		assertTrue(Emulator.waitFor(() -> canvas.matchState.phase >= 1 && canvas.matchState.phase <= 5, 5000));
-		assertTrue(Emulator.waitFor(() -> canvas.matchState.phase == 0 || canvas.matchState.phase == 9, 15000));
+		// the ball ends when endBall runs: a six passes phase 9 on its way to 17, whose pause ignores the soft keys
+		assertTrue(Emulator.waitFor(() -> canvas.matchState.pauseTicks, 15000));
 
 		// the normal key layout: the right soft key opens the bowling side's in-match menu
 		Emulator.key(Emulator.SOFT_RIGHT);
