@@ -1249,6 +1249,10 @@ public final class Innings
         match.matchState.phase = 0;
         match.fielders.reset(86, 0);
         match.animator.init(59, 0);
+        // A run out on the over's last ball leaves the stumps broken (the keeper breaks them again
+        // after endBall mends them); as CONTINUE does, they are mended here, else the next update
+        // records a bowled wicket.
+        match.matchState.inStrikeZone = false;
         if(side == 1)
             loadTeamBatters(match.teamNames[match.awayTeam]);
         else

@@ -54,7 +54,9 @@ public class BowlingTest {
 		assertEquals(0, ball.pitchTally);
 		assertTrue(canvas.bowlingMenuOpen);
 
-		// second item: change the bowler from the list
+		// second item: change the bowler from the list, with the stumps left broken as a run out on the
+		// over's last ball leaves them
+		ball.inStrikeZone = true;
 		int bowler = canvas.matchState2.strikerIndex;
 		Emulator.key(Emulator.DOWN);
 		Emulator.key(Emulator.SOFT_LEFT);
