@@ -88,7 +88,9 @@ final class Emulator {
 		while ("canvas".equals(midlet.screen) && System.currentTimeMillis() < end) {
 			int phase = canvas.matchState.phase;
 			boolean batting = canvas.matchState2.side == 1;
-			if (phase == 0 || phase == 6 || phase == 9 || !batting && (phase == 1 || phase == 2)) {
+			// a ball has ended once endBall has run: a six passes phase 9 on its way to phase 17
+			boolean ended = phase == 9 && canvas.matchState.pauseTicks;
+			if (phase == 0 || phase == 6 || ended || !batting && (phase == 1 || phase == 2)) {
 				key(KEY_5);
 			} else if (batting && (phase == 4 || phase == 5) && !canvas.fielders.shotStarted) {
 				Thread.sleep(150);
