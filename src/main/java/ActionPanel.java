@@ -951,9 +951,8 @@ public final class ActionPanel {
             }
         }
         // After the match every input, frameIndex included, comes from the saved* fields.
-        // Otherwise replyFrame is set from frameIndex and the same "bd" record is queued; since
-        // this runs after the online block, replyFrame ends as frameIndex on every side while the
-        // match is running.
+        // Otherwise replyFrame is set from frameIndex, except online on side 2 where it keeps
+        // savedFrame from the online block, and the same "bd" record is queued.
         if (this.game.offlineMode) {
             this.replyFrame = this.savedFrame;
             this.frameIndex = this.replyFrame;
@@ -965,7 +964,9 @@ public final class ActionPanel {
             this.shotStarted = this.savedTemp;
             System.out.println("Frame REply :" + this.replyFrame + " temp:" + this.shotStarted);
         } else {
-            this.replyFrame = this.frameIndex;
+            if (!(this.game.midlet.isOnline && this.game.matchState2.side == 2)) {
+                this.replyFrame = this.frameIndex;
+            }
             int started = 0;
             if (this.shotStarted) {
                 started = 1;
