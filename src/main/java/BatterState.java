@@ -454,7 +454,7 @@ public final class BatterState {
                // is added and rotateStrike is called.
                if (this.canvas.animStep % 2 != 0) {
                   GameCanvas.dismissed[this.canvas.strikerIndex] = true;
-                  GameCanvas.dismissalType[this.canvas.firstBatsmanIndex] = 3;
+                  GameCanvas.dismissalType[this.canvas.strikerIndex] = 3;
                   this.canvas.lastNotice = "R";
                   this.canvas.addBallFaced();
                   this.canvas.rotateStrike();
