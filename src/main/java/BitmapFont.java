@@ -93,7 +93,7 @@ public final class BitmapFont {
         int drawX = 0;
         int drawY = 0;
 
-        int textWidth = measureWidth(text);
+        int textWidth = measureWidth(text.indexOf("<B>") != -1 ? text.substring(text.indexOf("<B>") + 3, text.length()) : text);
         int fontHeight = fontImage.getHeight();
 
         // Any anchor not listed leaves drawX at 0; the same holds for drawY below.
@@ -145,6 +145,10 @@ public final class BitmapFont {
             char ch = text.charAt(i);
             if (ch != ' ') {
                 int idx = charIndex(ch);
+                if (idx < 0 || idx >= this.glyphOffsets.length) {
+                    drawX += this.charSpacing;
+                    continue;
+                }
                 // Clip to this glyph's cell so the shifted strip shows only one character.
                 g.setClip(drawX, drawY, this.glyphWidths[idx], fontHeight);
                 // Shifting the strip left by the glyph's offset puts that glyph at drawX.
