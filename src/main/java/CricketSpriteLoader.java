@@ -1,3 +1,4 @@
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
@@ -561,6 +562,7 @@ public final class CricketSpriteLoader
 		}
 		catch( Exception e )
 		{
+			throw new RuntimeException( resourceName + ": " + e );
 		}
 		// This assumes the offsets are absolute and that chunk 0 starts right after the offset
 		// table.
@@ -585,13 +587,14 @@ public final class CricketSpriteLoader
 				dataStream = getClass().getResourceAsStream( resourceName );
 				skipBytes( offsets[ chunk ] );
 			}
-			dataStream.read( buffer );
-			// The position is set to the chunk end, not to what read() returned, and any exception
-			// leaves the buffer partly filled.
+			new DataInputStream( dataStream ).readFully( buffer );
+			// The position is set to the chunk end once the buffer is full; any exception is
+			// passed on to the caller.
 			streamPos = offsets[ chunk + 1 ];
 		}
 		catch( Exception e )
 		{
+			throw new RuntimeException( resourceName + ": " + e );
 		}
 	}
 	
@@ -608,8 +611,12 @@ public final class CricketSpriteLoader
 				{
 					n = 1000;
 				}
-				dataStream.read( buffer, 0, n );
-				count -= n;
+				int r = dataStream.read( buffer, 0, n );
+				if( r < 0 )
+				{
+					break;
+				}
+				count -= r;
 			}
 		}
 		catch( Exception e )
