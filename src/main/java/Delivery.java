@@ -1012,7 +1012,6 @@ public final class Delivery {
                         }
                     }
 
-                    fatigue = 4;
                     if (fatigue >= 8) {
                         this.bouncer = true;
                         this.event = 3;
