@@ -310,8 +310,8 @@ public final class FieldPanel {
 	public final void update() {
 		if (enabled) {
 			if (mode == 1) {
-				// index starts at -1, so with maxStep 4 speed grows by step on five calls.
-				if (index < maxStep) {
+				// index starts at -1, so with maxStep 4 speed grows by step on four calls.
+				if (index < maxStep - 1) {
 					index++;
 					speed += step;
 				}
