@@ -609,6 +609,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             playerNames = plyrDeck;
             leftHanded = shoutIndian;
             rightHanded = langIndian;
+            batterRating = toBytes(indianRating);
         }
         if (team == "PAKISTAN") {
             String[] plyrDeck = {"S. BATT", "S. MULIK", "Y. KAHN", "M. YOOSUF", "S. AFREEDI", "M. ULHAK",
@@ -621,6 +622,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             playerNames = plyrDeck;
             leftHanded = shoutPak;
             rightHanded = langPak;
+            batterRating = toBytes(pakRatings);
         }
         if (team == "AUSTRALIA") {
             String[] plyrDeck = {"M. HEDAN", "S. MARCH", "R. PUNTING", "M. CLERK", "M. HASSI", "A. SIMONDS",
@@ -633,6 +635,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             playerNames = plyrDeck;
             leftHanded = shoutAus;
             rightHanded = langAus;
+            batterRating = toBytes(auRatings);
         }
         if (team == "SOUTH AFRICA") {
             String[] plyrDeck = {"G. SMEET", "H. GEEBS", "AD WILIARS", "J. KALEES", "L. BOSMEN", "M. BAUCHER",
@@ -645,6 +648,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             playerNames = plyrDeck;
             leftHanded = shoutSAs;
             rightHanded = langSAs;
+            batterRating = toBytes(saRatings);
         }
         if (team == "WEST INDIES") {
             String[] plyrDeck = {"C. GALE", "S. CHANDARPOL", "A. JAGANATH", "R. SARVAN", "R. MORTAN", "D. BRAWO",
@@ -657,6 +661,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             playerNames = plyrDeck;
             leftHanded = shoutWIs;
             rightHanded = langWIs;
+            batterRating = toBytes(wiRatings);
         }
         if (team == "ENGLAND") {
             String[] plyrDeck = {"A. CUK", "M. TRESKOTIK", "K. PETERSAN", "P. COLINGWUD", "A. FLENTOF", "I. BALL",
@@ -669,6 +674,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             playerNames = plyrDeck;
             leftHanded = shoutEngs;
             rightHanded = langEngs;
+            batterRating = toBytes(engRatings);
         }
         if (team == "ZIMBABWE") {
             String[] plyrDeck = {"S Mahise", "B Matamba", "D Mamban", "A Sirimo", "T Ebrahim", "M Nakutse", "E Nafdey",
@@ -680,6 +686,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             playerNames = plyrDeck;
             leftHanded = shoutZims;
             rightHanded = langZims;
+            batterRating = toBytes(zimRatings);
         }
         if (team == "SRI LANKA") {
             String[] plyrDeck = {"S. JAISURYA", "K. SUNGACARA", "M. JAIWARDAN", "C. CAPGEDRA", "T. DELSHEN", "C. SELVA",
@@ -692,6 +699,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             playerNames = plyrDeck;
             leftHanded = shoutSrils;
             rightHanded = langSrils;
+            batterRating = toBytes(srilRatings);
         }
         if (team == "NEW ZEALAND") {
             String[] plyrDeck = {"B. MCOOLAM", "J. HAW", "C. COMMING", "P. FOOLTON", "M. PUPS", "S. STIRIS",
@@ -704,6 +712,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             playerNames = plyrDeck;
             leftHanded = shoutNZs;
             rightHanded = langNZs;
+            batterRating = toBytes(nzRatings);
         }
         if (team == "BANGLADESH") {
             String[] plyrDeck = {"H Sharef", "N Hasan", "H Habib", "R Murat", "A Najeeb", "K Hadad",
@@ -716,7 +725,16 @@ public final class GameCanvas extends Canvas implements Runnable {
             playerNames = plyrDeck;
             leftHanded = shoutBDs;
             rightHanded = langBDs;
+            batterRating = toBytes(bdRatings);
         }
+    }
+
+    private static byte[] toBytes(short[] values) {
+        byte[] out = new byte[values.length];
+        for (int i = 0; i < values.length; i++) {
+            out[i] = (byte) values[i];
+        }
+        return out;
     }
 
     /* Adds runs conceded by the current bowler */
@@ -1588,8 +1606,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         matchState.phase = 0;
                         fieldPanel.reset(59, 0);
                         loadTeamRoster(teamNames[homeTeamIndex]);
-                        byte changedBowler = ((Integer) availableBowlers.elementAt(bowlerSelectIndex)).byteValue();
-                        if (oversBowled[batterIndex] < (maxBalls / 5)) {
+                        byte changedBowler = bowlerAtRow(bowlerSelectIndex);
+                        if (oversBowled[batterIndex] < (maxBalls / 5)
+                                && !availableBowlers.contains(new Integer(batterIndex))) {
                             availableBowlers.addElement(new Integer(batterIndex));
                         }
                         batterIndex = changedBowler;
@@ -1877,6 +1896,19 @@ public final class GameCanvas extends Canvas implements Runnable {
                     break;
             }
         }
+    }
+
+    /* Bowler shown on the given row of the change bowler list, which leaves out the current bowler */
+    private byte bowlerAtRow(int row) {
+        int count = 0;
+        for (int i = 0; i < availableBowlers.size(); i++) {
+            byte idx = ((Integer) availableBowlers.elementAt(i)).byteValue();
+            if (idx != batterIndex) {
+                if (count == row) return idx;
+                count++;
+            }
+        }
+        return ((Integer) availableBowlers.elementAt(row)).byteValue();
     }
 
     private void prepareDelivery() {
@@ -2211,7 +2243,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if (menuIndex == ab) {
                     // the selected menu item
                     drawText(graphics, 1, "" + menuItems[ab], xa, 43 + ab * 12, 17);
-                    if ((menuIndex == 1) && (menuTitle != "Options") &&
+                    if ((menuIndex == 1) && (menuTitle == "Main Menu" || menuTitle == "exit") && (menuTitle != "Options") &&
                             (menuTitle != "INGAME MENU") &&
                             (menuTitle != "STATISTICS")) {
                         if (soundOn == true) {
@@ -2220,7 +2252,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             drawText(graphics, 1, "OFF", xa + 18, 55, 17);
                         }
                     }
-                    if ((menuIndex == 2) && (menuTitle != "Options") &&
+                    if ((menuIndex == 2) && (menuTitle == "Main Menu" || menuTitle == "exit") && (menuTitle != "Options") &&
                             (menuTitle != "INGAME MENU") &&
                             (menuTitle != "STATISTICS")) {
                         if (autoFielding == true) {
@@ -2232,7 +2264,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 } else {
                     // a menu item which is not selected
                     drawText(graphics, 0, "" + menuItems[ab], xa, 43 + ab * 12, 17);
-                    if ((menuIndex != 1) && (menuTitle != "Options") &&
+                    if ((menuIndex != 1) && (menuTitle == "Main Menu" || menuTitle == "exit") && (menuTitle != "Options") &&
                             (menuTitle != "INGAME MENU") &&
                             (menuTitle != "STATISTICS")) {
                         if (soundOn == true) {
@@ -2241,7 +2273,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             drawText(graphics, 0, "OFF", xa + 18, 55, 17);
                         }
                     }
-                    if ((menuIndex != 2) && (menuTitle != "Options") &&
+                    if ((menuIndex != 2) && (menuTitle == "Main Menu" || menuTitle == "exit") && (menuTitle != "Options") &&
                             (menuTitle != "INGAME MENU") &&
                             (menuTitle != "STATISTICS")) {
                         if (autoFielding == true) {
@@ -3292,12 +3324,12 @@ public final class GameCanvas extends Canvas implements Runnable {
             if (hattrickWarned && ballsBowled < 10 &&
                     (((maxBalls / 5) - 1 == oversBowled[batterIndex] && Delivery.ballsInOver < 6) ||
                             ((maxBalls / 5) - 1 > oversBowled[batterIndex]))) {
-                loadTeamRoster(teamNames[awayTeamIndex]);
+                loadTeamRoster(gameMode == 1 ? teamNames[awayTeamIndex] : teamNames[homeTeamIndex]);
                 this.scrollActive = true;
                 hudText = playerNames[batterIndex] + " on a Hattrick";
             }
             if (hattrickScored) {
-                loadTeamRoster(teamNames[awayTeamIndex]);
+                loadTeamRoster(gameMode == 1 ? teamNames[awayTeamIndex] : teamNames[homeTeamIndex]);
                 this.scrollActive = true;
                 hudText = playerNames[batterIndex] + " GOT A HATTRICK";
             }
