@@ -1921,7 +1921,6 @@ public final class GameState {
                             }
                             count = game.randomBelow(9);
                         }
-                        count = 4;
                         if (count >= 9) {
                             wildPitch = true;
                             pauseState = 3;
@@ -1966,7 +1965,7 @@ public final class GameState {
                         if (game.midlet.isOnline) {
                             game.midlet.send_msg(new StringBuffer().append("sw ").append(spin).append("|").toString());
                         }
-                        if (game.offlineMode) {
+                        if (!game.offlineMode) {
                             game.messageQueue.addElement(new StringBuffer().append("sw ").append(spin).append("|").toString());
                         }
                     }
@@ -1975,7 +1974,7 @@ public final class GameState {
                     if (game.midlet.isOnline) {
                         game.midlet.send_msg(new StringBuffer().append("sw ").append(spin).append("|").toString());
                     }
-                    if (game.offlineMode) {
+                    if (!game.offlineMode) {
                         game.messageQueue.addElement(new StringBuffer().append("sw ").append(spin).append("|").toString());
                     }
                 }
@@ -3487,7 +3486,7 @@ public final class GameState {
             } else {
                 short record = (short) game.midlet.recordStore.batterFiveScore;
                 if (game.matchState2.totalRuns > record) {
-                    game.midlet.recordStore.setBatterFive(game.teamNames[game.homeTeam], game.matchState2.totalRuns);
+                    game.midlet.recordStore.setBatterFive(game.teamNames[game.awayTeam], game.matchState2.totalRuns);
                 }
             }
         }
@@ -3790,13 +3789,13 @@ public final class GameState {
                 if (!game.matchState2.isPaused) {
                     short record = (short) game.midlet.recordStore.batterThreeScore;
                     if (game.matchState2.totalRuns > record) {
-                        game.midlet.recordStore.setBatterThree(game.teamNames[game.homeTeam], game.matchState2.totalRuns);
+                        game.midlet.recordStore.setBatterThree(game.teamNames[game.awayTeam], game.matchState2.totalRuns);
                     }
                 }
             } else {
                 short record = (short) game.midlet.recordStore.batterFiveScore;
                 if (game.matchState2.totalRuns > record) {
-                    game.midlet.recordStore.setBatterFive(game.teamNames[game.homeTeam], game.matchState2.totalRuns);
+                    game.midlet.recordStore.setBatterFive(game.teamNames[game.awayTeam], game.matchState2.totalRuns);
                 }
             }
         }
