@@ -109,6 +109,7 @@ public final class GameStorage{
 			// first run: create the empty records and default values
 			if (prefRecordStore.getNumRecords() == 0) 
 				initOrLoadGames();
+			prefRecordStore.closeRecordStore();
 		} catch (Exception e) {} 
 	}
 	
@@ -433,10 +434,10 @@ public final class GameStorage{
 			                       eventIds[i] = 0;
 			                      eventIds[i] = (short) ina.readInt();
 			                  }
-			                  // saveState writes the TEST block when gameRunning is set and the
-			                  // tournament block when hasBowled is set, in that order. This
-			                  // reader expects only the TEST block in record 2 and only the
-			                  // tournament block in record 4.
+			                  // saveState writes the TEST block when gameRunning is set outside a
+			                  // tournament and the tournament block when hasBowled is set, so
+			                  // record 2 holds only the TEST block and record 4 only the
+			                  // tournament block.
 			                  if(id==2)
 			                  {
 			                      runsScored = (short) ina.readInt();
@@ -548,6 +549,7 @@ public final class GameStorage{
 			// Record 3 holds only the summary names, scores and indices, and it is overwritten on
 			// every flag-false save.
 			byte[] byteArr = processI.toByteArray();
+			fileRecordStore.closeRecordStore();
 			fileRecordStore = RecordStore.openRecordStore("crick", false);
 			fileRecordStore.setRecord((int)3,byteArr,0,byteArr.length);
 			
@@ -621,7 +623,7 @@ System.out.println("11111111111");
               }
 
               // TEST match data (Record 2)
-              if (app.gameCanvas.gameRunning) {
+              if (app.gameCanvas.gameRunning && !app.gameCanvas.matchState2.hasBowled) {
                   out.writeInt(runsScored);
                   out.writeInt(wicketsTaken);
                   out.writeInt(ballsFaced);
@@ -667,6 +669,7 @@ System.out.println("11111111111");
 
               // Save the record
               byte[] byteArr = processI.toByteArray();
+              fileRecordStore.closeRecordStore();
               fileRecordStore = RecordStore.openRecordStore("crick", false);
               int recordId = 1;
               System.out.println("heree 1222");
