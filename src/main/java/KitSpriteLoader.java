@@ -59,6 +59,7 @@ public final class KitSpriteLoader {
    public int[] runnerPaletteH;
    public int[] runnerPaletteI;
    public int[] runnerPaletteJ;
+   private int[] southAfricaRunnerPalette;
    public InputStream resourceStream;
    public int[] chunkOffsets = null;
    public int readOffset = 0;
@@ -126,7 +127,7 @@ public final class KitSpriteLoader {
       this.runnerPaletteC = new int[]{3342387, 16777164, 10066329, 6710886, 13395558, 13421772, 10040115, 13408614, 6737151, 13209, 3368601, 6724044, 3355494, 13107, 16750848, 16777215, 16777215, 16777215};
       this.runnerPaletteD = new int[]{3342387, 16777164, 10066329, 6710886, 13395558, 13421772, 10040115, 13408614, 16763904, 3355392, 13408512, 16764006, 13056, 3355443, 13107, 16777215, 16777215};
       this.runnerPaletteE = new int[]{3342387, 16777164, 10066329, 6710886, 13395558, 13421772, 10040115, 13408614, 0, 3355392, 51, 13056, 13107, 3355443, 10066329, 16777215, 16777215};
-      int[] spareRunnerPalette = new int[]{3342387, 16777164, 10066329, 6710886, 13395558, 13421772, 10040115, 13408614, 6736947, 3355392, 3381504, 3368448, 13056, 3355443, 16776960, 16777215, 16777215};
+      this.southAfricaRunnerPalette = new int[]{3342387, 16777164, 10066329, 6710886, 13395558, 13421772, 10040115, 13408614, 6736947, 3355392, 3381504, 3368448, 13056, 3355443, 16776960, 16777215, 16777215};
       this.runnerPaletteF = new int[]{3342387, 16777164, 10066329, 6710886, 13395558, 13421772, 10040115, 13408614, 3342540, 3355392, 3355545, 102, 13056, 3355494, 16763955, 16777215, 16777215};
       this.runnerPaletteG = new int[]{3342387, 16777164, 10066329, 6710886, 13395558, 13421772, 10040115, 13408614, 10027059, 3342336, 6684723, 6697779, 3342387, 3355443, 16763955, 16777215, 16777215};
       this.runnerPaletteH = new int[]{51, 10066329, 6710886, 13395558, 13421772, 10040115, 13408614, 10079283, 3355596, 13107, 3368499, 13158, 3355494, 3355545, 13056, 16777215, 16777215};
@@ -544,7 +545,7 @@ public final class KitSpriteLoader {
                this.setGrayscaleMode(false);
 
                for(j = 0; j < this.runnerPaletteA.length; ++j) {
-                  this.addColorReplacement(this.runnerPaletteA[j], this.runnerPaletteA[j]);
+                  this.addColorReplacement(this.runnerPaletteA[j], this.southAfricaRunnerPalette[j]);
                }
                break;
             case 3:
@@ -724,6 +725,7 @@ public final class KitSpriteLoader {
             this.chunkOffsets[i] = this.readLittleEndianInt();
          }
       } catch (Exception e) {
+         throw new RuntimeException(this.resourceName + ": " + e);
       }
 
       // readOffset tracks the stream position in file bytes. Setting it to offsets[0] treats the
@@ -749,11 +751,19 @@ public final class KitSpriteLoader {
             this.skipBytes(this.chunkOffsets[segment]);
          }
 
-         // A single read call is trusted to fill the buffer. readOffset is then set to the next
+         // Reads repeat until the buffer is full. readOffset is then set to the next
          // segment's start, which only holds if the whole segment was read.
-         this.resourceStream.read(buffer);
+         int total = 0;
+         while(total < buffer.length) {
+            int n = this.resourceStream.read(buffer, total, buffer.length - total);
+            if (n < 0) {
+               break;
+            }
+            total += n;
+         }
          this.readOffset = this.chunkOffsets[segment + 1];
       } catch (Exception e) {
+         throw new RuntimeException(this.resourceName + ": " + e);
       }
 
    }
@@ -768,8 +778,11 @@ public final class KitSpriteLoader {
       try {
          while(count > 0) {
             int chunk = count > 1000 ? 1000 : count;
-            this.resourceStream.read(scratch, 0, chunk);
-            count -= chunk;
+            int n = this.resourceStream.read(scratch, 0, chunk);
+            if (n < 0) {
+               break;
+            }
+            count -= n;
          }
       } catch (Exception e) {
       }
