@@ -50,7 +50,7 @@ class PForm extends Canvas implements Runnable
       thread.start();
 
       // scroll the title as a marquee when it does not fit the screen
-      if (f.stringWidth(title) < width)
+      if (f1.stringWidth(title) < width)
          run = false;
       else
         run = true;
@@ -65,7 +65,7 @@ class PForm extends Canvas implements Runnable
 	      // The title moves 5 pixels left every 300 ms and restarts from the right edge once it is
 	      // fully off screen.
 	      alert_x -= 5;
-	      if (-1 * alert_x >= f.stringWidth(title))
+	      if (-1 * alert_x >= f1.stringWidth(title))
 	    alert_x = width;
 	      repaint();
 	    }
@@ -95,7 +95,7 @@ class PForm extends Canvas implements Runnable
          {
             temp = str + test.substring(0, test.indexOf(" ")) + " ";
 
-            if (f.stringWidth(temp) <= linewidth)
+            if (f.stringWidth(temp) <= linewidth || str.equals(""))
             {
                str = temp;
                test = test.trim();
