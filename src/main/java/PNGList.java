@@ -489,7 +489,9 @@ public class PNGList {
 				fastSkip(offset[nIndex]);
 			}
 			
-			is.read(buffer);
+			int nRead = 0, r;
+			while (nRead < buffer.length && (r = is.read(buffer, nRead, buffer.length - nRead)) > 0)
+				nRead += r;
 			lPos = offset[nIndex + 1];
 		}
 		catch (Exception e) {}
@@ -502,8 +504,9 @@ public class PNGList {
 		try{
 			while (nOffset > 0) {
 				// Skips in blocks of at most 1000 bytes, so 2500 takes 1000, 1000 and 500.
-				d = (nOffset > 1000) ? 1000 : nOffset;
-				is.read(skipbuffer, 0, d);
+				d = is.read(skipbuffer, 0, (nOffset > 1000) ? 1000 : nOffset);
+				if (d <= 0)
+					break;
 				nOffset -= d;
 			}
 		}
