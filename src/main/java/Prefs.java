@@ -125,8 +125,12 @@ public class Prefs {
 					// that every later setRecord and getRecord relies on. Any exception here is
 					// swallowed, so the instance is still returned.
 					rs = RecordStore.openRecordStore("crick", true);
+		            try {
 		            if (rs.getNumRecords() == 0 ) {
 		              load();
+		            }
+		            } finally {
+		              rs.closeRecordStore();
 		            }
 		    } catch (Exception e) {
 		    	
@@ -555,6 +559,7 @@ public class Prefs {
 				dout.writeInt(overs_per_day);
                                 dout.writeInt(no_of_games);
 				byte[] data = bout.toByteArray();
+				rs.closeRecordStore();
 				rs = RecordStore.openRecordStore("crick", false);
 				rs.setRecord(3, data, 0, data.length);
 			    
@@ -645,8 +650,18 @@ public class Prefs {
 					}
 					dout.writeInt(tour_wkt_1_inn);
 				}
+				else if (_midlet.screen.testmode) {
+					dout.writeInt(your_score);
+					dout.writeInt(ai_score);
+					dout.writeInt(inning_count);
+					dout.writeInt(daycount);
+					dout.writeBoolean(was_follow_on);
+					dout.writeInt(tmp_overs);
+					dout.writeInt(overs_1_day);
+				}
 				System.out.println("heree 1111");
 				byte[] data = bout.toByteArray();
+				rs.closeRecordStore();
 				rs = RecordStore.openRecordStore("crick", false);
 				System.out.println("heree 1222");
 				// Tournament takes priority over testmode when choosing the slot.
