@@ -58,6 +58,9 @@ public class SoundPlayer {
                 if(menuSnd == null){
                         loadWavSound((byte)0);
                 }
+                if(menuSnd == null){
+                        break;
+                }
                 // getControl needs a realized player, which SoundManager provides by calling
                 // realize() right after creating it.
                 VolumeControl volumeControl = (VolumeControl) menuSnd.getControl("VolumeControl");  
