@@ -70,7 +70,8 @@ public class TextComponent {
 
         // The line ends at '\n' and is trimmed, so a trailing '\r' and surrounding spaces are
         // dropped.
-        while ((ch = (char) Stream.read()) != '\n') {
+        int r;
+        while ((r = Stream.read()) != -1 && (ch = (char) r) != '\n') {
             strBuffer.append(ch);
         }
         return strBuffer.toString().trim();
@@ -80,10 +81,11 @@ public class TextComponent {
         StringBuffer buffer = new StringBuffer();
         char ch;
         while (true) {
-            ch = (char) input.read();
+            int r = input.read();
+            ch = (char) r;
 
             // A value ends at the delimiter, a newline or '#'. The terminator is consumed.
-            if (ch == delim || ch == '\n' || ch == '#') {
+            if (r == -1 || ch == delim || ch == '\n' || ch == '#') {
                 break;
             }
             buffer.append(ch);
@@ -338,9 +340,10 @@ public class TextComponent {
         // exits early and restarts from the new string, and the loop ends only when a pass reaches
         // the last character.
         do {
-            int[] spaces = new int[SCREEN_WIDTH];
+            int[] spaces = new int[textForDrawing.length()];
             Text = textForDrawing.toCharArray();
             i = 0;
+            cnt = -1;
 
             // '|' marks a line break and "<B>" starts a new bulleted line. spaces records the
             // candidate break positions, and x_inc is the running pixel width of the current line.
@@ -393,7 +396,7 @@ public class TextComponent {
 
                     if (fnt == null) {
 
-                        if (getStringWidth(textForDrawing.substring(spaces[cnt], i)) > box_width - 10) {
+                        if (cnt < 0 || getStringWidth(textForDrawing.substring(spaces[cnt], i)) > box_width - 10) {
 
                             String temp1 = new String(Text);
                             String temp2 = temp1.substring(0, i - 2);
@@ -406,9 +409,9 @@ public class TextComponent {
                         }
                     } else {
 
-                        String tempString = textForDrawing.substring(spaces[cnt], i);
+                        String tempString = textForDrawing.substring(cnt < 0 ? 0 : spaces[cnt], i);
                         int strWidth = fnt.stringWidth(tempString);
-                        if (strWidth > box_width - 10) {
+                        if (cnt < 0 || strWidth > box_width - 10) {
 
                             String temp1 = new String(Text);
                             String temp2 = temp1.substring(0, i - 2);
@@ -432,7 +435,7 @@ public class TextComponent {
                 i += 1;
             }
 
-        } while (!isWordWrapComplete);
+        } while (!isWordWrapComplete && Text.length > 0);
 
         textForDrawing = new String(Text);
         stringVector.removeAllElements();
@@ -468,7 +471,7 @@ public class TextComponent {
         // Draws at most one page, starting at displayLineFrom, with rows 15 px apart.
         for (int p = startfrom; p < stringVector.size() && i < noOfLinesInPage; p++, i++) {
             s = (String) stringVector.elementAt(p);
-            if (strike != null && (p < strike.length - 1) && strike[p] == true) {
+            if (strike != null && (p < strike.length) && strike[p] == true) {
                 strikeOut = true;
             } else {
                 strikeOut = false;
@@ -777,9 +780,10 @@ public class TextComponent {
         noOfFactLines = box_height / (fontHeight_todraw + heightOffset);
         boolean isWordWrapComplete = false;
         do {
-            int[] spaces = new int[SCREEN_WIDTH];
+            int[] spaces = new int[textForFactDrawing.length()];
             Text = textForFactDrawing.toCharArray();
             i = 0;
+            cnt = -1;
             //loop for identifying spaces between charaters and puting a vertical bar there.
             while (i < Text.length) {
                 if (fnt == null) { //fontsStripp
@@ -815,7 +819,7 @@ public class TextComponent {
                 }
                 if (x_inc > box_width) {     //if the current width is greater than the total width user specifies then goes for putting a line bar.
                     if (fnt == null) {
-                        if (getStringWidth(textForFactDrawing.substring(spaces[cnt], i)) > box_width - 10) {
+                        if (cnt < 0 || getStringWidth(textForFactDrawing.substring(spaces[cnt], i)) > box_width - 10) {
                             String temp1 = new String(Text);
                             String temp2 = temp1.substring(0, i - 2);
                             String temp3 = temp1.substring(i - 2);
@@ -825,9 +829,9 @@ public class TextComponent {
                             break;
                         }
                     } else {
-                        String tempString = textForFactDrawing.substring(spaces[cnt], i);
+                        String tempString = textForFactDrawing.substring(cnt < 0 ? 0 : spaces[cnt], i);
                         int strWidth = fnt.stringWidth(tempString);
-                        if (strWidth > box_width - 10) {
+                        if (cnt < 0 || strWidth > box_width - 10) {
                             String temp1 = new String(Text);
                             String temp2 = temp1.substring(0, i - 2);
                             String temp3 = temp1.substring(i - 2);
@@ -847,7 +851,7 @@ public class TextComponent {
                 }
                 i += 1;//Loop incrementer
             }
-        } while (!isWordWrapComplete);
+        } while (!isWordWrapComplete && Text.length > 0);
         textForFactDrawing = new String(Text);
         factVector.removeAllElements();
         for (i = 0; i < Text.length; i++) {
@@ -867,7 +871,7 @@ public class TextComponent {
         int fntHt = fntImage.getHeight();
         // Always draws from the first line with no scrolling. Rows are the font image height plus
         // 2 apart, not the pitch used for wrapping.
-        for (int p = 0; p < noOfFactLines; p++) {
+        for (int p = 0; p < noOfFactLines && p < factVector.size(); p++) {
             s = (String) factVector.elementAt(p);
             drawStr(g, fntImage, s, fact_x, fact_y + y_off, anchor, fontID);
             y_off += fntHt + 2;
