@@ -52,7 +52,7 @@ public class TileSequence {
         int tile = m_tiles[m_index];
 
         m_frameCount--;
-        if (m_frameCount == 0) {
+        if (m_frameCount <= 0) {
             // Move to next.
             m_index = (m_index < (m_sequenceLength - 1))
                     ? (m_index + 1) : 0;
