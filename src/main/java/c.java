@@ -33,6 +33,17 @@ public final class c{
         }
         finally
 	    {
+		if (tempPlayer == null && stream != null)
+		{
+		    try
+		    {
+			stream.close();
+		    }
+		    catch (Exception ce)
+		    {
+			ce.printStackTrace();
+		    }
+		}
 		stream=null;			
 	    }			
         return tempPlayer;
