@@ -233,10 +233,10 @@ public class cricket extends MIDlet implements CommandListener {
                 msg = msg.trim();
                 String s = msg.substring(0, msg.indexOf("|"));
                 s = s.trim();
-                // The overs value arrives already parsed here, but overs_sel() then overwrites maxBalls
-                // from oversIndex whenever oversIndex is 0..3.
-                gameCanvas.matchState2.maxBalls = (short) Integer.parseInt(s);
+                // overs_sel() runs first, so the received overs value is applied last and is not
+                // overwritten from oversIndex.
                 overs_sel();
+                gameCanvas.matchState2.maxBalls = (short) Integer.parseInt(s);
                 break;
             }
             case 6: {
@@ -1178,6 +1178,7 @@ public class cricket extends MIDlet implements CommandListener {
 
         // When the saved record has inningsOver set, tmp_meth swaps the saved batting side before it is
         // copied into matchState2.side below.
+        boolean savedInningsOver = recordStore.inningsOver;
         if (recordStore.inningsOver) {
             tmp_meth();
             recordStore.inningsOver = false;
@@ -1209,7 +1210,7 @@ public class cricket extends MIDlet implements CommandListener {
             gameCanvas.matchState2.availableBatters.addElement(new Integer(recordStore.eventIds[t]));
         }
 
-        if (recordStore.inningsOver) {
+        if (savedInningsOver) {
 
             gameCanvas.matchState2.chasing = true;
             gameCanvas.shotChosen = true;
