@@ -25,9 +25,18 @@ public class BattingTest {
 		Emulator.key(Emulator.KEY_5);
 		assertFalse(canvas.confirmPending);
 
-		// one delivery: 5 starts the bowler's run-up, the shot key plays the straight drive
+		// one delivery: 5 starts the bowler's run-up, the shot key plays the straight drive;
+		// the CPU bowls at the pace it rolls (7 here)
+		Random seeded = canvas.random;
+		canvas.random = new Random() {
+			public int nextInt() {
+				return 7;
+			}
+		};
 		Emulator.key(Emulator.KEY_5);
 		assertTrue(Emulator.waitFor(() -> canvas.matchState.phase == 4, 10000));
+		canvas.random = seeded;
+		assertEquals(7, canvas.matchState.count);
 		Thread.sleep(250);
 		Emulator.key(Emulator.KEY_8);
 		assertEquals(8, canvas.fielders.shotType);
