@@ -753,11 +753,11 @@ public final class ActionPanel {
                         return;
                     }
                     this.stepIndex = -1;
-                    // Ball count, runs and extras are all given the same ballSpin before the
+                    // Ball count, runs and runs conceded are all given the same ballSpin before the
                     // branches below read its parity.
                     this.game.matchState2.countBall();
                     this.game.matchState2.addRuns(this.game.runCount);
-                    this.game.matchState2.addExtras(this.game.runCount);
+                    this.game.matchState2.addRunsConceded(this.game.runCount);
                     // For odd ballSpin, the two flags pick the slot the other way round from the
                     // even branch below: with neither flag the index moves to the partner slot,
                     // catchMade keeps the current index, and ballInAir moves it. Example: ballSpin
@@ -777,11 +777,11 @@ public final class ActionPanel {
                                 this.game.matchState2.currentIndex = this.game.matchState2.slotOne;
                                 this.game.matchState2.dismissed[this.game.matchState2.slotOne] = true;
                                 // Every branch does the same writes on the chosen slot:
-                                // batterScores set to 3, message and statusText set to "R",
+                                // dismissalCodes set to 3, message and statusText set to "R",
                                 // advanceBatter called after the marking, gameState.ended raised,
                                 // and the flags and waiting cleared so the sequence cannot settle
                                 // twice.
-                                this.game.matchState2.batterScores[this.game.matchState2.slotOne] = 3;
+                                this.game.matchState2.dismissalCodes[this.game.matchState2.slotOne] = 3;
                                 this.game.matchState2.lastMessage = "R";
                                 this.game.matchState2.advanceBatter();
                                 this.game.matchState.ended = true;
@@ -794,7 +794,7 @@ public final class ActionPanel {
                             } else {
                                 this.game.matchState2.currentIndex = this.game.matchState2.slotTwo;
                                 this.game.matchState2.dismissed[this.game.matchState2.slotTwo] = true;
-                                this.game.matchState2.batterScores[this.game.matchState2.slotTwo] = 3;
+                                this.game.matchState2.dismissalCodes[this.game.matchState2.slotTwo] = 3;
                                 this.game.matchState2.lastMessage = "R";
                                 this.game.matchState2.advanceBatter();
                                 this.game.matchState.ended = true;
@@ -808,7 +808,7 @@ public final class ActionPanel {
                             this.game.runReturning = false;
                             this.waiting = false;
                             this.game.matchState2.dismissed[this.game.matchState2.currentIndex] = true;
-                            this.game.matchState2.batterScores[this.game.matchState2.currentIndex] = 3;
+                            this.game.matchState2.dismissalCodes[this.game.matchState2.currentIndex] = 3;
                             this.game.matchState2.lastMessage = "R";
                             this.game.matchState2.advanceBatter();
                             this.game.matchState.ended = true;
@@ -823,7 +823,7 @@ public final class ActionPanel {
                             if (this.game.matchState2.currentIndex == this.game.matchState2.slotTwo) {
                                 this.game.matchState2.currentIndex = this.game.matchState2.slotOne;
                                 this.game.matchState2.dismissed[this.game.matchState2.slotOne] = true;
-                                this.game.matchState2.batterScores[this.game.matchState2.slotOne] = 3;
+                                this.game.matchState2.dismissalCodes[this.game.matchState2.slotOne] = 3;
                                 this.game.matchState2.lastMessage = "R";
                                 this.game.matchState2.advanceBatter();
                                 this.game.matchState.ended = true;
@@ -835,7 +835,7 @@ public final class ActionPanel {
                             } else {
                                 this.game.matchState2.currentIndex = this.game.matchState2.slotTwo;
                                 this.game.matchState2.dismissed[this.game.matchState2.slotTwo] = true;
-                                this.game.matchState2.batterScores[this.game.matchState2.slotTwo] = 3;
+                                this.game.matchState2.dismissalCodes[this.game.matchState2.slotTwo] = 3;
                                 this.game.matchState2.lastMessage = "R";
                                 this.game.matchState2.advanceBatter();
                                 this.game.matchState.ended = true;
@@ -861,7 +861,7 @@ public final class ActionPanel {
                         this.game.runReturning = false;
                         this.waiting = false;
                         this.game.matchState2.dismissed[this.game.matchState2.currentIndex] = true;
-                        this.game.matchState2.batterScores[this.game.matchState2.currentIndex] = 3;
+                        this.game.matchState2.dismissalCodes[this.game.matchState2.currentIndex] = 3;
                         this.game.matchState2.lastMessage = "R";
                         this.game.matchState2.advanceBatter();
                         this.game.matchState.ended = true;
@@ -878,7 +878,7 @@ public final class ActionPanel {
                         if (this.game.matchState2.currentIndex == this.game.matchState2.slotTwo) {
                             this.game.matchState2.currentIndex = this.game.matchState2.slotOne;
                             this.game.matchState2.dismissed[this.game.matchState2.slotOne] = true;
-                            this.game.matchState2.batterScores[this.game.matchState2.slotOne] = 3;
+                            this.game.matchState2.dismissalCodes[this.game.matchState2.slotOne] = 3;
                             this.game.matchState2.lastMessage = "R";
                             this.game.matchState2.advanceBatter();
                             this.game.matchState.ended = true;
@@ -889,7 +889,7 @@ public final class ActionPanel {
                         } else {
                             this.game.matchState2.currentIndex = this.game.matchState2.slotTwo;
                             this.game.matchState2.dismissed[this.game.matchState2.slotTwo] = true;
-                            this.game.matchState2.batterScores[this.game.matchState2.slotTwo] = 3;
+                            this.game.matchState2.dismissalCodes[this.game.matchState2.slotTwo] = 3;
                             this.game.matchState2.lastMessage = "R";
                             this.game.matchState2.advanceBatter();
                             this.game.matchState.ended = true;
@@ -903,7 +903,7 @@ public final class ActionPanel {
                         this.game.runReturning = false;
                         this.waiting = false;
                         this.game.matchState2.dismissed[this.game.matchState2.currentIndex] = true;
-                        this.game.matchState2.batterScores[this.game.matchState2.currentIndex] = 3;
+                        this.game.matchState2.dismissalCodes[this.game.matchState2.currentIndex] = 3;
                         this.game.matchState2.lastMessage = "R";
                         this.game.matchState2.advanceBatter();
                         this.game.matchState.ended = true;

@@ -1731,7 +1731,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                     } else {
                         // UP and DOWN wrap around the list. An empty listItems makes UP set
                         // listIndex to -1.
-                        matchState2.overCounter = (short) (matchState2.availableBatters.size() - 1);
+                        matchState2.overCounter = (short) (matchState2.availableBowlers.size() - 1);
                     }
                 }
                 repaint();
@@ -1751,7 +1751,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                 break;
             case DOWN:
                 if (matchState2.showStats) {
-                    if (matchState2.overCounter < matchState2.availableBatters.size() - 1) {
+                    if (matchState2.overCounter < matchState2.availableBowlers.size() - 1) {
                         matchState2.overCounter++;
                     } else {
                         matchState2.overCounter = 0;
@@ -3307,7 +3307,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             if (matchState.phase == 16 || matchState.pauseState == 1) {
                                 if (!offlineMode && matchState.phase == 16) {
                                     matchState2.addRuns(4);
-                                    matchState2.addExtras(4);
+                                    matchState2.addRunsConceded(4);
                                 }
                                 matchState.phase = 9;
                                 matchState.endBall();
@@ -3656,7 +3656,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
                             if (matchState.phase == 16 || matchState.pauseState == 1) {
                                 if (!offlineMode && matchState.phase == 16) {
                                     matchState2.addRuns(4);
-                                    matchState2.addExtras(4);
+                                    matchState2.addRunsConceded(4);
                                 }
                                 matchState.phase = 9;
                                 matchState.endBall();
@@ -5033,17 +5033,17 @@ private void paintScreen(Graphics g)
 
                     // Dismissal codes 1 to 4 select bowled, lbw, run out and caught. A player out
                     // with code 0 gets no dismissal label.
-                    if (matchState2.dismissed[i] && matchState2.batterScores[i] > 0) {
-                        if (matchState2.batterScores[i] == 1) {
+                    if (matchState2.dismissed[i] && matchState2.dismissalCodes[i] > 0) {
+                        if (matchState2.dismissalCodes[i] == 1) {
                             textRenderer.drawText(g, fonts.fontImages[0], "bowled", 150, 70 + 13 * i, 20, 10);
                         }
-                        if (matchState2.batterScores[i] == 2) {
+                        if (matchState2.dismissalCodes[i] == 2) {
                             textRenderer.drawText(g, fonts.fontImages[0], "lbw", 150, 70 + 13 * i, 20, 10);
                         }
-                        if (matchState2.batterScores[i] == 3) {
+                        if (matchState2.dismissalCodes[i] == 3) {
                             textRenderer.drawText(g, fonts.fontImages[0], "run out", 150, 70 + 13 * i, 20, 10);
                         }
-                        if (matchState2.batterScores[i] == 4) {
+                        if (matchState2.dismissalCodes[i] == 4) {
                             textRenderer.drawText(g, fonts.fontImages[0], "caught", 150, 70 + 13 * i, 20, 10);
                         }
                     }
@@ -5496,12 +5496,12 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.frameTall
             // Display each bowler's stats
 			short k1=0;
             for (short i = 0; i < 14; i++) {
-					if(matchState2.inUse[i] ||  matchState2.dismissals[i] >0 ) {
+					if(matchState2.inUse[i] ||  matchState2.oversBowled[i] >0 ) {
                 short len;
                 if ((len = (short) matchState2.batterNames[i].length()) < 10) {
                     len = (short)matchState2.batterNames[i].length();
                 }
-                if (matchState2.strikerIndex==i) {
+                if (matchState2.bowlerIndex==i) {
 						g.setColor(backgroundColor);
 						g.fillRoundRect(10, 107 + k1 *13, 220, 11, 0, 0);
 
@@ -5510,19 +5510,19 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.frameTall
 						 // completed overs with 2 balls of the current one show as "3.2", and with
 						 // no balls yet just "3".
 						 if(matchState.pitchTally>0)
-							 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.dismissals[i] + "."+matchState.pitchTally, 140, 109 + 13 * k1, 20, 10);
+							 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.oversBowled[i] + "."+matchState.pitchTally, 140, 109 + 13 * k1, 20, 10);
 						 else
-							 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.dismissals[i], 140, 109 + 13 * k1, 20, 10);
+							 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.oversBowled[i], 140, 109 + 13 * k1, 20, 10);
 						
-						 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.extras[i], 170, 109 + 13 * k1, 20, 10);
-						 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.ballsFaced[i], 210, 109 + 13 * k1, 20, 10);
+						 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.runsConceded[i], 170, 109 + 13 * k1, 20, 10);
+						 textRenderer.drawText(g, fonts.fontImages[1], ""+matchState2.wicketsTaken[i], 210, 109 + 13 * k1, 20, 10);
 						
 					}else {
 						 textRenderer.drawText(g, fonts.fontImages[0], matchState2.batterNames[i], 16, 109 + 13 * k1, 20, 10);
-						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.dismissals[i], 140, 109 + 13 * k1, 20, 10);						 
+						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.oversBowled[i], 140, 109 + 13 * k1, 20, 10);						 
 						
-						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.extras[i], 170, 109 + 13 * k1, 20, 10);
-						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.ballsFaced[i], 210, 109 + 13 * k1, 20, 10);					
+						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.runsConceded[i], 170, 109 + 13 * k1, 20, 10);
+						 textRenderer.drawText(g, fonts.fontImages[0], ""+matchState2.wicketsTaken[i], 210, 109 + 13 * k1, 20, 10);					
                     }
 					k1++;
             }}	
@@ -5701,7 +5701,7 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.frameTall
         short i;
 		short k=0;
         // list every available bowler except the one who bowled the last over
-        for (i = 0; i < matchState2.availableBatters.size(); i = (short) (i + 1)) {
+        for (i = 0; i < matchState2.availableBowlers.size(); i = (short) (i + 1)) {
 			
 		g.setColor(lineColor);
         g.fillRoundRect(10, 89 + 13 * i , 220, 2, 0, 0);
@@ -5713,7 +5713,7 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.frameTall
                         // therefore numbered 1, 2, 3 with no gap, and selectedRow counts shown
                         // rows, not bowlerList positions. With bowlerList [2, 5, 7] and
                         // currentBowler 5, row 0 is player 2 and row 1 is player 7.
-                        if ((j = ((Integer) matchState2.availableBatters.elementAt(i)).shortValue()) != matchState2.strikerIndex) {
+                        if ((j = ((Integer) matchState2.availableBowlers.elementAt(i)).shortValue()) != matchState2.bowlerIndex) {
 							int sty;
 							
 							if(matchState2.overCounter==k) {
@@ -7133,10 +7133,10 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.frameTall
 			matchState.ended = true;
 			matchState.phase = 9;
 			matchState.pauseState = 5;
-			// Four runs and four extras are added, as ActionPanel does when a ball settles. This
+			// Four runs are added and conceded, as ActionPanel does when a ball settles. This
 			// runs before endBall, which therefore sees the reset fielders and counters.
 			matchState2.addRuns(4);
-			matchState2.addExtras(4);
+			matchState2.addRunsConceded(4);
 			fielders.shotType = 0;
 			matchState.frameTick = 0;
 			runCount = 0;
@@ -8221,8 +8221,8 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.frameTall
             // also be below overs / 5 - 1 (3 in a 20-over match), or equal to it with balls under
             // 6.
             if (matchState2.isLocked && matchState2.overIndex < 10 && !matchState2.isDeclared
-                    && (matchState2.maxBalls / 5 - 1 == matchState2.dismissals[matchState2.strikerIndex] && matchState.pitchTally < 6
-                            || matchState2.maxBalls / 5 - 1 > matchState2.dismissals[matchState2.strikerIndex])) {
+                    && (matchState2.maxBalls / 5 - 1 == matchState2.oversBowled[matchState2.bowlerIndex] && matchState.pitchTally < 6
+                            || matchState2.maxBalls / 5 - 1 > matchState2.oversBowled[matchState2.bowlerIndex])) {
                 // The bowler is on the fielding side, so that team is loaded before
                 // playerNames[bowler] is read: away when battingSide is 1, home otherwise.
                 if (matchState2.side == 1) {
@@ -8230,7 +8230,7 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.frameTall
                 } else {
                     matchState2.loadTeamBatters(teamNames[homeTeam]);
                 }
-                drawCenteredTitle(graphics, matchState2.batterNames[matchState2.strikerIndex] + " ON A HATTRICK",
+                drawCenteredTitle(graphics, matchState2.batterNames[matchState2.bowlerIndex] + " ON A HATTRICK",
                         screenWidth - 13);
             }
             if (matchState2.hasSwapped && !matchState2.isDeclared) {
@@ -8239,7 +8239,7 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.frameTall
                 } else {
                     matchState2.loadTeamBatters(teamNames[homeTeam]);
                 }
-                drawCenteredTitle(graphics, matchState2.batterNames[matchState2.strikerIndex] + " GOT A HATTRICK",
+                drawCenteredTitle(graphics, matchState2.batterNames[matchState2.bowlerIndex] + " GOT A HATTRICK",
                         screenWidth - 13);
             }
             // There are two loads, in this order: the fielding side to read the bowler's name,
@@ -8247,29 +8247,29 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.frameTall
             if (matchState.gameRunning && !matchState2.isDeclared && !pauseMenuShown) {
                 if (matchState2.side == 1) {
                     matchState2.loadTeamBatters(teamNames[awayTeam]);
-                    if (matchState2.battingRatings[matchState2.strikerIndex] > 2) {
-                        if (!matchState2.fastFlags[matchState2.strikerIndex]) {
-                            if (matchState2.battingRatings[matchState2.strikerIndex] != 3
-                                    && matchState2.battingRatings[matchState2.strikerIndex] != 5) {
-                                statusText = matchState2.batterNames[matchState2.strikerIndex];
+                    if (matchState2.battingRatings[matchState2.bowlerIndex] > 2) {
+                        if (!matchState2.fastFlags[matchState2.bowlerIndex]) {
+                            if (matchState2.battingRatings[matchState2.bowlerIndex] != 3
+                                    && matchState2.battingRatings[matchState2.bowlerIndex] != 5) {
+                                statusText = matchState2.batterNames[matchState2.bowlerIndex];
                             } else {
-                                statusText = matchState2.batterNames[matchState2.strikerIndex];
+                                statusText = matchState2.batterNames[matchState2.bowlerIndex];
                             }
-                        } else if (matchState2.battingRatings[matchState2.strikerIndex] != 3
-                                && matchState2.battingRatings[matchState2.strikerIndex] != 5) {
-                            statusText = matchState2.batterNames[matchState2.strikerIndex];
+                        } else if (matchState2.battingRatings[matchState2.bowlerIndex] != 3
+                                && matchState2.battingRatings[matchState2.bowlerIndex] != 5) {
+                            statusText = matchState2.batterNames[matchState2.bowlerIndex];
                         } else {
-                            statusText = matchState2.batterNames[matchState2.strikerIndex];
+                            statusText = matchState2.batterNames[matchState2.bowlerIndex];
                         }
-                    } else if (matchState2.battingRatings[matchState2.strikerIndex] > 1) {
-                        if (matchState2.fastFlags[matchState2.strikerIndex]) {
-                            statusText = matchState2.batterNames[matchState2.strikerIndex];
+                    } else if (matchState2.battingRatings[matchState2.bowlerIndex] > 1) {
+                        if (matchState2.fastFlags[matchState2.bowlerIndex]) {
+                            statusText = matchState2.batterNames[matchState2.bowlerIndex];
                         } else {
-                            statusText = matchState2.batterNames[matchState2.strikerIndex];
+                            statusText = matchState2.batterNames[matchState2.bowlerIndex];
                         }
                     } else {
-                        if (!matchState2.fastFlags[matchState2.strikerIndex]) {}
-                        statusText = matchState2.batterNames[matchState2.strikerIndex];
+                        if (!matchState2.fastFlags[matchState2.bowlerIndex]) {}
+                        statusText = matchState2.batterNames[matchState2.bowlerIndex];
                     }
                     matchState2.loadTeamBatters(teamNames[homeTeam]);
                     // The banner text is kept in the commentary string after drawing, so for the
@@ -8279,29 +8279,29 @@ textRenderer.drawText(g, fonts.fontImages[0], "OVERS  : " + matchState.frameTall
                     statusText = statusText + " TO " + matchState2.batterNames[matchState2.currentIndex];
                 } else {
                     matchState2.loadTeamBatters(teamNames[homeTeam]);
-                    if (matchState2.battingRatings[matchState2.strikerIndex] > 2) {
-                        if (!matchState2.fastFlags[matchState2.strikerIndex]) {
-                            if (matchState2.battingRatings[matchState2.strikerIndex] != 3
-                                    && matchState2.battingRatings[matchState2.strikerIndex] != 5) {
-                                awayTeamName = matchState2.batterNames[matchState2.strikerIndex];
+                    if (matchState2.battingRatings[matchState2.bowlerIndex] > 2) {
+                        if (!matchState2.fastFlags[matchState2.bowlerIndex]) {
+                            if (matchState2.battingRatings[matchState2.bowlerIndex] != 3
+                                    && matchState2.battingRatings[matchState2.bowlerIndex] != 5) {
+                                awayTeamName = matchState2.batterNames[matchState2.bowlerIndex];
                             } else {
-                                awayTeamName = matchState2.batterNames[matchState2.strikerIndex];
+                                awayTeamName = matchState2.batterNames[matchState2.bowlerIndex];
                             }
-                        } else if (matchState2.battingRatings[matchState2.strikerIndex] != 3
-                                && matchState2.battingRatings[matchState2.strikerIndex] != 5) {
-                            awayTeamName = matchState2.batterNames[matchState2.strikerIndex];
+                        } else if (matchState2.battingRatings[matchState2.bowlerIndex] != 3
+                                && matchState2.battingRatings[matchState2.bowlerIndex] != 5) {
+                            awayTeamName = matchState2.batterNames[matchState2.bowlerIndex];
                         } else {
-                            awayTeamName = matchState2.batterNames[matchState2.strikerIndex];
+                            awayTeamName = matchState2.batterNames[matchState2.bowlerIndex];
                         }
-                    } else if (matchState2.battingRatings[matchState2.strikerIndex] > 1) {
-                        if (matchState2.fastFlags[matchState2.strikerIndex]) {
-                            awayTeamName = matchState2.batterNames[matchState2.strikerIndex];
+                    } else if (matchState2.battingRatings[matchState2.bowlerIndex] > 1) {
+                        if (matchState2.fastFlags[matchState2.bowlerIndex]) {
+                            awayTeamName = matchState2.batterNames[matchState2.bowlerIndex];
                         } else {
-                            awayTeamName = matchState2.batterNames[matchState2.strikerIndex];
+                            awayTeamName = matchState2.batterNames[matchState2.bowlerIndex];
                         }
                     } else {
-                        if (!matchState2.fastFlags[matchState2.strikerIndex]) {}
-                        awayTeamName = matchState2.batterNames[matchState2.strikerIndex];
+                        if (!matchState2.fastFlags[matchState2.bowlerIndex]) {}
+                        awayTeamName = matchState2.batterNames[matchState2.bowlerIndex];
                     }
                     matchState2.loadTeamBatters(teamNames[awayTeam]);
                     drawCenteredMeasuredText(graphics, awayTeamName + " TO " + matchState2.batterNames[matchState2.currentIndex],

@@ -1049,7 +1049,7 @@ public final class GameState {
             } else {
                 game.matchState2.loadTeamBatters(game.teamNames[game.awayTeam]);
             }
-            switch (game.matchState2.battingRatings[game.matchState2.strikerIndex]) {
+            switch (game.matchState2.battingRatings[game.matchState2.bowlerIndex]) {
                 case 2:
                     if (spin >= 0 && game.matchState2.bowlingStyle == 2 || spin <= 0 && game.matchState2.bowlingStyle == 1) {
                         swing = (short) (spin * 2);
@@ -2108,7 +2108,7 @@ public final class GameState {
                     } else {
                         game.matchState2.loadTeamBatters(game.teamNames[game.awayTeam]);
                     }
-                    switch (game.matchState2.battingRatings[game.matchState2.strikerIndex]) {
+                    switch (game.matchState2.battingRatings[game.matchState2.bowlerIndex]) {
                         case 2:
                             if (spin >= 0 && game.matchState2.bowlingStyle == 2 || spin <= 0 && game.matchState2.bowlingStyle == 1) {
                                 swing = (short) (spin * 2);
@@ -2348,7 +2348,7 @@ public final class GameState {
             } else {
                 if (!game.offlineMode) {
                     game.matchState2.addRuns(4);
-                    game.matchState2.addExtras(4);
+                    game.matchState2.addRunsConceded(4);
                 }
                 phase = 9;
                 endBall();
@@ -2452,7 +2452,7 @@ public final class GameState {
                                 pauseState = 2;
                                 if (!game.offlineMode) {
                                     game.matchState2.addByes(1);
-                                    game.matchState2.addExtras(1);
+                                    game.matchState2.addRunsConceded(1);
                                 }
                             }
                         } else if (ballX >= 110 && ballX > game.fielders.targetX + game.fielders.frameWidth[0] && !wildPitch) {
@@ -2460,7 +2460,7 @@ public final class GameState {
                             pauseState = 2;
                             if (!game.offlineMode) {
                                 game.matchState2.addByes(1);
-                                game.matchState2.addExtras(1);
+                                game.matchState2.addRunsConceded(1);
                             }
                         }
                     } else if (ballX >= game.ballSpeed - 55) {
@@ -2469,7 +2469,7 @@ public final class GameState {
                             pauseState = 2;
                             if (!game.offlineMode) {
                                 game.matchState2.addByes(1);
-                                game.matchState2.addExtras(1);
+                                game.matchState2.addRunsConceded(1);
                             }
                         }
                     } else if (ballX <= game.ballSpeed - 110 && ballX < game.ballSpeed - game.fielders.targetX - game.fielders.frameWidth[0] && !wildPitch) {
@@ -2477,7 +2477,7 @@ public final class GameState {
                         pauseState = 2;
                         if (!game.offlineMode) {
                             game.matchState2.addByes(1);
-                            game.matchState2.addExtras(1);
+                            game.matchState2.addRunsConceded(1);
                         }
                     }
                     game.animator.set_type((short) 8);
@@ -2495,11 +2495,11 @@ public final class GameState {
                 if (!wildPitch && !game.matchState2.isDeclared && !game.offlineMode) {
                     System.out.println(new StringBuffer().append("in checkover").append(game.matchState2.currentIndex).toString());
                     game.matchState2.dismissed[game.matchState2.currentIndex] = true;
-                    game.matchState2.batterScores[game.matchState2.currentIndex] = 1;
+                    game.matchState2.dismissalCodes[game.matchState2.currentIndex] = 1;
                     game.matchState2.statusText = "B";
                     game.matchState2.countBall();
                     phase = 15;
-                    game.matchState2.countDelivery();
+                    game.matchState2.countWicket();
                     replaying = true;
                     game.matchState2.advanceBatter();
                     game.matchState2.dismissalKind++;
@@ -2582,7 +2582,7 @@ public final class GameState {
             if (wildPitch && !game.offlineMode) {
                 game.matchState2.addByes(1);
                 game.matchState2.countBall();
-                game.matchState2.addExtras(1);
+                game.matchState2.addRunsConceded(1);
             }
             // Odd runs swap the striker unless the batsman was run out: 1 or 3 runs swap, 2 does
             // not.
@@ -2893,10 +2893,10 @@ public final class GameState {
                 // hat-trick and milestone flags reset for the new over, and the bowler's over
                 // count rises.
                 if (game.matchState2.dismissalKind == 2) {
-                    game.matchState2.outBatters.addElement(new Integer(game.matchState2.strikerIndex));
+                    game.matchState2.outBatters.addElement(new Integer(game.matchState2.bowlerIndex));
                 }
                 if (game.matchState2.dismissalKind == 1) {
-                    game.matchState2.bowlers.addElement(new Integer(game.matchState2.strikerIndex));
+                    game.matchState2.bowlers.addElement(new Integer(game.matchState2.bowlerIndex));
                 }
                 if (game.matchState2.hasSwapped) {
                     game.matchState2.dismissalKind = 0;
@@ -2907,7 +2907,7 @@ public final class GameState {
                 }
                 game.matchState2.dismissalKind = 0;
                 game.matchState2.isLocked = false;
-                game.matchState2.dismissals[game.matchState2.strikerIndex]++;
+                game.matchState2.oversBowled[game.matchState2.bowlerIndex]++;
                 pitchTally = 0;
                 if (game.matchState2.chasing && !game.gameRunning) {
                     if (game.matchState2.side == 1) {
@@ -3366,7 +3366,7 @@ public final class GameState {
         // Top bowler by wickets; ties go to the lower index.
         short topBowler = 0;
         for (short i = 0; i < 11; i++) {
-            if (game.matchState2.ballsFaced[topBowler] < game.matchState2.ballsFaced[i]) {
+            if (game.matchState2.wicketsTaken[topBowler] < game.matchState2.wicketsTaken[i]) {
                 topBowler = i;
             }
         }
@@ -3382,70 +3382,70 @@ public final class GameState {
             game.matchState2.subNames[1] = game.matchState2.batterNames[topBowler];
         }
         // Five points per wicket lets showResult compare bowling with runs: 3 wickets score 15.
-        game.matchState2.subScores[1] = (short) (game.matchState2.ballsFaced[topBowler] * 5);
+        game.matchState2.subScores[1] = (short) (game.matchState2.wicketsTaken[topBowler] * 5);
         if (!game.gameRunning) {
             // A bowling record needs more wickets, or equal wickets for no more runs conceded.
             // record is read once before any save, so at most one of the two branches fires in a
             // call.
             short record = (short) game.midlet.recordStore.bowlerOneWickets;
-            if (game.matchState2.ballsFaced[topBowler] > record) {
+            if (game.matchState2.wicketsTaken[topBowler] > record) {
                 if (game.matchState2.side == 1) {
                     String entry = new StringBuffer().append(game.matchState2.subNames[1]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                     System.out.println(entry);
                 } else {
                     String entry = new StringBuffer().append(game.matchState2.subNames[1]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                     System.out.println(entry);
                 }
             }
-            if (game.matchState2.ballsFaced[topBowler] == record) {
+            if (game.matchState2.wicketsTaken[topBowler] == record) {
                 short runsRecord = (short) game.midlet.recordStore.bowlerOneRuns;
-                if (game.matchState2.extras[topBowler] <= runsRecord) {
+                if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
                     if (game.matchState2.side == 1) {
                         String entry = new StringBuffer().append(game.matchState2.subNames[1]).append("(").append(game.playerNames[game.awayTeam])
                                 .append(")").toString();
-                        game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                        game.midlet.recordStore.setBowlerOne(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                         System.out.println(entry);
                         return;
                     }
                     String entry = new StringBuffer().append(game.matchState2.subNames[1]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 }
             }
             return;
         }
         // Test matches keep a separate bowling record with the same rules.
         short record = (short) game.midlet.recordStore.bowlerTwoWickets;
-        if (game.matchState2.ballsFaced[topBowler] > record) {
+        if (game.matchState2.wicketsTaken[topBowler] > record) {
             if (game.matchState2.side == 1) {
                 String entry = new StringBuffer().append(game.matchState2.subNames[1]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 System.out.println(entry);
             } else {
                 String entry = new StringBuffer().append(game.matchState2.subNames[1]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 System.out.println(entry);
             }
         }
-        if (game.matchState2.ballsFaced[topBowler] == record) {
+        if (game.matchState2.wicketsTaken[topBowler] == record) {
             short runsRecord = (short) game.midlet.recordStore.bowlerTwoRuns;
-            if (game.matchState2.extras[topBowler] <= runsRecord) {
+            if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
                 if (game.matchState2.side == 1) {
                     String entry = new StringBuffer().append(game.matchState2.subNames[1]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                    game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                     System.out.println(entry);
                     return;
                 }
                 String entry = new StringBuffer().append(game.matchState2.subNames[1]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 System.out.println(entry);
             }
         }
@@ -3533,7 +3533,7 @@ public final class GameState {
         // Top bowler of the innings, ties to the lower index.
         short topBowler = 0;
         for (short i = 0; i < 11; i++) {
-            if (game.matchState2.ballsFaced[topBowler] < game.matchState2.ballsFaced[i]) {
+            if (game.matchState2.wicketsTaken[topBowler] < game.matchState2.wicketsTaken[i]) {
                 topBowler = i;
             }
         }
@@ -3547,63 +3547,63 @@ public final class GameState {
             game.matchState2.subNames[3] = game.matchState2.batterNames[topBowler];
         }
         // Five points per wicket, as in the first innings.
-        game.matchState2.subScores[3] = (short) (game.matchState2.ballsFaced[topBowler] * 5);
+        game.matchState2.subScores[3] = (short) (game.matchState2.wicketsTaken[topBowler] * 5);
         // More wickets saves the record; equal wickets save it when runs conceded are no more than
         // the stored runs.
         if (!game.gameRunning) {
             short record = (short) game.midlet.recordStore.bowlerOneWickets;
-            if (game.matchState2.ballsFaced[topBowler] > record) {
+            if (game.matchState2.wicketsTaken[topBowler] > record) {
                 if (game.matchState2.side == 1) {
                     String entry = new StringBuffer().append(game.matchState2.subNames[3]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 } else {
                     String entry = new StringBuffer().append(game.matchState2.subNames[3]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 }
             }
-            if (game.matchState2.ballsFaced[topBowler] == record) {
+            if (game.matchState2.wicketsTaken[topBowler] == record) {
                 short runsRecord = (short) game.midlet.recordStore.bowlerOneRuns;
-                if (game.matchState2.extras[topBowler] <= runsRecord) {
+                if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
                     if (game.matchState2.side == 1) {
                         String entry = new StringBuffer().append(game.matchState2.subNames[3]).append("(").append(game.playerNames[game.awayTeam])
                                 .append(")").toString();
-                        game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                        game.midlet.recordStore.setBowlerOne(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                         return;
                     }
                     String entry = new StringBuffer().append(game.matchState2.subNames[3]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 }
             }
             return;
         }
         // Test bowling record, same two rules.
         short record = (short) game.midlet.recordStore.bowlerTwoWickets;
-        if (game.matchState2.ballsFaced[topBowler] > record) {
+        if (game.matchState2.wicketsTaken[topBowler] > record) {
             if (game.matchState2.side == 1) {
                 String entry = new StringBuffer().append(game.matchState2.subNames[3]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
             } else {
                 String entry = new StringBuffer().append(game.matchState2.subNames[3]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
             }
         }
-        if (game.matchState2.ballsFaced[topBowler] == record) {
+        if (game.matchState2.wicketsTaken[topBowler] == record) {
             short runsRecord = (short) game.midlet.recordStore.bowlerTwoRuns;
-            if (game.matchState2.extras[topBowler] <= runsRecord) {
+            if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
                 if (game.matchState2.side == 1) {
                     String entry = new StringBuffer().append(game.matchState2.subNames[3]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                    game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                     return;
                 }
                 String entry = new StringBuffer().append(game.matchState2.subNames[3]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
             }
         }
     }
@@ -3689,7 +3689,7 @@ public final class GameState {
         // Top bowler, ties to the lower index.
         short topBowler = 0;
         for (short i = 0; i < 11; i++) {
-            if (game.matchState2.ballsFaced[topBowler] < game.matchState2.ballsFaced[i]) {
+            if (game.matchState2.wicketsTaken[topBowler] < game.matchState2.wicketsTaken[i]) {
                 topBowler = i;
             }
         }
@@ -3703,60 +3703,60 @@ public final class GameState {
             game.matchState2.subNames[5] = game.matchState2.batterNames[topBowler];
         }
         // Five points per wicket.
-        game.matchState2.subScores[5] = (short) (game.matchState2.ballsFaced[topBowler] * 5);
+        game.matchState2.subScores[5] = (short) (game.matchState2.wicketsTaken[topBowler] * 5);
         if (!game.gameRunning) {
             short record = (short) game.midlet.recordStore.bowlerOneWickets;
-            if (game.matchState2.ballsFaced[topBowler] > record) {
+            if (game.matchState2.wicketsTaken[topBowler] > record) {
                 if (game.matchState2.side == 1) {
                     String entry = new StringBuffer().append(game.matchState2.subNames[5]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 } else {
                     String entry = new StringBuffer().append(game.matchState2.subNames[5]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 }
             }
-            if (game.matchState2.ballsFaced[topBowler] == record) {
+            if (game.matchState2.wicketsTaken[topBowler] == record) {
                 short runsRecord = (short) game.midlet.recordStore.bowlerOneRuns;
-                if (game.matchState2.extras[topBowler] <= runsRecord) {
+                if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
                     if (game.matchState2.side == 1) {
                         String entry = new StringBuffer().append(game.matchState2.subNames[5]).append("(").append(game.playerNames[game.awayTeam])
                                 .append(")").toString();
-                        game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                        game.midlet.recordStore.setBowlerOne(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                         return;
                     }
                     String entry = new StringBuffer().append(game.matchState2.subNames[5]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 }
             }
             return;
         }
         short record = (short) game.midlet.recordStore.bowlerTwoWickets;
-        if (game.matchState2.ballsFaced[topBowler] > record) {
+        if (game.matchState2.wicketsTaken[topBowler] > record) {
             if (game.matchState2.side == 1) {
                 String entry = new StringBuffer().append(game.matchState2.subNames[5]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
             } else {
                 String entry = new StringBuffer().append(game.matchState2.subNames[5]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
             }
         }
-        if (game.matchState2.ballsFaced[topBowler] == record) {
+        if (game.matchState2.wicketsTaken[topBowler] == record) {
             short runsRecord = (short) game.midlet.recordStore.bowlerTwoRuns;
-            if (game.matchState2.extras[topBowler] <= runsRecord) {
+            if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
                 if (game.matchState2.side == 1) {
                     String entry = new StringBuffer().append(game.matchState2.subNames[5]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                    game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                     return;
                 }
                 String entry = new StringBuffer().append(game.matchState2.subNames[5]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
             }
         }
     }
@@ -3842,7 +3842,7 @@ public final class GameState {
         // Top bowler, ties to the lower index.
         short topBowler = 0;
         for (short i = 0; i < 11; i++) {
-            if (game.matchState2.ballsFaced[topBowler] < game.matchState2.ballsFaced[i]) {
+            if (game.matchState2.wicketsTaken[topBowler] < game.matchState2.wicketsTaken[i]) {
                 topBowler = i;
             }
         }
@@ -3856,60 +3856,60 @@ public final class GameState {
             game.matchState2.subNames[7] = game.matchState2.batterNames[topBowler];
         }
         // Five points per wicket.
-        game.matchState2.subScores[7] = (short) (game.matchState2.ballsFaced[topBowler] * 5);
+        game.matchState2.subScores[7] = (short) (game.matchState2.wicketsTaken[topBowler] * 5);
         if (!game.gameRunning) {
             short record = (short) game.midlet.recordStore.bowlerOneWickets;
-            if (game.matchState2.ballsFaced[topBowler] > record) {
+            if (game.matchState2.wicketsTaken[topBowler] > record) {
                 if (game.matchState2.side == 1) {
                     String entry = new StringBuffer().append(game.matchState2.subNames[7]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 } else {
                     String entry = new StringBuffer().append(game.matchState2.subNames[7]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 }
             }
-            if (game.matchState2.ballsFaced[topBowler] == record) {
+            if (game.matchState2.wicketsTaken[topBowler] == record) {
                 short runsRecord = (short) game.midlet.recordStore.bowlerOneRuns;
-                if (game.matchState2.extras[topBowler] <= runsRecord) {
+                if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
                     if (game.matchState2.side == 1) {
                         String entry = new StringBuffer().append(game.matchState2.subNames[7]).append("(").append(game.playerNames[game.awayTeam])
                                 .append(")").toString();
-                        game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                        game.midlet.recordStore.setBowlerOne(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                         return;
                     }
                     String entry = new StringBuffer().append(game.matchState2.subNames[7]).append("(").append(game.playerNames[game.homeTeam])
                             .append(")").toString();
-                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                    game.midlet.recordStore.setBowlerOne(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                 }
             }
             return;
         }
         short record = (short) game.midlet.recordStore.bowlerTwoWickets;
-        if (game.matchState2.ballsFaced[topBowler] > record) {
+        if (game.matchState2.wicketsTaken[topBowler] > record) {
             if (game.matchState2.side == 1) {
                 String entry = new StringBuffer().append(game.matchState2.subNames[7]).append("(").append(game.playerNames[game.awayTeam]).append(")")
                         .toString();
-                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
             } else {
                 String entry = new StringBuffer().append(game.matchState2.subNames[7]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
             }
         }
-        if (game.matchState2.ballsFaced[topBowler] == record) {
+        if (game.matchState2.wicketsTaken[topBowler] == record) {
             short runsRecord = (short) game.midlet.recordStore.bowlerTwoRuns;
-            if (game.matchState2.extras[topBowler] <= runsRecord) {
+            if (game.matchState2.runsConceded[topBowler] <= runsRecord) {
                 if (game.matchState2.side == 1) {
                     String entry = new StringBuffer().append(game.matchState2.subNames[7]).append("(").append(game.playerNames[game.awayTeam])
                             .append(")").toString();
-                    game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                    game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
                     return;
                 }
                 String entry = new StringBuffer().append(game.matchState2.subNames[7]).append("(").append(game.playerNames[game.homeTeam]).append(")")
                         .toString();
-                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.ballsFaced[topBowler], game.matchState2.extras[topBowler]);
+                game.midlet.recordStore.setBowlerTwo(entry, game.matchState2.wicketsTaken[topBowler], game.matchState2.runsConceded[topBowler]);
             }
         }
     }
@@ -4118,10 +4118,10 @@ public final class GameState {
         if (checkLbw && (game.fielders.zone == 2 || game.fielders.zone == 3) && ballX >= 79 && ballX + 5 < 92 && ballY >= 51 && !wildPitch && !game.matchState2.isDeclared
                 && !game.offlineMode) {
             game.matchState2.dismissed[game.matchState2.currentIndex] = true;
-            game.matchState2.batterScores[game.matchState2.currentIndex] = 2;
+            game.matchState2.dismissalCodes[game.matchState2.currentIndex] = 2;
             game.matchState2.statusText = "L";
             game.matchState2.countBall();
-            game.matchState2.countDelivery();
+            game.matchState2.countWicket();
             game.matchState2.advanceBatter();
             game.matchState2.dismissalKind++;
             ballCaught = true;
@@ -4613,7 +4613,7 @@ public final class GameState {
                     } else if (!game.runActive && !game.runReturning || game.atCrease) {
                         if (game.runCount > 0 && !game.offlineMode) {
                             game.matchState2.addRuns(game.runCount);
-                            game.matchState2.addExtras((int) game.runCount);
+                            game.matchState2.addRunsConceded((int) game.runCount);
                         }
                         phase = 9;
                         game.fielders.shotType = 14;
@@ -4813,7 +4813,7 @@ public final class GameState {
                 // its wait. spawned switches later frames to path-following mode.
                 phase = 9;
                 game.matchState2.addRuns(6);
-                game.matchState2.addExtras(6);
+                game.matchState2.addRunsConceded(6);
                 game.runCount = 0;
                 game.runActive = false;
                 game.runReturning = false;

@@ -3,8 +3,8 @@ import java.util.Vector;
 import javax.microedition.lcdui.Font;
 
 /**
- * Holds one innings' state: per-player tallies indexed by squad slot, the two active indexes
- * (strikerIndex and nonStrikerIndex), and the team tables that loadTeamBatters and loadTeamSquad
+ * Holds one innings' state: per-player tallies indexed by squad slot, the two bowlers' indexes
+ * (bowlerIndex and otherBowlerIndex), and the team tables that loadTeamBatters and loadTeamSquad
  * swap in and out.
  */
 public final class Innings
@@ -29,7 +29,7 @@ public final class Innings
         noBalls = false;
         chasing = false;
         isDrawn = false;
-        availableBatters = new Vector(2);
+        availableBowlers = new Vector(2);
         outBatters = new Vector(2);
         bowlers = new Vector(2);
         lastMessage = "";
@@ -91,15 +91,15 @@ public final class Innings
         savedOver = overIndex;
         lastMessage = "";
         dismissed = new boolean[i];
-        batterScores = new short[i];
+        dismissalCodes = new short[i];
         atCrease = new boolean[i];
         runs = new short[i];
         fours = new short[i];
         sixes = new short[i];
         balls = new short[i];
-        extras = new short[i];
-        ballsFaced = new short[i];
-        dismissals = new short[i];
+        runsConceded = new short[i];
+        wicketsTaken = new short[i];
+        oversBowled = new short[i];
         inUse = new boolean[i];
         slotOne = 1;
         slotTwo = 0;
@@ -122,34 +122,34 @@ public final class Innings
         match.matchState.resetBall(61, 77);
         match.fielders.reset(86, 0);
         match.animator.init(59, 0);
-        // These values are placeholders. loadBatterOrder overwrites both from availableBatters
+        // These values are placeholders. loadBowlerOrder overwrites both from availableBowlers
         // before they are read.
-        strikerIndex = 10;
-        nonStrikerIndex = 9;
+        bowlerIndex = 10;
+        otherBowlerIndex = 9;
         match.matchState.pauseState = 0;
         match.matchState.ended = false;
         lastIndex = 5;
         isDeclared = false;
-        availableBatters = new Vector(2);
+        availableBowlers = new Vector(2);
         outBatters = new Vector(2);
         bowlers = new Vector(2);
-        // Order matters in both branches. loadBatterOrder ranks the table loaded just before it,
+        // Order matters in both branches. loadBowlerOrder ranks the table loaded just before it,
         // and the last loadTeamBatters call decides which team's fastFlags line 164 reads.
         if(side == 1)
         {
             loadTeamBatters(match.teamNames[match.awayTeam]);
-            loadBatterOrder();
+            loadBowlerOrder();
             // The rating maps to a level as follows: above 2 gives level 1, exactly 2 gives level
-            // 2, anything else gives level 0. The same mapping is repeated wherever strikerIndex
+            // 2, anything else gives level 0. The same mapping is repeated wherever bowlerIndex
             // changes.
-            if(battingRatings[strikerIndex] > 2)
+            if(battingRatings[bowlerIndex] > 2)
                 match.matchState.setPitchType(1);
             else
-            if(battingRatings[strikerIndex] > 1)
+            if(battingRatings[bowlerIndex] > 1)
                 match.matchState.setPitchType(2);
             else
                 match.matchState.setPitchType(0);
-            if(fastFlags[strikerIndex])
+            if(fastFlags[bowlerIndex])
                 bowlingStyle = 2;
             else
                 bowlingStyle = 1;
@@ -165,15 +165,15 @@ public final class Innings
             if(match.midlet.recordStore.loaded)
                 loadTeamSquad(match.teamNames[match.homeTeam]);
             loadTeamBatters(match.teamNames[match.homeTeam]);
-            loadBatterOrder();
-            if(battingRatings[strikerIndex] > 2)
+            loadBowlerOrder();
+            if(battingRatings[bowlerIndex] > 2)
                 match.matchState.setPitchType(1);
             else
-            if(battingRatings[strikerIndex] > 1)
+            if(battingRatings[bowlerIndex] > 1)
                 match.matchState.setPitchType(2);
             else
                 match.matchState.setPitchType(0);
-            if(fastFlags[strikerIndex])
+            if(fastFlags[bowlerIndex])
                 bowlingStyle = 2;
             else
                 bowlingStyle = 1;
@@ -206,8 +206,8 @@ public final class Innings
         hasBatted = false;
         wides = 0;
         noBallCount = 0;
-        // evenFieldMode and oddFieldMode start at 1, so the parity choice in handleWicket and
-        // rotateStrike gives fieldMode 1 until something else sets them.
+        // evenFieldMode and oddFieldMode start at 1, so the parity choice in changeEnds and
+        // changeEndsInTest gives fieldMode 1 until something else sets them.
         evenFieldMode = 1;
         oddFieldMode = 1;
         isReset = false;
@@ -216,104 +216,104 @@ public final class Innings
     }
 
     /**
-     * Fills availableBatters from the currently loaded battingRatings, ordered by rating 1 first
+     * Fills availableBowlers from the currently loaded battingRatings, ordered by rating 1 first
      * up to rating 6. Within the same rating, lower index comes first. Indexes rated 0 or above 6
      * are never added.
      */
-    private void loadBatterOrder()
+    private void loadBowlerOrder()
     {
         // Collect player indexes grouped by rating, from rating 1 up to 6
         for(int i = 1; i < 7; i++)
         {
             for(int j = 0; j < battingRatings.length; j++)
                 if(battingRatings[j] == i)
-                    availableBatters.addElement(new Integer(j));
+                    availableBowlers.addElement(new Integer(j));
 
         }
 
-        // The first two collected entries become striker and non-striker. If fewer than two
+        // The first two collected entries become the two bowlers. If fewer than two
         // indexes have ratings from 1 to 6, elementAt throws ArrayIndexOutOfBoundsException.
-        strikerIndex = (short)((Integer)availableBatters.elementAt(0)).intValue();
-        inUse[strikerIndex] = true;
-        nonStrikerIndex = (short)((Integer)availableBatters.elementAt(1)).intValue();
+        bowlerIndex = (short)((Integer)availableBowlers.elementAt(0)).intValue();
+        inUse[bowlerIndex] = true;
+        otherBowlerIndex = (short)((Integer)availableBowlers.elementAt(1)).intValue();
     }
 
     /**
-     * Updates the pair after a wicket. A player is dropped from availableBatters once his
-     * dismissals count equals maxBalls / 5; for example, maxBalls 50 gives a limit of 10.
+     * Changes the bowler for the next over. A player is dropped from availableBowlers once his
+     * oversBowled count equals maxBalls / 5; for example, maxBalls 50 gives a limit of 10.
      */
-    public final void handleWicket()
+    public final void changeEnds()
     {
-        inUse[strikerIndex] = false;
+        inUse[bowlerIndex] = false;
         // The test is equality, not "at least", so a count that passes the limit without landing
         // on it keeps the player listed.
-        if((int)dismissals[strikerIndex] == maxBalls / 5)
+        if((int)oversBowled[bowlerIndex] == maxBalls / 5)
         {
             dismissalKind = 0;
-            availableBatters.removeElement(new Integer(strikerIndex));
+            availableBowlers.removeElement(new Integer(bowlerIndex));
         }
-        // If the non-striker is still under the limit, the two simply swap ends. Otherwise he is
+        // If the other bowler is still under the limit, the two simply swap ends. Otherwise he is
         // removed and replaced.
-        if((int)dismissals[nonStrikerIndex] < maxBalls / 5)
+        if((int)oversBowled[otherBowlerIndex] < maxBalls / 5)
         {
-            short word0 = strikerIndex;
-            strikerIndex = nonStrikerIndex;
-            nonStrikerIndex = word0;
-            inUse[strikerIndex] = true;
+            short word0 = bowlerIndex;
+            bowlerIndex = otherBowlerIndex;
+            otherBowlerIndex = word0;
+            inUse[bowlerIndex] = true;
             if(side == 1)
                 loadTeamBatters(match.teamNames[match.awayTeam]);
             else
                 loadTeamBatters(match.teamNames[match.homeTeam]);
         } else
         {
-            availableBatters.removeElement(new Integer(nonStrikerIndex));
+            availableBowlers.removeElement(new Integer(otherBowlerIndex));
             if(side == 1)
             {
                 // When autoPlay is on, no replacement is chosen here for side 1, and the departed
-                // index stays in strikerIndex and nonStrikerIndex.
+                // index stays in bowlerIndex and otherBowlerIndex.
                 if(!match.midlet.isOnline)
                 {
                     // Takes the first remaining index that is neither of the current pair and is
-                    // below 11. If none qualifies, nonStrikerIndex is left unchanged before the
+                    // below 11. If none qualifies, otherBowlerIndex is left unchanged before the
                     // swap.
-                    for(short word2 = 0; word2 < availableBatters.size(); word2++)
+                    for(short word2 = 0; word2 < availableBowlers.size(); word2++)
                     {
                         short word4;
-                        if((word4 = ((Integer)availableBatters.elementAt(word2)).shortValue()) != strikerIndex && word4 != nonStrikerIndex && word4 < 11)
+                        if((word4 = ((Integer)availableBowlers.elementAt(word2)).shortValue()) != bowlerIndex && word4 != otherBowlerIndex && word4 < 11)
                         {
-                            nonStrikerIndex = word4;
+                            otherBowlerIndex = word4;
                             break;
                         }
                     }
 
-                    short word1 = strikerIndex;
-                    strikerIndex = nonStrikerIndex;
-                    nonStrikerIndex = word1;
+                    short word1 = bowlerIndex;
+                    bowlerIndex = otherBowlerIndex;
+                    otherBowlerIndex = word1;
                     loadTeamBatters(match.teamNames[match.awayTeam]);
                 }
             } else
             {
-                // On side 2 the striker is also removed from availableBatters, and the stats
+                // On side 2 the bowler is also removed from availableBowlers, and the stats
                 // screen is shown so the next choice can be made there.
                 loadTeamBatters(match.teamNames[match.homeTeam]);
-                availableBatters.removeElement(new Integer(strikerIndex));
+                availableBowlers.removeElement(new Integer(bowlerIndex));
                 showStats = true;
                 match.midlet.screen = "stats";
                 match.repaint();
             }
         }
-        if(battingRatings[strikerIndex] > 2)
+        if(battingRatings[bowlerIndex] > 2)
             match.matchState.setPitchType(1);
         else
-        if(battingRatings[strikerIndex] > 1)
+        if(battingRatings[bowlerIndex] > 1)
             match.matchState.setPitchType(2);
         else
             match.matchState.setPitchType(0);
-        if(fastFlags[strikerIndex])
+        if(fastFlags[bowlerIndex])
             bowlingStyle = 2;
         else
             bowlingStyle = 1;
-        inUse[strikerIndex] = true;
+        inUse[bowlerIndex] = true;
         // With autoPlay on, fieldMode keeps its previous value.
         if(!match.midlet.isOnline)
             if(match.matchState.frameTally > 1)
@@ -331,52 +331,52 @@ public final class Innings
     }
 
     /**
-     * Swaps striker and non-striker and counts one over. On side 1 it may first replace the
-     * non-striker at random.
+     * Swaps the two bowlers and counts one over. On side 1 it may first replace the other
+     * bowler at random.
      */
-    public final void rotateStrike()
+    public final void changeEndsInTest()
     {
-        // The replacement happens each time the non-striker's dismissals reach a non-zero multiple
+        // The replacement happens each time the other bowler's oversBowled reach a non-zero multiple
         // of overBallLimit / 10. For example, overBallLimit 60 gives every 6. An overBallLimit
         // below 10 makes the divisor 0 and throws ArithmeticException.
-        if(side == 1 && (int)dismissals[nonStrikerIndex] % (overBallLimit / 10) == 0 && (int)dismissals[nonStrikerIndex] != 0)
+        if(side == 1 && (int)oversBowled[otherBowlerIndex] % (overBallLimit / 10) == 0 && (int)oversBowled[otherBowlerIndex] != 0)
         {
             int i = 0;
             // This retries random picks until one is neither of the pair and below 10, so
-            // availableBatters must hold at least one such index or the loop never ends.
+            // availableBowlers must hold at least one such index or the loop never ends.
             for(; i == 0;)
             {
-                short word0 = match.randomBelow(availableBatters.size());
-                if(((Integer)availableBatters.elementAt(word0)).shortValue() != strikerIndex && ((Integer)availableBatters.elementAt(word0)).shortValue() != nonStrikerIndex && ((Integer)availableBatters.elementAt(word0)).shortValue() < 10)
+                short word0 = match.randomBelow(availableBowlers.size());
+                if(((Integer)availableBowlers.elementAt(word0)).shortValue() != bowlerIndex && ((Integer)availableBowlers.elementAt(word0)).shortValue() != otherBowlerIndex && ((Integer)availableBowlers.elementAt(word0)).shortValue() < 10)
                 {
                     i = 1;
-                    nonStrikerIndex = ((Integer)availableBatters.elementAt(word0)).shortValue();
+                    otherBowlerIndex = ((Integer)availableBowlers.elementAt(word0)).shortValue();
                 }
             }
 
         }
-        // The swap happens after the possible replacement, so a newly picked non-striker becomes
-        // the striker.
-        short word1 = strikerIndex;
-        strikerIndex = nonStrikerIndex;
-        nonStrikerIndex = word1;
-        inUse[strikerIndex] = true;
+        // The swap happens after the possible replacement, so a newly picked other bowler
+        // bowls next.
+        short word1 = bowlerIndex;
+        bowlerIndex = otherBowlerIndex;
+        otherBowlerIndex = word1;
+        inUse[bowlerIndex] = true;
         if(side == 1)
             loadTeamBatters(match.teamNames[match.awayTeam]);
         else
             loadTeamBatters(match.teamNames[match.homeTeam]);
-        if(battingRatings[strikerIndex] > 2)
+        if(battingRatings[bowlerIndex] > 2)
             match.matchState.setPitchType(1);
         else
-        if(battingRatings[strikerIndex] > 1)
+        if(battingRatings[bowlerIndex] > 1)
             match.matchState.setPitchType(2);
         else
             match.matchState.setPitchType(0);
-        if(fastFlags[strikerIndex])
+        if(fastFlags[bowlerIndex])
             bowlingStyle = 2;
         else
             bowlingStyle = 1;
-        inUse[strikerIndex] = true;
+        inUse[bowlerIndex] = true;
         // overCounter counts calls to this method, not deliveries.
         overCounter++;
         if(match.matchState.frameTally > 1)
@@ -1127,16 +1127,16 @@ public final class Innings
      * Like the tallies below, this is ignored once the match is over, so late calls cannot change
      * the card.
      */
-    public final void addExtras(int i)
+    public final void addRunsConceded(int i)
     {
         if(!match.offlineMode)
-            extras[strikerIndex] += i;
+            runsConceded[bowlerIndex] += i;
     }
 
-    public final void countDelivery()
+    public final void countWicket()
     {
         if(!match.offlineMode)
-            ballsFaced[strikerIndex]++;
+            wicketsTaken[bowlerIndex]++;
     }
 
     public final void countBall()
@@ -1240,8 +1240,8 @@ public final class Innings
     }
 
     /**
-     * Brings in the availableBatters entry at position word0 as the new strikerIndex. word0 is a
-     * position in the vector, not a player index, and it is read before the previous striker is
+     * Brings in the availableBowlers entry at position word0 as the new bowlerIndex. word0 is a
+     * position in the vector, not a player index, and it is read before the previous bowler is
      * appended to the vector.
      */
     public final void changeBowler(short word0)
@@ -1257,41 +1257,41 @@ public final class Innings
             loadTeamBatters(match.teamNames[match.awayTeam]);
         else
             loadTeamBatters(match.teamNames[match.homeTeam]);
-        // The outgoing strikerIndex is parked in nonStrikerIndex, and the previous non-striker is
+        // The outgoing bowlerIndex is parked in otherBowlerIndex, and the previous other bowler is
         // discarded.
-        nonStrikerIndex = strikerIndex;
-        short word1 = ((Integer)availableBatters.elementAt(word0)).shortValue();
+        otherBowlerIndex = bowlerIndex;
+        short word1 = ((Integer)availableBowlers.elementAt(word0)).shortValue();
         // Outside isFlightC, a player at or past the maxBalls / 5 limit is not returned to
-        // availableBatters. Because this uses >=, it is looser than the == test in handleWicket.
-        if(dismissals[strikerIndex] >= maxBalls / 5 && !match.gameRunning)
+        // availableBowlers. Because this uses >=, it is looser than the == test in changeEnds.
+        if(oversBowled[bowlerIndex] >= maxBalls / 5 && !match.gameRunning)
             dismissalKind = 0;
         else
-            availableBatters.addElement(new Integer(strikerIndex));
-        strikerIndex = word1;
+            availableBowlers.addElement(new Integer(bowlerIndex));
+        bowlerIndex = word1;
         fieldMode = 1;
-        if(battingRatings[strikerIndex] > 2)
+        if(battingRatings[bowlerIndex] > 2)
             match.matchState.setPitchType(1);
         else
-        if(battingRatings[strikerIndex] > 1)
+        if(battingRatings[bowlerIndex] > 1)
             match.matchState.setPitchType(2);
         else
             match.matchState.setPitchType(0);
-        if(fastFlags[strikerIndex])
+        if(fastFlags[bowlerIndex])
             bowlingStyle = 2;
         else
             bowlingStyle = 1;
         fieldMode = 1;
-        inUse[strikerIndex] = true;
+        inUse[bowlerIndex] = true;
         // dismissalKind records where the incoming player was found: 2 for outBatters and 1 for
         // bowlers, with bowlers checked last so it wins if he is in both. Each is removed from the
         // list it was found in.
         for(short word2 = 0; word2 < outBatters.size(); word2++)
         {
             short word4;
-            if((word4 = ((Integer)outBatters.elementAt(word2)).shortValue()) == strikerIndex)
+            if((word4 = ((Integer)outBatters.elementAt(word2)).shortValue()) == bowlerIndex)
             {
                 dismissalKind = 2;
-                outBatters.removeElement(new Integer(strikerIndex));
+                outBatters.removeElement(new Integer(bowlerIndex));
                 break;
             }
         }
@@ -1299,11 +1299,11 @@ public final class Innings
         for(short word3 = 0; word3 < bowlers.size(); word3++)
         {
             short word5 = ((Integer)bowlers.elementAt(word3)).shortValue();
-            System.out.println("111111111 VAL " + word5 + "  curr_bowler " + strikerIndex);
-            if(word5 == strikerIndex)
+            System.out.println("111111111 VAL " + word5 + "  curr_bowler " + bowlerIndex);
+            if(word5 == bowlerIndex)
             {
                 dismissalKind = 1;
-                bowlers.removeElement(new Integer(strikerIndex));
+                bowlers.removeElement(new Integer(bowlerIndex));
                 break;
             }
         }
@@ -1353,15 +1353,15 @@ public final class Innings
 
     public boolean atCrease[];
 
-    public short strikerIndex;
+    public short bowlerIndex;
 
-    public short nonStrikerIndex;
+    public short otherBowlerIndex;
 
-    public short[] extras;
+    public short[] runsConceded;
 
-    public short[] dismissals;
+    public short[] oversBowled;
 
-    public short[] ballsFaced;
+    public short[] wicketsTaken;
 
     public short byes;
 
@@ -1421,7 +1421,7 @@ public final class Innings
 
     public short[] battingOrder = new short[11];
 
-    public short[] batterScores;
+    public short[] dismissalCodes;
 
     public String statusText;
 
@@ -1439,7 +1439,7 @@ public final class Innings
 
     public boolean isDrawn;
 
-    public Vector availableBatters;
+    public Vector availableBowlers;
 
     public Vector outBatters;
 

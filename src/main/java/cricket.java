@@ -630,7 +630,7 @@ public class cricket extends MIDlet implements CommandListener {
                 break;
 
             }
-            // The current strikerIndex is removed from availableBatters before matchState2.changeBowler(l) runs. The "io d" reply is sent
+            // The current bowlerIndex is removed from availableBowlers before matchState2.changeBowler(l) runs. The "io d" reply is sent
             // only after both steps.
             case 23: {
                 msg = msg.substring(msg.indexOf(" "));
@@ -640,7 +640,7 @@ public class cricket extends MIDlet implements CommandListener {
                 short l = (short) Integer.parseInt(j);
                 // Vector.removeElement compares with equals(), so a fresh Integer with the same
                 // value removes the stored entry.
-                gameCanvas.matchState2.availableBatters.removeElement(new Integer(gameCanvas.matchState2.strikerIndex));
+                gameCanvas.matchState2.availableBowlers.removeElement(new Integer(gameCanvas.matchState2.bowlerIndex));
                 gameCanvas.matchState2.changeBowler(l);
                 dirty = true;
 
@@ -655,13 +655,13 @@ public class cricket extends MIDlet implements CommandListener {
                 break;
 
             }
-            // The resultShown guard makes matchState2.handleWicket() run at most once until something else clears resultShown, even
+            // The resultShown guard makes matchState2.changeEnds() run at most once until something else clears resultShown, even
             // if "rs" arrives repeatedly.
             case 25: {
                 pending = true;
                 if (!gameCanvas.matchState.resultShown) {
                     gameCanvas.matchState.resultShown = true;
-                    gameCanvas.matchState2.handleWicket();
+                    gameCanvas.matchState2.changeEnds();
                 }
                 break;
             }
@@ -944,22 +944,22 @@ public class cricket extends MIDlet implements CommandListener {
             // long as its canvas counterpart, or an ArrayIndexOutOfBoundsException aborts the
             // save.
             System.arraycopy(gameCanvas.matchState2.dismissed, 0, recordStore.batterActive, 0, gameCanvas.matchState2.dismissed.length);
-            System.arraycopy(gameCanvas.matchState2.batterScores, 0, recordStore.batterRuns, 0, gameCanvas.matchState2.batterScores.length);
+            System.arraycopy(gameCanvas.matchState2.dismissalCodes, 0, recordStore.batterRuns, 0, gameCanvas.matchState2.dismissalCodes.length);
             System.arraycopy(gameCanvas.matchState2.atCrease, 0, recordStore.batterOut, 0, gameCanvas.matchState2.atCrease.length);
             System.arraycopy(gameCanvas.matchState2.runs, 0, recordStore.batterBalls, 0, gameCanvas.matchState2.runs.length);
             System.arraycopy(gameCanvas.matchState2.fours, 0, recordStore.batterFours, 0, gameCanvas.matchState2.fours.length);
             System.arraycopy(gameCanvas.matchState2.sixes, 0, recordStore.batterSixes, 0, gameCanvas.matchState2.sixes.length);
             System.arraycopy(gameCanvas.matchState2.balls, 0, recordStore.bowlerOvers, 0, gameCanvas.matchState2.balls.length);
-            System.arraycopy(gameCanvas.matchState2.extras, 0, recordStore.bowlerMaidens, 0, gameCanvas.matchState2.extras.length);
-            System.arraycopy(gameCanvas.matchState2.ballsFaced, 0, recordStore.bowlerWickets, 0, gameCanvas.matchState2.ballsFaced.length);
-            System.arraycopy(gameCanvas.matchState2.dismissals, 0, recordStore.bowlerRunsConceded, 0, gameCanvas.matchState2.dismissals.length);
+            System.arraycopy(gameCanvas.matchState2.runsConceded, 0, recordStore.bowlerMaidens, 0, gameCanvas.matchState2.runsConceded.length);
+            System.arraycopy(gameCanvas.matchState2.wicketsTaken, 0, recordStore.bowlerWickets, 0, gameCanvas.matchState2.wicketsTaken.length);
+            System.arraycopy(gameCanvas.matchState2.oversBowled, 0, recordStore.bowlerRunsConceded, 0, gameCanvas.matchState2.oversBowled.length);
             System.arraycopy(gameCanvas.matchState2.inUse, 0, recordStore.hasBatted, 0, gameCanvas.matchState2.inUse.length);
 
             System.arraycopy(gameCanvas.matchState2.selection, 0, recordStore.playerNames, 0, gameCanvas.matchState2.selection.length);
 
-            recordStore.maxOvers = gameCanvas.matchState2.strikerIndex;
+            recordStore.maxOvers = gameCanvas.matchState2.bowlerIndex;
 
-            recordStore.wicketLimit = gameCanvas.matchState2.nonStrikerIndex;
+            recordStore.wicketLimit = gameCanvas.matchState2.otherBowlerIndex;
 
             // When matchState.frameTally is 1 or less, nonStrikerIndex is forced to 1 instead of copying oddFieldMode.
             if (gameCanvas.matchState.frameTally > 1) {
@@ -1001,12 +1001,12 @@ public class cricket extends MIDlet implements CommandListener {
             System.arraycopy(gameCanvas.matchState2.subNames, 0, recordStore.fielderNames, 0, gameCanvas.matchState2.subNames.length);
             System.arraycopy(gameCanvas.matchState2.subRoles, 0, recordStore.fielderRoles, 0, gameCanvas.matchState2.subRoles.length);
             System.arraycopy(gameCanvas.matchState2.subScores, 0, recordStore.fielderCatches, 0, gameCanvas.matchState2.subScores.length);
-            // The Vector availableBatters is flattened into eventIds, with its size stored in eventCount. load_game rebuilds
+            // The Vector availableBowlers is flattened into eventIds, with its size stored in eventCount. load_game rebuilds
             // the Vector from exactly eventCount entries, so eventCount and eventIds must always be written together.
-            short[] temp = new short[gameCanvas.matchState2.availableBatters.size()];
-            recordStore.eventIds = new short[gameCanvas.matchState2.availableBatters.size()];
-            for (short i = 0; i < gameCanvas.matchState2.availableBatters.size(); i++) {
-                temp[i] = ((Integer) gameCanvas.matchState2.availableBatters.elementAt(i)).shortValue();
+            short[] temp = new short[gameCanvas.matchState2.availableBowlers.size()];
+            recordStore.eventIds = new short[gameCanvas.matchState2.availableBowlers.size()];
+            for (short i = 0; i < gameCanvas.matchState2.availableBowlers.size(); i++) {
+                temp[i] = ((Integer) gameCanvas.matchState2.availableBowlers.elementAt(i)).shortValue();
             }
             recordStore.eventCount = (short) temp.length;
             System.arraycopy(temp, 0, recordStore.eventIds, 0, temp.length);
@@ -1080,24 +1080,24 @@ public class cricket extends MIDlet implements CommandListener {
 
         gameCanvas.matchState2.side = recordStore.battingTeam;
         System.arraycopy(recordStore.batterActive, 0, gameCanvas.matchState2.dismissed, 0, recordStore.batterActive.length);
-        System.arraycopy(recordStore.batterRuns, 0, gameCanvas.matchState2.batterScores, 0, recordStore.batterRuns.length);
+        System.arraycopy(recordStore.batterRuns, 0, gameCanvas.matchState2.dismissalCodes, 0, recordStore.batterRuns.length);
         System.arraycopy(recordStore.batterOut, 0, gameCanvas.matchState2.atCrease, 0, recordStore.batterOut.length);
         System.arraycopy(recordStore.batterBalls, 0, gameCanvas.matchState2.runs, 0, recordStore.batterBalls.length);
         System.arraycopy(recordStore.batterFours, 0, gameCanvas.matchState2.fours, 0, recordStore.batterFours.length);
         System.arraycopy(recordStore.batterSixes, 0, gameCanvas.matchState2.sixes, 0, recordStore.batterSixes.length);
         System.arraycopy(recordStore.bowlerOvers, 0, gameCanvas.matchState2.balls, 0, recordStore.bowlerOvers.length);
-        System.arraycopy(recordStore.bowlerMaidens, 0, gameCanvas.matchState2.extras, 0, recordStore.bowlerMaidens.length);
-        System.arraycopy(recordStore.bowlerWickets, 0, gameCanvas.matchState2.ballsFaced, 0, recordStore.bowlerWickets.length);
-        System.arraycopy(recordStore.bowlerRunsConceded, 0, gameCanvas.matchState2.dismissals, 0, recordStore.bowlerRunsConceded.length);
+        System.arraycopy(recordStore.bowlerMaidens, 0, gameCanvas.matchState2.runsConceded, 0, recordStore.bowlerMaidens.length);
+        System.arraycopy(recordStore.bowlerWickets, 0, gameCanvas.matchState2.wicketsTaken, 0, recordStore.bowlerWickets.length);
+        System.arraycopy(recordStore.bowlerRunsConceded, 0, gameCanvas.matchState2.oversBowled, 0, recordStore.bowlerRunsConceded.length);
         System.arraycopy(recordStore.hasBatted, 0, gameCanvas.matchState2.inUse, 0, recordStore.hasBatted.length);
 
         System.arraycopy(recordStore.playerNames, 0, gameCanvas.matchState2.selection, 0, recordStore.playerNames.length);
         // reorderSquad() runs after selection is restored and before the scalar fields are set.
         gameCanvas.matchState2.reorderSquad();
 
-        gameCanvas.matchState2.strikerIndex = recordStore.maxOvers;
+        gameCanvas.matchState2.bowlerIndex = recordStore.maxOvers;
 
-        gameCanvas.matchState2.nonStrikerIndex = recordStore.wicketLimit;
+        gameCanvas.matchState2.otherBowlerIndex = recordStore.wicketLimit;
 
         gameCanvas.matchState2.evenFieldMode = recordStore.strikerIndex;
         gameCanvas.matchState2.oddFieldMode = recordStore.nonStrikerIndex;
@@ -1204,10 +1204,10 @@ public class cricket extends MIDlet implements CommandListener {
         screen = "canvas";
         gameCanvas.update();
         retreive_stats();
-        // availableBatters is rebuilt from the eventCount entries in eventIds written by save_stats.
-        gameCanvas.matchState2.availableBatters = new Vector(2);
+        // availableBowlers is rebuilt from the eventCount entries in eventIds written by save_stats.
+        gameCanvas.matchState2.availableBowlers = new Vector(2);
         for (int t = 0; t < recordStore.eventCount; t++) {
-            gameCanvas.matchState2.availableBatters.addElement(new Integer(recordStore.eventIds[t]));
+            gameCanvas.matchState2.availableBowlers.addElement(new Integer(recordStore.eventIds[t]));
         }
 
         if (savedInningsOver) {
@@ -1229,7 +1229,7 @@ public class cricket extends MIDlet implements CommandListener {
         display.setCurrent(gameCanvas);
 
         gameCanvas.matchState2.overCounter = 0;
-        gameCanvas.matchState2.handleWicket();
+        gameCanvas.matchState2.changeEnds();
 
     }
 
@@ -1790,7 +1790,7 @@ public class cricket extends MIDlet implements CommandListener {
         } else {
             if (key == 0) {
                 screen = "canvas";
-                gameCanvas.matchState2.strikerIndex = 1;
+                gameCanvas.matchState2.bowlerIndex = 1;
                 gameCanvas.matchState.phase = 0;
                 gameCanvas.matchState2.bowlingStyle = 2;
                 gameCanvas.matchState.setPitchType(0);
@@ -1800,7 +1800,7 @@ public class cricket extends MIDlet implements CommandListener {
                 gameCanvas.repaint();
             } else if (key == 1) {
                 screen = "canvas";
-                gameCanvas.matchState2.strikerIndex = 1;
+                gameCanvas.matchState2.bowlerIndex = 1;
                 gameCanvas.matchState.phase = 0;
                 gameCanvas.matchState2.bowlingStyle = 1;
                 gameCanvas.matchState.setPitchType(0);
@@ -1810,11 +1810,11 @@ public class cricket extends MIDlet implements CommandListener {
                 gameCanvas.repaint();
             } else if (key == 2) {
                 screen = "canvas";
-                gameCanvas.matchState2.strikerIndex = 1;
+                gameCanvas.matchState2.bowlerIndex = 1;
                 gameCanvas.matchState.phase = 0;
                 gameCanvas.matchState2.bowlingStyle = 2;
-                // The slot at index strikerIndex is set to 3 after strikerIndex has been set to 1, so slot 1 is written.
-                gameCanvas.matchState2.battingRatings[gameCanvas.matchState2.strikerIndex] = 3;
+                // The slot at index bowlerIndex is set to 3 after bowlerIndex has been set to 1, so slot 1 is written.
+                gameCanvas.matchState2.battingRatings[gameCanvas.matchState2.bowlerIndex] = 3;
                 gameCanvas.matchState.setPitchType(1);
                 gameCanvas.fielders.shotType = 0;
                 gameCanvas.repaint();
@@ -1822,10 +1822,10 @@ public class cricket extends MIDlet implements CommandListener {
                 gameCanvas.repaint();
             } else if (key == 3) {
                 screen = "canvas";
-                gameCanvas.matchState2.strikerIndex = 1;
+                gameCanvas.matchState2.bowlerIndex = 1;
                 gameCanvas.matchState.phase = 0;
                 gameCanvas.matchState2.bowlingStyle = 1;
-                gameCanvas.matchState2.battingRatings[gameCanvas.matchState2.strikerIndex] = 3;
+                gameCanvas.matchState2.battingRatings[gameCanvas.matchState2.bowlerIndex] = 3;
                 gameCanvas.matchState.setPitchType(1);
                 gameCanvas.fielders.shotType = 0;
                 gameCanvas.repaint();
@@ -1854,7 +1854,7 @@ public class cricket extends MIDlet implements CommandListener {
     public void opp_net_actions(int key) {
         if (gameCanvas.matchState2.side == 1) {
             if (key == 0) {
-                gameCanvas.matchState2.strikerIndex = 1;
+                gameCanvas.matchState2.bowlerIndex = 1;
                 gameCanvas.matchState.phase = 0;
                 gameCanvas.matchState2.bowlingStyle = 2;
                 gameCanvas.matchState.setPitchType(0);
@@ -1863,7 +1863,7 @@ public class cricket extends MIDlet implements CommandListener {
                 gameCanvas.repaint();
                 gameCanvas.serviceRepaints();
             } else if (key == 1) {
-                gameCanvas.matchState2.strikerIndex = 1;
+                gameCanvas.matchState2.bowlerIndex = 1;
                 gameCanvas.matchState.phase = 0;
                 gameCanvas.matchState2.bowlingStyle = 1;
                 gameCanvas.matchState.setPitchType(0);
@@ -1872,10 +1872,10 @@ public class cricket extends MIDlet implements CommandListener {
                 gameCanvas.repaint();
                 gameCanvas.serviceRepaints();
             } else if (key == 2) {
-                gameCanvas.matchState2.strikerIndex = 1;
+                gameCanvas.matchState2.bowlerIndex = 1;
                 gameCanvas.matchState.phase = 0;
                 gameCanvas.matchState2.bowlingStyle = 2;
-                gameCanvas.matchState2.battingRatings[gameCanvas.matchState2.strikerIndex] = 3;
+                gameCanvas.matchState2.battingRatings[gameCanvas.matchState2.bowlerIndex] = 3;
                 gameCanvas.matchState.setPitchType(1);
                 gameCanvas.fielders.shotType = 0;
                 screen = "canvas";
@@ -1883,10 +1883,10 @@ public class cricket extends MIDlet implements CommandListener {
                 gameCanvas.serviceRepaints();
 
             } else if (key == 3) {
-                gameCanvas.matchState2.strikerIndex = 1;
+                gameCanvas.matchState2.bowlerIndex = 1;
                 gameCanvas.matchState.phase = 0;
                 gameCanvas.matchState2.bowlingStyle = 1;
-                gameCanvas.matchState2.battingRatings[gameCanvas.matchState2.strikerIndex] = 3;
+                gameCanvas.matchState2.battingRatings[gameCanvas.matchState2.bowlerIndex] = 3;
                 gameCanvas.matchState.setPitchType(1);
                 gameCanvas.fielders.shotType = 0;
                 screen = "canvas";
@@ -2057,27 +2057,27 @@ public class cricket extends MIDlet implements CommandListener {
                         }
                         gameCanvas.matchState2.overCounter = 0;
                         if (gameCanvas.gameRunning) {
-                            gameCanvas.matchState2.rotateStrike();
+                            gameCanvas.matchState2.changeEndsInTest();
                         } else {
-                            gameCanvas.matchState2.handleWicket();
+                            gameCanvas.matchState2.changeEnds();
                         }
 
-                        // If the current player strikerIndex is in outBatters, dismissalKind becomes 2. If it is in bowlers, dismissalKind
+                        // If the current bowler bowlerIndex is in outBatters, dismissalKind becomes 2. If it is in bowlers, dismissalKind
                         // becomes 1. Only the first match in each list is removed.
                         for (short t = 0; t < gameCanvas.matchState2.outBatters.size(); t++) {
                             short playerToAdd;
-                            if ((playerToAdd = ((Integer) gameCanvas.matchState2.outBatters.elementAt(t)).shortValue()) == gameCanvas.matchState2.strikerIndex) {
+                            if ((playerToAdd = ((Integer) gameCanvas.matchState2.outBatters.elementAt(t)).shortValue()) == gameCanvas.matchState2.bowlerIndex) {
                                 gameCanvas.matchState2.dismissalKind = 2;
-                                gameCanvas.matchState2.outBatters.removeElement(new Integer(gameCanvas.matchState2.strikerIndex));
+                                gameCanvas.matchState2.outBatters.removeElement(new Integer(gameCanvas.matchState2.bowlerIndex));
                                 break;
                             }
                         }
                         for (short t = 0; t < gameCanvas.matchState2.bowlers.size(); t++) {
                             short playerToAdd;
-                            if ((playerToAdd = ((Integer) gameCanvas.matchState2.bowlers.elementAt(t)).shortValue()) == gameCanvas.matchState2.strikerIndex) {
+                            if ((playerToAdd = ((Integer) gameCanvas.matchState2.bowlers.elementAt(t)).shortValue()) == gameCanvas.matchState2.bowlerIndex) {
                                 gameCanvas.matchState2.dismissalKind = 1;
 
-                                gameCanvas.matchState2.bowlers.removeElement(new Integer(gameCanvas.matchState2.strikerIndex));
+                                gameCanvas.matchState2.bowlers.removeElement(new Integer(gameCanvas.matchState2.bowlerIndex));
                                 break;
                             }
                         }
@@ -2088,9 +2088,9 @@ public class cricket extends MIDlet implements CommandListener {
                         gameCanvas.matchState.ended = false;
                         gameCanvas.matchState2.isOut = false;
                         gameCanvas.matchState2.overCounter = 0;
-                        gameCanvas.matchState2.availableBatters.removeElement(new Integer(gameCanvas.matchState2.strikerIndex));
-                        gameCanvas.matchState2.inUse[gameCanvas.matchState2.nonStrikerIndex] = false;
-                        gameCanvas.matchState2.keeperFlags[gameCanvas.matchState2.nonStrikerIndex] = false;
+                        gameCanvas.matchState2.availableBowlers.removeElement(new Integer(gameCanvas.matchState2.bowlerIndex));
+                        gameCanvas.matchState2.inUse[gameCanvas.matchState2.otherBowlerIndex] = false;
+                        gameCanvas.matchState2.keeperFlags[gameCanvas.matchState2.otherBowlerIndex] = false;
                         gameCanvas.matchState2.loadTeamBatters(gameCanvas.teamNames[gameCanvas.homeTeam]);
                         gameCanvas.matchState2.showStats = true;
                         screen = "stats";
@@ -2166,9 +2166,9 @@ public class cricket extends MIDlet implements CommandListener {
                         if (!isOnline) {
                             if (gameCanvas.gameRunning) {
 
-                                gameCanvas.matchState2.rotateStrike();
+                                gameCanvas.matchState2.changeEndsInTest();
                             } else {
-                                gameCanvas.matchState2.handleWicket();
+                                gameCanvas.matchState2.changeEnds();
                             }
                         }
                         if (inMatch) {
@@ -2176,20 +2176,20 @@ public class cricket extends MIDlet implements CommandListener {
                         }
                         for (short t = 0; t < gameCanvas.matchState2.outBatters.size(); t++) {
                             short playerToAdd;
-                            if ((playerToAdd = ((Integer) gameCanvas.matchState2.outBatters.elementAt(t)).shortValue()) == gameCanvas.matchState2.strikerIndex) {
+                            if ((playerToAdd = ((Integer) gameCanvas.matchState2.outBatters.elementAt(t)).shortValue()) == gameCanvas.matchState2.bowlerIndex) {
                                 gameCanvas.matchState2.dismissalKind = 2;
 
-                                gameCanvas.matchState2.outBatters.removeElement(new Integer(gameCanvas.matchState2.strikerIndex));
+                                gameCanvas.matchState2.outBatters.removeElement(new Integer(gameCanvas.matchState2.bowlerIndex));
 
                                 break;
                             }
                         }
                         for (short t = 0; t < gameCanvas.matchState2.bowlers.size(); t++) {
                             short playerToAdd;
-                            if ((playerToAdd = ((Integer) gameCanvas.matchState2.bowlers.elementAt(t)).shortValue()) == gameCanvas.matchState2.strikerIndex) {
+                            if ((playerToAdd = ((Integer) gameCanvas.matchState2.bowlers.elementAt(t)).shortValue()) == gameCanvas.matchState2.bowlerIndex) {
                                 gameCanvas.matchState2.dismissalKind = 1;
 
-                                gameCanvas.matchState2.bowlers.removeElement(new Integer(gameCanvas.matchState2.strikerIndex));
+                                gameCanvas.matchState2.bowlers.removeElement(new Integer(gameCanvas.matchState2.bowlerIndex));
                                 break;
                             }
                         }

@@ -505,11 +505,11 @@ class keeper
           if((!ch.matchState.wildPitch) && (!ch.fielders.bigHit))
           {
             ch.matchState2.dismissed[ch.matchState2.currentIndex] = true;
-              ch.matchState2.batterScores[ch.matchState2.currentIndex] = 4;
+              ch.matchState2.dismissalCodes[ch.matchState2.currentIndex] = 4;
             ch.matchState2.lastMessage = "C";
             ch.matchState2.countBall();
             ch.matchState2.advanceBatter();
-            ch.matchState2.countDelivery();
+            ch.matchState2.countWicket();
             ch.matchState2.dismissalKind++;
             ch.matchState.ended = true;
             ch.matchState2.statusText = "C";
@@ -522,7 +522,7 @@ class keeper
           else if(ch.fielders.bigHit)
           {
             ch.matchState2.addRuns(6);
-            ch.matchState2.addExtras(6);
+            ch.matchState2.addRunsConceded(6);
             ch.runActive = false;
             ch.runCount = 0;
             ch.fielders.waiting = false;
@@ -533,7 +533,7 @@ class keeper
             if(ch.runCount > 0)
             {
               ch.matchState2.addRuns(ch.runCount);
-              ch.matchState2.addExtras(ch.runCount);
+              ch.matchState2.addRunsConceded(ch.runCount);
             }
             ch.runActive = false;
             ch.fielders.waiting = false;

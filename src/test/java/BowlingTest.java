@@ -57,7 +57,7 @@ public class BowlingTest {
 		// second item: change the bowler from the list, with the stumps left broken as a run out on the
 		// over's last ball leaves them
 		ball.inStrikeZone = true;
-		int bowler = canvas.matchState2.strikerIndex;
+		int bowler = canvas.matchState2.bowlerIndex;
 		Emulator.key(Emulator.DOWN);
 		Emulator.key(Emulator.SOFT_LEFT);
 		assertEquals("stats", midlet.screen);
@@ -65,7 +65,7 @@ public class BowlingTest {
 		Emulator.key(Emulator.DOWN);
 		Emulator.key(Emulator.SOFT_LEFT);
 		assertTrue(Emulator.waitFor(() -> "canvas".equals(midlet.screen), 3000));
-		assertNotEquals(bowler, canvas.matchState2.strikerIndex);
+		assertNotEquals(bowler, canvas.matchState2.bowlerIndex);
 		assertFalse(canvas.matchState2.showStats);
 		assertEquals(0, ball.phase);
 
