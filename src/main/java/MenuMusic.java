@@ -1,15 +1,15 @@
 /*
- * Plays a MIDI resource through one MMAPI Player kept in a field. a() closes any earlier player,
- * then loads and prefetches the menu track. b() makes the player loop and starts it. c() only
- * stops it and leaves it open, so b() can start it again. a() must run first, because until then
- * player is null and b() only prints the caught exception.
+ * Plays a MIDI resource through one MMAPI Player kept in a field. load() closes any earlier
+ * player, then loads and prefetches the menu track. play() makes the player loop and starts it.
+ * stop() only stops it and leaves it open, so play() can start it again. load() must run first,
+ * because until then player is null and play() only prints the caught exception.
  */
 import java.io.InputStream;
 
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 
-public final class c{
+public final class MenuMusic{
     private Player player;
     private InputStream stream;
 
@@ -59,7 +59,7 @@ public final class c{
     }
 
     //Loads the menu music player
-    public final void a(){
+    public final void load(){
         try {
             // Frees the previous player before the field is overwritten by the new one.
             this.closePlayer();
@@ -71,7 +71,7 @@ public final class c{
     }
 
     //Starts the player
-    public final void b() {
+    public final void play() {
         try {
             player.setLoopCount(-1);//-1 for loop
             player.start();
@@ -94,7 +94,7 @@ public final class c{
     }
 
     //Stops the player
-    public final void c(){
+    public final void stop(){
         try {
             if (player!=null)
             {
