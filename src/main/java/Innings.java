@@ -64,8 +64,8 @@ public final class Innings
 
         // Overwrites the field initialiser with the same values, so all five defaults are 18 on
         // every new instance.
-        for(byte byte0 = 0; byte0 < 5; byte0++)
-            defaultRatings[byte0] = 18;
+        for(byte slot = 0; slot < 5; slot++)
+            defaultRatings[slot] = 18;
 
         ballInOver = 0;
         slotOne = 1;
@@ -256,9 +256,9 @@ public final class Innings
         // removed and replaced.
         if((int)oversBowled[otherBowlerIndex] < maxBalls / 5)
         {
-            short word0 = bowlerIndex;
+            short swap = bowlerIndex;
             bowlerIndex = otherBowlerIndex;
-            otherBowlerIndex = word0;
+            otherBowlerIndex = swap;
             inUse[bowlerIndex] = true;
             if(side == 1)
                 loadTeamBatters(match.teamNames[match.awayTeam]);
@@ -276,19 +276,19 @@ public final class Innings
                     // Takes the first remaining index that is neither of the current pair and is
                     // below 11. If none qualifies, otherBowlerIndex is left unchanged before the
                     // swap.
-                    for(short word2 = 0; word2 < availableBowlers.size(); word2++)
+                    for(short i = 0; i < availableBowlers.size(); i++)
                     {
-                        short word4;
-                        if((word4 = ((Integer)availableBowlers.elementAt(word2)).shortValue()) != bowlerIndex && word4 != otherBowlerIndex && word4 < 11)
+                        short candidate;
+                        if((candidate = ((Integer)availableBowlers.elementAt(i)).shortValue()) != bowlerIndex && candidate != otherBowlerIndex && candidate < 11)
                         {
-                            otherBowlerIndex = word4;
+                            otherBowlerIndex = candidate;
                             break;
                         }
                     }
 
-                    short word1 = bowlerIndex;
+                    short swap = bowlerIndex;
                     bowlerIndex = otherBowlerIndex;
-                    otherBowlerIndex = word1;
+                    otherBowlerIndex = swap;
                     loadTeamBatters(match.teamNames[match.awayTeam]);
                 }
             } else
@@ -346,20 +346,20 @@ public final class Innings
             // availableBowlers must hold at least one such index or the loop never ends.
             for(; i == 0;)
             {
-                short word0 = match.randomBelow(availableBowlers.size());
-                if(((Integer)availableBowlers.elementAt(word0)).shortValue() != bowlerIndex && ((Integer)availableBowlers.elementAt(word0)).shortValue() != otherBowlerIndex && ((Integer)availableBowlers.elementAt(word0)).shortValue() < 10)
+                short pick = match.randomBelow(availableBowlers.size());
+                if(((Integer)availableBowlers.elementAt(pick)).shortValue() != bowlerIndex && ((Integer)availableBowlers.elementAt(pick)).shortValue() != otherBowlerIndex && ((Integer)availableBowlers.elementAt(pick)).shortValue() < 10)
                 {
                     i = 1;
-                    otherBowlerIndex = ((Integer)availableBowlers.elementAt(word0)).shortValue();
+                    otherBowlerIndex = ((Integer)availableBowlers.elementAt(pick)).shortValue();
                 }
             }
 
         }
         // The swap happens after the possible replacement, so a newly picked other bowler
         // bowls next.
-        short word1 = bowlerIndex;
+        short swap = bowlerIndex;
         bowlerIndex = otherBowlerIndex;
-        otherBowlerIndex = word1;
+        otherBowlerIndex = swap;
         inUse[bowlerIndex] = true;
         if(side == 1)
             loadTeamBatters(match.teamNames[match.awayTeam]);
@@ -398,11 +398,11 @@ public final class Innings
      */
     public final void reorderSquad()
     {
-        String as[] = new String[14];
-        boolean aflag[] = new boolean[14];
-        boolean aflag1[] = new boolean[14];
-        short aword0[] = new short[14];
-        byte abyte0[] = new byte[14];
+        String names[] = new String[14];
+        boolean captains[] = new boolean[14];
+        boolean fast[] = new boolean[14];
+        short ratings[] = new short[14];
+        byte roles[] = new byte[14];
         loadTeamSquad(match.teamNames[match.midlet.recordStore.teamOne]);
         for(int i = 0; i < selection.length; i++)
         {
@@ -410,11 +410,11 @@ public final class Innings
             {
                 if(!squadNames[k].equals(selection[i]))
                     continue;
-                as[i] = squadNames[k];
-                aflag[i] = captainFlags[k];
-                aflag1[i] = squadFastFlags[k];
-                aword0[i] = squadRatings[k];
-                abyte0[i] = squadRoles[k];
+                names[i] = squadNames[k];
+                captains[i] = captainFlags[k];
+                fast[i] = squadFastFlags[k];
+                ratings[i] = squadRatings[k];
+                roles[i] = squadRoles[k];
             }
 
         }
@@ -423,11 +423,11 @@ public final class Innings
         // in their original positions.
         for(int j = 0; j < 11; j++)
         {
-            squadNames[j] = as[j];
-            captainFlags[j] = aflag[j];
-            squadFastFlags[j] = aflag1[j];
-            squadRatings[j] = aword0[j];
-            squadRoles[j] = abyte0[j];
+            squadNames[j] = names[j];
+            captainFlags[j] = captains[j];
+            squadFastFlags[j] = fast[j];
+            squadRatings[j] = ratings[j];
+            squadRoles[j] = roles[j];
         }
 
     }
@@ -439,18 +439,18 @@ public final class Innings
      */
     public final void sendBattingOrder()
     {
-        String as[] = new String[14];
-        boolean aflag[] = new boolean[14];
-        boolean aflag1[] = new boolean[14];
-        short aword0[] = new short[14];
-        byte abyte0[] = new byte[14];
+        String names[] = new String[14];
+        boolean captains[] = new boolean[14];
+        boolean fast[] = new boolean[14];
+        short ratings[] = new short[14];
+        byte roles[] = new byte[14];
         for(int j = 0; j < squadNames.length; j++)
         {
-            as[j] = squadNames[j];
-            aflag[j] = captainFlags[j];
-            aflag1[j] = squadFastFlags[j];
-            aword0[j] = squadRatings[j];
-            abyte0[j] = squadRoles[j];
+            names[j] = squadNames[j];
+            captains[j] = captainFlags[j];
+            fast[j] = squadFastFlags[j];
+            ratings[j] = squadRatings[j];
+            roles[j] = squadRoles[j];
         }
 
         // This reload replaces squadNames with the batsmanIndex2 team's original order, so each
@@ -480,34 +480,34 @@ public final class Innings
         // Only the first 11 entries are restored. Slots 11 to 13 keep the reloaded team's values.
         for(int j1 = 0; j1 < 11; j1++)
         {
-            squadNames[j1] = as[j1];
-            captainFlags[j1] = aflag[j1];
-            squadFastFlags[j1] = aflag1[j1];
-            squadRatings[j1] = aword0[j1];
-            squadRoles[j1] = abyte0[j1];
+            squadNames[j1] = names[j1];
+            captainFlags[j1] = captains[j1];
+            squadFastFlags[j1] = fast[j1];
+            squadRatings[j1] = ratings[j1];
+            squadRoles[j1] = roles[j1];
         }
 
     }
 
     /**
      * Builds the away team's 14 other* entries from a received list of indexes into that team's
-     * squad table. aword0 needs at least 14 entries, each a valid index into the loaded squad.
+     * squad table. order needs at least 14 entries, each a valid index into the loaded squad.
      * squadRoles is not copied to the other* tables.
      */
-    public final void loadOtherSquad(short aword0[])
+    public final void loadOtherSquad(short order[])
     {
-        String as[] = new String[14];
-        boolean aflag[] = new boolean[14];
-        boolean aflag1[] = new boolean[14];
-        short aword1[] = new short[14];
-        byte abyte0[] = new byte[14];
+        String names[] = new String[14];
+        boolean captains[] = new boolean[14];
+        boolean fast[] = new boolean[14];
+        short ratings[] = new short[14];
+        byte roles[] = new byte[14];
         for(int j = 0; j < squadNames.length; j++)
         {
-            as[j] = squadNames[j];
-            aflag[j] = captainFlags[j];
-            aflag1[j] = squadFastFlags[j];
-            aword1[j] = squadRatings[j];
-            abyte0[j] = squadRoles[j];
+            names[j] = squadNames[j];
+            captains[j] = captainFlags[j];
+            fast[j] = squadFastFlags[j];
+            ratings[j] = squadRatings[j];
+            roles[j] = squadRoles[j];
         }
 
         // This loads the away squad temporarily; lines 439 to 446 put back the first 11 saved
@@ -515,20 +515,20 @@ public final class Innings
         loadTeamSquad(match.teamNames[match.awayTeam]);
         for(int k = 0; k < 14; k++)
         {
-            short word0 = aword0[k];
-            otherNames[k] = squadNames[word0];
-            otherCaptainFlags[k] = captainFlags[word0];
-            otherFastFlags[k] = squadFastFlags[word0];
-            otherRatings[k] = squadRatings[word0];
+            short index = order[k];
+            otherNames[k] = squadNames[index];
+            otherCaptainFlags[k] = captainFlags[index];
+            otherFastFlags[k] = squadFastFlags[index];
+            otherRatings[k] = squadRatings[index];
         }
 
         for(int i = 0; i < 11; i++)
         {
-            squadNames[i] = as[i];
-            captainFlags[i] = aflag[i];
-            squadFastFlags[i] = aflag1[i];
-            squadRatings[i] = aword1[i];
-            squadRoles[i] = abyte0[i];
+            squadNames[i] = names[i];
+            captainFlags[i] = captains[i];
+            squadFastFlags[i] = fast[i];
+            squadRatings[i] = ratings[i];
+            squadRoles[i] = roles[i];
         }
 
     }
@@ -542,283 +542,283 @@ public final class Innings
     {
         if(s == "INDIA")
         {
-            String as[] = {
+            String names[] = {
                 "V. SHEWAK", "S. TENDOLKAR", "G. GUMBHIR", "S. RAYNA", "Y. SENG", "R. SHERMA", "M S DONI", "I. PATAN", "H. SENG", "Z. KAHN", 
                 "I. SHARMA", "P. CHAULA", "R. UTHUPPA", "R P SENG"
             };
-            boolean aflag[] = {
+            boolean captains[] = {
                 true, true, false, false, true, false, false, true, true, true, 
                 true, true, false, true
             };
-            short aword0[] = {
+            short ratings[] = {
                 5, 6, 0, 0, 5, 0, 0, 2, 3, 1, 
                 1, 4, 0, 1
             };
-            boolean aflag1[] = {
+            boolean fast[] = {
                 true, true, false, false, false, true, true, false, true, false, 
                 true, true, true, true
             };
-            byte abyte0[] = {
+            byte roles[] = {
                 3, 3, 0, 0, 3, 0, 4, 3, 1, 1, 
                 1, 3, 0, 1
             };
-            squadNames = as;
-            captainFlags = aflag;
-            squadFastFlags = aflag1;
-            squadRatings = aword0;
-            squadRoles = abyte0;
+            squadNames = names;
+            captainFlags = captains;
+            squadFastFlags = fast;
+            squadRatings = ratings;
+            squadRoles = roles;
         }
         if(s == "PAKISTAN")
         {
-            String as1[] = {
+            String names[] = {
                 "S. BATT", "S. MULIK", "Y. KAHN", "M. YOOSUF", "S. AFREEDI", "M. ULHAK", "K. AKMEL", "S. TUNVIR", "M. ASEEF", "F. ALEM", 
                 "S. AKTER", "I. ANJOM", "U. GOL", "Y. ARAPHAT"
             };
-            boolean aflag2[] = {
+            boolean captains[] = {
                 false, true, false, false, true, false, false, true, true, true, 
                 true, true, true, true
             };
-            short aword1[] = {
+            short ratings[] = {
                 0, 5, 0, 0, 4, 0, 0, 2, 2, 3, 
                 1, 2, 2, 1
             };
-            boolean aflag3[] = {
+            boolean fast[] = {
                 false, true, true, true, true, true, true, false, true, false, 
                 true, true, true, true
             };
-            byte abyte1[] = {
+            byte roles[] = {
                 0, 3, 0, 0, 3, 0, 4, 3, 1, 1, 
                 1, 1, 1, 1
             };
-            squadNames = as1;
-            captainFlags = aflag2;
-            squadFastFlags = aflag3;
-            squadRatings = aword1;
-            squadRoles = abyte1;
+            squadNames = names;
+            captainFlags = captains;
+            squadFastFlags = fast;
+            squadRatings = ratings;
+            squadRoles = roles;
         }
         if(s == "AUSTRALIA")
         {
-            String as2[] = {
+            String names[] = {
                 "M. HEDAN", "S. MARCH", "R. PUNTING", "M. CLERK", "M. HASSI", "A. SIMONDS", "L. RANCHI", "C. VITE", "B. LI", "M. JONSAN", 
                 "S. TET", "N. BROKEN", "D. HASSI", "J. HOPS"
             };
-            boolean aflag4[] = {
+            boolean captains[] = {
                 false, false, false, true, true, true, false, true, true, true, 
                 true, true, true, true
             };
-            short aword2[] = {
+            short ratings[] = {
                 0, 0, 0, 6, 5, 5, 0, 6, 1, 1, 
                 1, 2, 5, 2
             };
-            boolean aflag5[] = {
+            boolean fast[] = {
                 false, false, true, true, false, true, true, true, true, false, 
                 true, false, true, true
             };
-            byte abyte2[] = {
+            byte roles[] = {
                 0, 0, 0, 3, 3, 3, 4, 3, 1, 1, 
                 1, 1, 3, 3
             };
-            squadNames = as2;
-            captainFlags = aflag4;
-            squadFastFlags = aflag5;
-            squadRatings = aword2;
-            squadRoles = abyte2;
+            squadNames = names;
+            captainFlags = captains;
+            squadFastFlags = fast;
+            squadRatings = ratings;
+            squadRoles = roles;
         }
         if(s == "SOUTH AFRICA")
         {
-            String as3[] = {
+            String names[] = {
                 "G. SMEET", "H. GEEBS", "AD WILIARS", "J. KALEES", "L. BOSMEN", "M. BAUCHER", "A. MORKAL", "P. HARES", "A. NAL", "M. NTENI", 
                 "D. STYN", "J. ONTANG", "M. MORKAL", "J. BODHA"
             };
-            boolean aflag6[] = {
+            boolean captains[] = {
                 false, false, false, true, true, false, true, true, true, true, 
                 true, false, true, true
             };
-            short aword3[] = {
+            short ratings[] = {
                 0, 0, 0, 2, 2, 0, 2, 3, 1, 1, 
                 1, 0, 2, 3
             };
-            boolean aflag7[] = {
+            boolean fast[] = {
                 false, true, true, true, true, true, false, true, true, true, 
                 true, true, false, true
             };
-            byte abyte3[] = {
+            byte roles[] = {
                 0, 0, 0, 3, 3, 4, 3, 3, 1, 1, 
                 1, 0, 3, 1
             };
-            squadNames = as3;
-            captainFlags = aflag6;
-            squadFastFlags = aflag7;
-            squadRatings = aword3;
-            squadRoles = abyte3;
+            squadNames = names;
+            captainFlags = captains;
+            squadFastFlags = fast;
+            squadRatings = ratings;
+            squadRoles = roles;
         }
         if(s == "WEST INDIES")
         {
-            String as4[] = {
+            String names[] = {
                 "C. GALE", "S. CHANDARPOL", "A. JAGANATH", "R. SARVAN", "R. MORTAN", "D. BRAWO", "D. RAMDEN", "D. SEMMY", "F. EDWERDS", "D. PAUWEL", 
                 "J. TAILOR", "X. MARSHEL", "D. SMYT", "S. BAN"
             };
-            boolean aflag8[] = {
+            boolean captains[] = {
                 true, false, true, false, false, true, false, true, true, true, 
                 true, true, true, true
             };
-            short aword4[] = {
+            short ratings[] = {
                 5, 0, 5, 0, 0, 2, 0, 2, 1, 1, 
                 1, 5, 5, 5
             };
-            boolean aflag9[] = {
+            boolean fast[] = {
                 false, false, false, true, false, true, true, true, true, true, 
                 true, true, false, false
             };
-            byte abyte4[] = {
+            byte roles[] = {
                 3, 0, 3, 0, 0, 3, 4, 1, 1, 1, 
                 1, 3, 3, 3
             };
-            squadNames = as4;
-            captainFlags = aflag8;
-            squadFastFlags = aflag9;
-            squadRatings = aword4;
-            squadRoles = abyte4;
+            squadNames = names;
+            captainFlags = captains;
+            squadFastFlags = fast;
+            squadRatings = ratings;
+            squadRoles = roles;
         }
         if(s == "ENGLAND")
         {
-            String as5[] = {
+            String names[] = {
                 "A. CUK", "M. TRESKOTIK", "K. PETERSAN", "P. COLINGWUD", "A. FLENTOF", "I. BALL", "L. RIGHT", "M. PANASIR", "S. HARMISSION", "C. TREMBEL", 
                 "R. SIDBOTOM", "S. BRODD", "R. BOPPRA", "O. SHA"
             };
-            boolean aflag10[] = {
+            boolean captains[] = {
                 false, false, false, true, true, false, false, true, true, true, 
                 true, true, true, false
             };
-            short aword5[] = {
+            short ratings[] = {
                 0, 0, 0, 2, 1, 0, 0, 3, 1, 1, 
                 2, 1, 2, 0
             };
-            boolean aflag11[] = {
+            boolean fast[] = {
                 false, false, true, true, true, true, true, false, true, true, 
                 false, false, true, true
             };
-            byte abyte5[] = {
+            byte roles[] = {
                 0, 0, 0, 3, 3, 0, 4, 1, 1, 1, 
                 1, 3, 3, 0
             };
-            squadNames = as5;
-            captainFlags = aflag10;
-            squadFastFlags = aflag11;
-            squadRatings = aword5;
-            squadRoles = abyte5;
+            squadNames = names;
+            captainFlags = captains;
+            squadFastFlags = fast;
+            squadRatings = ratings;
+            squadRoles = roles;
         }
         if(s == "ZIMBABWE")
         {
-            String as6[] = {
+            String names[] = {
                 "S Mahise", "B Matamba", "D Mamban", "A Sirimo", "T Ebrahim", "M Nakutse", "E Nafdey", "P Musond", "T Saruche", "D Tekene", 
                 "T Kangwe", "A Jain", "S Olango", "D Rahul"
             };
-            boolean aflag12[] = {
+            boolean captains[] = {
                 false, false, false, true, false, true, true, true, true, true, 
                 true, true, true, false
             };
-            short aword6[] = {
+            short ratings[] = {
                 0, 0, 0, 5, 0, 1, 6, 1, 1, 2, 
                 1, 4, 1, 0
             };
-            boolean aflag13[] = {
+            boolean fast[] = {
                 true, true, true, true, true, true, true, true, true, true, 
                 true, false, true, false
             };
-            byte abyte6[] = {
+            byte roles[] = {
                 0, 0, 0, 3, 4, 3, 3, 3, 3, 1, 
                 1, 1, 1, 0
             };
-            squadNames = as6;
-            captainFlags = aflag12;
-            squadFastFlags = aflag13;
-            squadRatings = aword6;
-            squadRoles = abyte6;
+            squadNames = names;
+            captainFlags = captains;
+            squadFastFlags = fast;
+            squadRatings = ratings;
+            squadRoles = roles;
         }
         if(s == "SRI LANKA")
         {
-            String as7[] = {
+            String names[] = {
                 "S. JAISURYA", "K. SUNGACARA", "M. JAIWARDAN", "C. CAPGEDRA", "T. DELSHEN", "C. SELVA", "C. WAAS", "M. MURLIDHARN", "A. MANDES", "L. MALENG", 
                 "D. FARNENDO", "N. CULASKARA", "F. MAHRUF", "P. JAIWARDAN"
             };
-            boolean aflag14[] = {
+            boolean captains[] = {
                 true, false, false, false, true, false, true, true, true, true, 
                 true, true, true, false
             };
-            short aword7[] = {
+            short ratings[] = {
                 5, 0, 0, 0, 5, 0, 2, 3, 3, 1, 
                 1, 2, 2, 0
             };
-            boolean aflag15[] = {
+            boolean fast[] = {
                 false, false, true, false, true, true, false, true, true, true, 
                 true, true, true, true
             };
-            byte abyte7[] = {
+            byte roles[] = {
                 3, 4, 0, 0, 3, 0, 1, 1, 1, 1, 
                 1, 3, 3, 4
             };
-            squadNames = as7;
-            captainFlags = aflag14;
-            squadFastFlags = aflag15;
-            squadRatings = aword7;
-            squadRoles = abyte7;
+            squadNames = names;
+            captainFlags = captains;
+            squadFastFlags = fast;
+            squadRatings = ratings;
+            squadRoles = roles;
         }
         if(s == "NEW ZEALAND")
         {
-            String as8[] = {
+            String names[] = {
                 "B. MCOOLAM", "J. HAW", "C. COMMING", "P. FOOLTON", "M. PUPS", "S. STIRIS", "J. OREM", "C. MERTYN", "D. VITORI", "T. SAUDI", 
                 "K. MYLS", "J. MARSHEL", "S. BAUND", "J. RIDER"
             };
-            boolean aflag16[] = {
+            boolean captains[] = {
                 false, false, true, false, false, true, true, true, true, true, 
                 true, false, true, false
             };
-            short aword8[] = {
+            short ratings[] = {
                 0, 0, 5, 0, 0, 2, 2, 2, 3, 2, 
                 1, 0, 1, 0
             };
-            boolean aflag17[] = {
+            boolean fast[] = {
                 true, true, true, true, true, true, false, true, false, true, 
                 true, true, true, false
             };
-            byte abyte8[] = {
+            byte roles[] = {
                 4, 0, 3, 0, 0, 3, 3, 1, 3, 1, 
                 1, 0, 1, 0
             };
-            squadNames = as8;
-            captainFlags = aflag16;
-            squadFastFlags = aflag17;
-            squadRatings = aword8;
-            squadRoles = abyte8;
+            squadNames = names;
+            captainFlags = captains;
+            squadFastFlags = fast;
+            squadRatings = ratings;
+            squadRoles = roles;
         }
         if(s == "BANGLADESH")
         {
-            String as9[] = {
+            String names[] = {
                 "H Sharef", "N Hasan", "H Habib", "R Murat", "A Najeeb", "K Hadad", "M Mousa", "M Saleh", "K Hosein", "J Khoury", 
                 "T Bari", "S Khan", "K Akshay", "R Salman"
             };
-            boolean aflag18[] = {
+            boolean captains[] = {
                 false, false, false, false, true, true, true, true, true, true, 
                 true, false, true, true
             };
-            short aword9[] = {
+            short ratings[] = {
                 0, 0, 0, 0, 5, 3, 4, 1, 2, 2, 
                 1, 0, 4, 1
             };
-            boolean aflag19[] = {
+            boolean fast[] = {
                 true, true, true, true, true, true, true, true, true, true, 
                 true, true, true, true
             };
-            byte abyte9[] = {
+            byte roles[] = {
                 0, 0, 0, 4, 1, 3, 3, 1, 1, 1, 
                 1, 1, 1, 1
             };
-            squadNames = as9;
-            captainFlags = aflag18;
-            squadFastFlags = aflag19;
-            squadRatings = aword9;
-            squadRoles = abyte9;
+            squadNames = names;
+            captainFlags = captains;
+            squadFastFlags = fast;
+            squadRatings = ratings;
+            squadRoles = roles;
         }
     }
 
@@ -839,12 +839,12 @@ public final class Innings
         // not from the literals.
         if(match.midlet.isOnline && s == match.teamNames[match.awayTeam])
         {
-            for(byte byte0 = 0; byte0 < 11; byte0++)
+            for(byte slot = 0; slot < 11; slot++)
             {
-                batterNames[byte0] = otherNames[byte0];
-                keeperFlags[byte0] = otherCaptainFlags[byte0];
-                fastFlags[byte0] = otherFastFlags[byte0];
-                battingRatings[byte0] = otherRatings[byte0];
+                batterNames[slot] = otherNames[slot];
+                keeperFlags[slot] = otherCaptainFlags[slot];
+                fastFlags[slot] = otherFastFlags[slot];
+                battingRatings[slot] = otherRatings[slot];
             }
 
             return;
@@ -853,273 +853,273 @@ public final class Innings
         // applies here.
         if(s == match.teamNames[match.homeTeam])
         {
-            for(byte byte1 = 0; byte1 < 11; byte1++)
+            for(byte slot = 0; slot < 11; slot++)
             {
-                batterNames[byte1] = squadNames[byte1];
-                keeperFlags[byte1] = captainFlags[byte1];
-                fastFlags[byte1] = squadFastFlags[byte1];
-                battingRatings[byte1] = squadRatings[byte1];
+                batterNames[slot] = squadNames[slot];
+                keeperFlags[slot] = captainFlags[slot];
+                fastFlags[slot] = squadFastFlags[slot];
+                battingRatings[slot] = squadRatings[slot];
             }
 
             return;
         }
         if(s == "INDIA")
         {
-            String as[] = {
+            String names[] = {
                 "V. SHEWAK", "S. TENDOLKAR", "G. GUMBHIR", "S. RAYNA", "Y. SENG", "R. SHERMA", "M S DONI", "I. PATAN", "H. SENG", "Z. KAHN", 
                 "I. SHARMA", "P. CHAULA", "R. UTHUPPA", "R P SENG"
             };
-            boolean aflag[] = {
+            boolean captains[] = {
                 true, true, false, false, true, false, false, true, true, true, 
                 true, true, false, true
             };
-            short aword0[] = {
+            short ratings[] = {
                 5, 6, 0, 0, 5, 0, 0, 2, 3, 1, 
                 1, 4, 0, 1
             };
-            boolean aflag1[] = {
+            boolean fast[] = {
                 true, true, false, false, false, true, true, false, true, false, 
                 true, true, true, false
             };
-            batterNames = as;
-            keeperFlags = aflag;
-            fastFlags = aflag1;
-            battingRatings = aword0;
+            batterNames = names;
+            keeperFlags = captains;
+            fastFlags = fast;
+            battingRatings = ratings;
         }
         if(s == "PAKISTAN")
         {
-            String as1[] = {
+            String names[] = {
                 "S. BATT", "S. MULIK", "Y. KAHN", "M. YOOSUF", "S. AFREEDI", "M. ULHAK", "K. AKMEL", "S. TUNVIR", "M. ASEEF", "F. ALEM", 
                 "S. AKTER", "I. ANJOM", "U. GOL", "Y. ARAPHAT"
             };
-            boolean aflag2[] = {
+            boolean captains[] = {
                 false, true, false, false, true, false, false, true, true, true, 
                 true, true, true, true
             };
-            short aword1[] = {
+            short ratings[] = {
                 0, 5, 0, 0, 4, 0, 0, 2, 2, 3, 
                 1, 2, 2, 1
             };
-            boolean aflag3[] = {
+            boolean fast[] = {
                 false, true, true, true, true, true, true, false, true, false, 
                 true, true, true, true
             };
-            byte abyte1[] = {
+            byte roles[] = {
                 0, 3, 0, 0, 3, 0, 4, 3, 1, 1, 
                 1, 1, 1, 1
             };
-            batterNames = as1;
-            keeperFlags = aflag2;
-            fastFlags = aflag3;
-            battingRatings = aword1;
+            batterNames = names;
+            keeperFlags = captains;
+            fastFlags = fast;
+            battingRatings = ratings;
         }
         if(s == "AUSTRALIA")
         {
-            String as2[] = {
+            String names[] = {
                 "M. HEDAN", "S. MARCH", "R. PUNTING", "M. CLERK", "M. HASSI", "A. SIMONDS", "L. RANCHI", "C. VITE", "B. LI", "M. JONSAN", 
                 "S. TET", "N. BROKEN", "D. HASSI", "J. HOPS"
             };
-            boolean aflag4[] = {
+            boolean captains[] = {
                 false, false, false, true, true, true, false, true, true, true, 
                 true, true, true, true
             };
-            short aword2[] = {
+            short ratings[] = {
                 0, 0, 0, 6, 5, 5, 0, 6, 1, 1, 
                 1, 2, 5, 2
             };
-            boolean aflag5[] = {
+            boolean fast[] = {
                 false, false, true, true, false, true, true, true, true, false, 
                 true, false, true, true
             };
-            byte abyte2[] = {
+            byte roles[] = {
                 0, 0, 0, 3, 3, 3, 4, 3, 1, 1, 
                 1, 1, 3, 3
             };
-            batterNames = as2;
-            keeperFlags = aflag4;
-            fastFlags = aflag5;
-            battingRatings = aword2;
+            batterNames = names;
+            keeperFlags = captains;
+            fastFlags = fast;
+            battingRatings = ratings;
         }
         if(s == "SOUTH AFRICA")
         {
-            String as3[] = {
+            String names[] = {
                 "G. SMEET", "H. GEEBS", "AD WILIARS", "J. KALEES", "L. BOSMEN", "M. BAUCHER", "A. MORKAL", "P. HARES", "A. NAL", "M. NTENI", 
                 "D. STYN", "J. ONTANG", "M. MORKAL", "J. BODHA"
             };
-            boolean aflag6[] = {
+            boolean captains[] = {
                 false, false, false, true, true, false, true, true, true, true, 
                 true, false, true, true
             };
-            short aword3[] = {
+            short ratings[] = {
                 0, 0, 0, 2, 2, 0, 2, 3, 1, 1, 
                 1, 0, 2, 3
             };
-            boolean aflag7[] = {
+            boolean fast[] = {
                 false, true, true, true, true, true, false, true, true, true, 
                 true, true, false, true
             };
-            byte abyte3[] = {
+            byte roles[] = {
                 0, 0, 0, 3, 3, 4, 3, 3, 1, 1, 
                 1, 0, 3, 1
             };
-            batterNames = as3;
-            keeperFlags = aflag6;
-            fastFlags = aflag7;
-            battingRatings = aword3;
+            batterNames = names;
+            keeperFlags = captains;
+            fastFlags = fast;
+            battingRatings = ratings;
         }
         if(s == "WEST INDIES")
         {
-            String as4[] = {
+            String names[] = {
                 "C. GALE", "S. CHANDARPOL", "A. JAGANATH", "R. SARVAN", "R. MORTAN", "D. BRAWO", "D. RAMDEN", "D. SEMMY", "F. EDWERDS", "D. PAUWEL", 
                 "J. TAILOR", "X. MARSHEL", "D. SMYT", "S. BAN"
             };
-            boolean aflag8[] = {
+            boolean captains[] = {
                 true, false, true, false, false, true, false, true, true, true, 
                 true, true, true, true
             };
-            short aword4[] = {
+            short ratings[] = {
                 5, 0, 5, 0, 0, 2, 0, 2, 1, 1, 
                 1, 5, 5, 5
             };
-            boolean aflag9[] = {
+            boolean fast[] = {
                 false, false, false, true, false, true, true, true, true, true, 
                 true, true, false, false
             };
-            byte abyte4[] = {
+            byte roles[] = {
                 3, 0, 3, 0, 0, 3, 4, 1, 1, 1, 
                 1, 3, 3, 3
             };
-            batterNames = as4;
-            keeperFlags = aflag8;
-            fastFlags = aflag9;
-            battingRatings = aword4;
+            batterNames = names;
+            keeperFlags = captains;
+            fastFlags = fast;
+            battingRatings = ratings;
         }
         if(s == "ENGLAND")
         {
-            String as5[] = {
+            String names[] = {
                 "A. CUK", "M. TRESKOTIK", "K. PETERSAN", "P. COLINGWUD", "A. FLENTOF", "I. BALL", "L. RIGHT", "M. PANASIR", "S. HARMISSION", "C. TREMBEL", 
                 "R. SIDBOTOM", "S. BRODD", "R. BOPPRA", "O. SHA"
             };
-            boolean aflag10[] = {
+            boolean captains[] = {
                 false, false, false, true, true, false, false, true, true, true, 
                 true, true, true, false
             };
-            short aword5[] = {
+            short ratings[] = {
                 0, 0, 0, 2, 1, 0, 0, 3, 1, 1, 
                 2, 1, 2, 0
             };
-            boolean aflag11[] = {
+            boolean fast[] = {
                 false, false, true, true, true, true, true, false, true, true, 
                 false, false, true, true
             };
-            byte abyte5[] = {
+            byte roles[] = {
                 0, 0, 0, 3, 3, 0, 4, 1, 1, 1, 
                 1, 3, 3, 0
             };
-            batterNames = as5;
-            keeperFlags = aflag10;
-            fastFlags = aflag11;
-            battingRatings = aword5;
+            batterNames = names;
+            keeperFlags = captains;
+            fastFlags = fast;
+            battingRatings = ratings;
         }
         if(s == "ZIMBABWE")
         {
             // The ZIMBABWE and BANGLADESH tables here hold only 11 entries, while the others hold
             // 14, so callers must not index past 10 for these teams.
-            String as6[] = {
+            String names[] = {
                 "S Mahise", "B Matamba", "D Mamban", "A Sirimo", "T Ebrahim", "M Nakutse", "E Nafdey", "P Musond", "T Saruche", "D Tekene", 
                 "T Kangwe"
             };
-            boolean aflag12[] = {
+            boolean captains[] = {
                 false, false, false, true, false, true, true, true, true, true, 
                 true
             };
-            short aword6[] = {
+            short ratings[] = {
                 0, 0, 0, 5, 0, 1, 6, 1, 1, 2, 
                 1
             };
-            boolean aflag13[] = {
+            boolean fast[] = {
                 true, true, true, true, true, true, true, true, true, true, 
                 true
             };
-            batterNames = as6;
-            keeperFlags = aflag12;
-            fastFlags = aflag13;
-            battingRatings = aword6;
+            batterNames = names;
+            keeperFlags = captains;
+            fastFlags = fast;
+            battingRatings = ratings;
         }
         if(s == "SRI LANKA")
         {
-            String as7[] = {
+            String names[] = {
                 "S. JAISURYA", "K. SUNGACARA", "M. JAIWARDAN", "C. CAPGEDRA", "T. DELSHEN", "C. SELVA", "C. WAAS", "M. MURLIDHARN", "A. MANDES", "L. MALENG", 
                 "D. FARNENDO", "N. CULASKARA", "F. MAHRUF", "P. JAIWARDAN"
             };
-            boolean aflag14[] = {
+            boolean captains[] = {
                 true, false, false, false, true, false, true, true, true, true, 
                 true, true, true, false
             };
-            short aword7[] = {
+            short ratings[] = {
                 5, 0, 0, 0, 5, 0, 2, 3, 3, 1, 
                 1, 2, 2, 0
             };
-            boolean aflag15[] = {
+            boolean fast[] = {
                 false, false, true, false, true, true, false, true, true, true, 
                 true, true, true, true
             };
-            batterNames = as7;
-            keeperFlags = aflag14;
-            fastFlags = aflag15;
-            battingRatings = aword7;
+            batterNames = names;
+            keeperFlags = captains;
+            fastFlags = fast;
+            battingRatings = ratings;
         }
         if(s == "NEW ZEALAND")
         {
-            String as8[] = {
+            String names[] = {
                 "B. MCOOLAM", "J. HAW", "C. COMMING", "P. FOOLTON", "M. PUPS", "S. STIRIS", "J. OREM", "C. MERTYN", "D. VITORI", "T. SAUDI", 
                 "K. MYLS", "J. MARSHEL", "S. BAUND", "J. RIDER"
             };
-            boolean aflag16[] = {
+            boolean captains[] = {
                 false, false, true, false, false, true, true, true, true, true, 
                 true, false, true, false
             };
-            short aword8[] = {
+            short ratings[] = {
                 0, 0, 5, 0, 0, 2, 2, 2, 3, 2, 
                 1, 0, 1, 0
             };
-            boolean aflag17[] = {
+            boolean fast[] = {
                 true, true, true, true, true, true, false, true, false, true, 
                 true, true, true, false
             };
             // This byte table is built but not assigned, because loadTeamBatters has no role
             // array.
-            byte abyte0[] = {
+            byte roles[] = {
                 4, 0, 3, 0, 0, 3, 3, 1, 3, 1, 
                 1, 0, 1, 0
             };
-            batterNames = as8;
-            keeperFlags = aflag16;
-            fastFlags = aflag17;
-            battingRatings = aword8;
+            batterNames = names;
+            keeperFlags = captains;
+            fastFlags = fast;
+            battingRatings = ratings;
         }
         if(s == "BANGLADESH")
         {
-            String as9[] = {
+            String names[] = {
                 "H Sharef", "N Hasan", "H Habib", "R Murat", "A Najeeb", "K Hadad", "M Mousa", "M Saleh", "K Hosein", "J Khoury", 
                 "T Bari"
             };
-            boolean aflag18[] = {
+            boolean captains[] = {
                 false, false, false, false, true, true, true, true, true, true, 
                 true
             };
-            short aword9[] = {
+            short ratings[] = {
                 0, 0, 0, 0, 5, 3, 4, 1, 2, 2, 
                 1
             };
-            boolean aflag19[] = {
+            boolean fast[] = {
                 true, true, true, true, true, true, true, true, true, true, 
                 true
             };
-            batterNames = as9;
-            keeperFlags = aflag18;
-            fastFlags = aflag19;
-            battingRatings = aword9;
+            batterNames = names;
+            keeperFlags = captains;
+            fastFlags = fast;
+            battingRatings = ratings;
         }
     }
 
@@ -1240,11 +1240,11 @@ public final class Innings
     }
 
     /**
-     * Brings in the availableBowlers entry at position word0 as the new bowlerIndex. word0 is a
+     * Brings in the availableBowlers entry at position row as the new bowlerIndex. row is a
      * position in the vector, not a player index, and it is read before the previous bowler is
      * appended to the vector.
      */
-    public final void changeBowler(short word0)
+    public final void changeBowler(short row)
     {
         match.matchState.phase = 0;
         match.fielders.reset(86, 0);
@@ -1260,14 +1260,14 @@ public final class Innings
         // The outgoing bowlerIndex is parked in otherBowlerIndex, and the previous other bowler is
         // discarded.
         otherBowlerIndex = bowlerIndex;
-        short word1 = ((Integer)availableBowlers.elementAt(word0)).shortValue();
+        short chosen = ((Integer)availableBowlers.elementAt(row)).shortValue();
         // Outside isFlightC, a player at or past the maxBalls / 5 limit is not returned to
         // availableBowlers. Because this uses >=, it is looser than the == test in changeEnds.
         if(oversBowled[bowlerIndex] >= maxBalls / 5 && !match.gameRunning)
             dismissalKind = 0;
         else
             availableBowlers.addElement(new Integer(bowlerIndex));
-        bowlerIndex = word1;
+        bowlerIndex = chosen;
         fieldMode = 1;
         if(battingRatings[bowlerIndex] > 2)
             match.matchState.setPitchType(1);
@@ -1285,10 +1285,10 @@ public final class Innings
         // dismissalKind records where the incoming player was found: 2 for outBatters and 1 for
         // bowlers, with bowlers checked last so it wins if he is in both. Each is removed from the
         // list it was found in.
-        for(short word2 = 0; word2 < outBatters.size(); word2++)
+        for(short i = 0; i < outBatters.size(); i++)
         {
-            short word4;
-            if((word4 = ((Integer)outBatters.elementAt(word2)).shortValue()) == bowlerIndex)
+            short candidate;
+            if((candidate = ((Integer)outBatters.elementAt(i)).shortValue()) == bowlerIndex)
             {
                 dismissalKind = 2;
                 outBatters.removeElement(new Integer(bowlerIndex));
@@ -1296,11 +1296,11 @@ public final class Innings
             }
         }
 
-        for(short word3 = 0; word3 < bowlers.size(); word3++)
+        for(short i = 0; i < bowlers.size(); i++)
         {
-            short word5 = ((Integer)bowlers.elementAt(word3)).shortValue();
-            System.out.println("111111111 VAL " + word5 + "  curr_bowler " + bowlerIndex);
-            if(word5 == bowlerIndex)
+            short bowler = ((Integer)bowlers.elementAt(i)).shortValue();
+            System.out.println("111111111 VAL " + bowler + "  curr_bowler " + bowlerIndex);
+            if(bowler == bowlerIndex)
             {
                 dismissalKind = 1;
                 bowlers.removeElement(new Integer(bowlerIndex));
