@@ -2336,7 +2336,7 @@ public final class CricketCanvas extends FullCanvas implements Runnable {
 
             // Checked before any key handling, so any key press ends the app once an exit is
             // pending.
-            if (midlet.flagH) {
+            if (midlet.quitPending) {
 
                 midlet.destroyApp(false);
                 midlet.notifyDestroyed();

@@ -31,7 +31,7 @@ public class cricket extends MIDlet implements CommandListener {
     public boolean pending = false;
     public short[] playerValues = new short[14];
     public boolean inMatch = false;
-    public boolean flagH = false;
+    public boolean quitPending = false;
     public Scenes scenes = new Scenes();
     public String screen = "";
     public int oversIndex;
@@ -1176,11 +1176,11 @@ public class cricket extends MIDlet implements CommandListener {
         } catch (Exception e) {
         }
 
-        // When the saved record has inningsOver set, tmp_meth swaps the saved batting side before it is
+        // When the saved record has inningsOver set, swap_saved_side swaps the saved batting side before it is
         // copied into matchState2.side below.
         boolean savedInningsOver = recordStore.inningsOver;
         if (recordStore.inningsOver) {
-            tmp_meth();
+            swap_saved_side();
             recordStore.inningsOver = false;
             gameCanvas.matchState2.isSuspended = false;
         }
@@ -1655,7 +1655,7 @@ public class cricket extends MIDlet implements CommandListener {
      * Restores deliveryCount from oppScore and flips the saved side between 1 and 2. Any value other than 2 becomes
      * 2.
      */
-    public void tmp_meth() {
+    public void swap_saved_side() {
 
         gameCanvas.matchState2.deliveryCount = recordStore.oppScore;
         gameCanvas.matchState2.chasing = true;
@@ -1957,8 +1957,8 @@ public class cricket extends MIDlet implements CommandListener {
         set_tournament(gameCanvas.matchState2.defaultRatings[0], gameCanvas.matchState2.defaultRatings[3]);
     }
 
-    public void set_tournament(short t_1, short t_2) {
-        gameCanvas.awayTeam = t_2;
+    public void set_tournament(short home, short away) {
+        gameCanvas.awayTeam = away;
         screen = "menu";
         gameCanvas.setScreen(gameCanvas.screenId, (byte) 21);
         gameCanvas.repaint();
