@@ -349,11 +349,11 @@ public final class GameStorage{
 			                  for (int i = 0; i < 11; i++) {
 			                       batterActive[i] = false;
 			                      
-			                      batterActive[i] = (boolean) ina.readBoolean();
+			                      batterActive[i] = ina.readBoolean();
 			                      batterRuns[i] = 0;
 			                      batterRuns[i] = (short) ina.readInt();
 			                      batterOut[i] = false;
-			                      batterOut[i] = (boolean) ina.readBoolean();
+			                      batterOut[i] = ina.readBoolean();
 			                      batterBalls[i] = 0;
 			                      batterBalls[i] = (short) ina.readInt();
 			                      batterFours[i] = 0;
@@ -372,9 +372,9 @@ public final class GameStorage{
 			                      bowlerRunsConceded[i] = (short) ina.readInt();
 
 			                      hasBatted[i] = false;
-			                      hasBatted[i] = (boolean) ina.readBoolean();
+			                      hasBatted[i] = ina.readBoolean();
 			                      playerNames[i] = new String("Pakistan");
-			                      playerNames[i] = (String) ina.readUTF();
+			                      playerNames[i] = ina.readUTF();
 			                  }
 
 			                  // 4. Match setup
@@ -398,9 +398,9 @@ public final class GameStorage{
 			                  extrasTotal = (short) ina.readInt();
 			                  // 7. Match status
 			                  inningsOver = false;
-			                  inningsOver = (boolean) ina.readBoolean();
+			                  inningsOver = ina.readBoolean();
 			                  matchOver = false;
-			                  matchOver = (boolean) ina.readBoolean();
+			                  matchOver = ina.readBoolean();
 
 			                  oppScore = 0;
 			                  oppScore = (short) ina.readInt();
@@ -410,20 +410,20 @@ public final class GameStorage{
 			                  lastBatterIndex = 0;
 			                  lastBatterIndex = (short) ina.readInt();
 			                  totalBalls = 0;
-			                  totalBalls = (int) ina.readInt();
+			                  totalBalls = ina.readInt();
 			                  oversCompleted = 1;
 			                  oversCompleted = (short) ina.readInt();
 
 			                  // 10. Innings status
 			                  isDeclared = true;
-			                  isDeclared = (boolean) ina.readBoolean();
+			                  isDeclared = ina.readBoolean();
 
 			                  // 11. Fielding
 			                  for (int i = 0; i < 8; i++) {
 			                       fielderNames[i] = new String("");
-			                      fielderNames[i] = (String) ina.readUTF();
+			                      fielderNames[i] = ina.readUTF();
 			                      fielderRoles[i] = new String("");
-			                      fielderRoles[i] = (String) ina.readUTF();
+			                      fielderRoles[i] = ina.readUTF();
 			                      fielderCatches[i] = (short) ina.readInt();
 			                  }
 
@@ -444,9 +444,9 @@ public final class GameStorage{
 			                      wicketsTaken = (short) ina.readInt();
 			                      ballsFaced = (short) ina.readInt();
 			                      ballsDelivered = (short) ina.readInt();
-			                      isPlayoff = (boolean) ina.readBoolean();
+			                      isPlayoff = ina.readBoolean();
 			                      lastBowlerIndex = (short) ina.readInt();
-			                      lastBallCount = (int) ina.readInt();
+			                      lastBallCount = ina.readInt();
 			                  }else if(id==4)
 			                  {
 					               isNeutralVenue = ina.readBoolean();

@@ -247,14 +247,14 @@ public final class Innings
         inUse[bowlerIndex] = false;
         // The test is equality, not "at least", so a count that passes the limit without landing
         // on it keeps the player listed.
-        if((int)oversBowled[bowlerIndex] == maxBalls / 5)
+        if(oversBowled[bowlerIndex] == maxBalls / 5)
         {
             dismissalKind = 0;
             availableBowlers.removeElement(new Integer(bowlerIndex));
         }
         // If the other bowler is still under the limit, the two simply swap ends. Otherwise he is
         // removed and replaced.
-        if((int)oversBowled[otherBowlerIndex] < maxBalls / 5)
+        if(oversBowled[otherBowlerIndex] < maxBalls / 5)
         {
             short swap = bowlerIndex;
             bowlerIndex = otherBowlerIndex;
@@ -339,7 +339,7 @@ public final class Innings
         // The replacement happens each time the other bowler's oversBowled reach a non-zero multiple
         // of overBallLimit / 10. For example, overBallLimit 60 gives every 6. An overBallLimit
         // below 10 makes the divisor 0 and throws ArithmeticException.
-        if(side == 1 && (int)oversBowled[otherBowlerIndex] % (overBallLimit / 10) == 0 && (int)oversBowled[otherBowlerIndex] != 0)
+        if(side == 1 && oversBowled[otherBowlerIndex] % (overBallLimit / 10) == 0 && oversBowled[otherBowlerIndex] != 0)
         {
             int i = 0;
             // This retries random picks until one is neither of the pair and below 10, so
