@@ -134,7 +134,7 @@ public final class Innings
         outBatters = new Vector(2);
         bowlers = new Vector(2);
         // Order matters in both branches. loadBowlerOrder ranks the table loaded just before it,
-        // and the last loadTeamBatters call decides which team's fastFlags line 164 reads.
+        // and the last loadTeamBatters call decides which team's fastFlags the bowlingStyle check reads.
         if(side == 1)
         {
             loadTeamBatters(match.teamNames[match.awayTeam]);
@@ -510,7 +510,7 @@ public final class Innings
             roles[j] = squadRoles[j];
         }
 
-        // This loads the away squad temporarily; lines 439 to 446 put back the first 11 saved
+        // This loads the away squad temporarily; the last loop puts back the first 11 saved
         // entries.
         loadTeamSquad(match.teamNames[match.awayTeam]);
         for(int k = 0; k < 14; k++)
