@@ -599,133 +599,133 @@ public final class GameCanvas extends Canvas implements Runnable {
     /* Loads the player names and handedness flags of a team */
     public static void loadTeamRoster(String team) {
         if (team == "INDIA") {
-            String[] plyrDeck = {"V. SHEWAK", "S. TENDOLKAR", "G. GUMBHIR", "S. RAYNA", "Y. SENG", "R. SHERMA", "M S DONI",
+            String[] names = {"V. SHEWAK", "S. TENDOLKAR", "G. GUMBHIR", "S. RAYNA", "Y. SENG", "R. SHERMA", "M S DONI",
                                  "I. PATAN", "H. SENG", "Z. KAHN",
                                  "I. SHARMA", "P. CHAULA", "R. UTHUPPA", "R P SENG"
             };
-            boolean[] shoutIndian = {true, true, false, false, true, false, false, true, true, true, true, true, false, true};
-            short[] indianRating = {5, 6, 0, 0, 5, 0, 0, 2, 3, 1, 1, 4, 0, 1};
-            boolean[] langIndian = {true, true, false, false, false, true, true, false, true, false, true, true, true, true};
-            playerNames = plyrDeck;
-            leftHanded = shoutIndian;
-            rightHanded = langIndian;
-            batterRating = toBytes(indianRating);
+            boolean[] leftFlags = {true, true, false, false, true, false, false, true, true, true, true, true, false, true};
+            short[] ratings = {5, 6, 0, 0, 5, 0, 0, 2, 3, 1, 1, 4, 0, 1};
+            boolean[] rightFlags = {true, true, false, false, false, true, true, false, true, false, true, true, true, true};
+            playerNames = names;
+            leftHanded = leftFlags;
+            rightHanded = rightFlags;
+            batterRating = toBytes(ratings);
         }
         if (team == "PAKISTAN") {
-            String[] plyrDeck = {"S. BATT", "S. MULIK", "Y. KAHN", "M. YOOSUF", "S. AFREEDI", "M. ULHAK",
+            String[] names = {"S. BATT", "S. MULIK", "Y. KAHN", "M. YOOSUF", "S. AFREEDI", "M. ULHAK",
                                  "K. AKMEL", "S. TUNVIR", "M. ASEEF", "F. ALEM",
                                  "S. AKTER", "I. ANJOM", "U. GOL", "Y. ARAPHAT"
             };
-            boolean[] shoutPak = {false, true, false, false, true, false, false, true, true, true, true, true, true, true};
-            short[] pakRatings = {0, 5, 0, 0, 4, 0, 0, 2, 2, 3, 1, 2, 2, 1};
-            boolean[] langPak = {false, true, true, true, true, true, true, false, true, false, true, true, true, true};
-            playerNames = plyrDeck;
-            leftHanded = shoutPak;
-            rightHanded = langPak;
-            batterRating = toBytes(pakRatings);
+            boolean[] leftFlags = {false, true, false, false, true, false, false, true, true, true, true, true, true, true};
+            short[] ratings = {0, 5, 0, 0, 4, 0, 0, 2, 2, 3, 1, 2, 2, 1};
+            boolean[] rightFlags = {false, true, true, true, true, true, true, false, true, false, true, true, true, true};
+            playerNames = names;
+            leftHanded = leftFlags;
+            rightHanded = rightFlags;
+            batterRating = toBytes(ratings);
         }
         if (team == "AUSTRALIA") {
-            String[] plyrDeck = {"M. HEDAN", "S. MARCH", "R. PUNTING", "M. CLERK", "M. HASSI", "A. SIMONDS",
+            String[] names = {"M. HEDAN", "S. MARCH", "R. PUNTING", "M. CLERK", "M. HASSI", "A. SIMONDS",
                                  "L. RANCHI", "C. VITE", "B. LI", "M. JONSAN",
                                  "S. TET", "N. BROKEN", "D. HASSI", "J. HOPS"
             };
-            boolean[] shoutAus = {false, false, false, true, true, true, false, true, true, true, true, true, true, true};
-            short[] auRatings = {0, 0, 0, 6, 5, 5, 0, 6, 1, 1, 1, 2, 5, 2};
-            boolean[] langAus = {false, false, true, true, false, true, true, true, true, false, true, false, true, true};
-            playerNames = plyrDeck;
-            leftHanded = shoutAus;
-            rightHanded = langAus;
-            batterRating = toBytes(auRatings);
+            boolean[] leftFlags = {false, false, false, true, true, true, false, true, true, true, true, true, true, true};
+            short[] ratings = {0, 0, 0, 6, 5, 5, 0, 6, 1, 1, 1, 2, 5, 2};
+            boolean[] rightFlags = {false, false, true, true, false, true, true, true, true, false, true, false, true, true};
+            playerNames = names;
+            leftHanded = leftFlags;
+            rightHanded = rightFlags;
+            batterRating = toBytes(ratings);
         }
         if (team == "SOUTH AFRICA") {
-            String[] plyrDeck = {"G. SMEET", "H. GEEBS", "AD WILIARS", "J. KALEES", "L. BOSMEN", "M. BAUCHER",
+            String[] names = {"G. SMEET", "H. GEEBS", "AD WILIARS", "J. KALEES", "L. BOSMEN", "M. BAUCHER",
                     "A. MORKAL", "P. HARES", "A. NAL", "M. NTENI",
                     "D. STYN", "J. ONTANG", "M. MORKAL", "J. BODHA"
             };
-            boolean[] shoutSAs = {false, false, false, true, true, false, true, true, true, true, true, false, true, true};
-            short[] saRatings = {0, 0, 0, 2, 2, 0, 2, 3, 1, 1, 1, 0, 2, 3};
-            boolean[] langSAs = {false, true, true, true, true, true, false, true, true, true, true, true, false, true};
-            playerNames = plyrDeck;
-            leftHanded = shoutSAs;
-            rightHanded = langSAs;
-            batterRating = toBytes(saRatings);
+            boolean[] leftFlags = {false, false, false, true, true, false, true, true, true, true, true, false, true, true};
+            short[] ratings = {0, 0, 0, 2, 2, 0, 2, 3, 1, 1, 1, 0, 2, 3};
+            boolean[] rightFlags = {false, true, true, true, true, true, false, true, true, true, true, true, false, true};
+            playerNames = names;
+            leftHanded = leftFlags;
+            rightHanded = rightFlags;
+            batterRating = toBytes(ratings);
         }
         if (team == "WEST INDIES") {
-            String[] plyrDeck = {"C. GALE", "S. CHANDARPOL", "A. JAGANATH", "R. SARVAN", "R. MORTAN", "D. BRAWO",
+            String[] names = {"C. GALE", "S. CHANDARPOL", "A. JAGANATH", "R. SARVAN", "R. MORTAN", "D. BRAWO",
                     "D. RAMDEN", "D. SEMMY", "F. EDWERDS", "D. PAUWEL",
                     "J. TAILOR", "X. MARSHEL", "D. SMYT", "S. BAN"
             };
-            boolean[] shoutWIs = {true, false, true, false, false, true, false, true, true, true, true, true, true, true};
-            short[] wiRatings = {5, 0, 5, 0, 0, 2, 0, 2, 1, 1, 1, 5, 5, 5};
-            boolean[] langWIs = {false, false, false, true, false, true, true, true, true, true, true, true, false, false};
-            playerNames = plyrDeck;
-            leftHanded = shoutWIs;
-            rightHanded = langWIs;
-            batterRating = toBytes(wiRatings);
+            boolean[] leftFlags = {true, false, true, false, false, true, false, true, true, true, true, true, true, true};
+            short[] ratings = {5, 0, 5, 0, 0, 2, 0, 2, 1, 1, 1, 5, 5, 5};
+            boolean[] rightFlags = {false, false, false, true, false, true, true, true, true, true, true, true, false, false};
+            playerNames = names;
+            leftHanded = leftFlags;
+            rightHanded = rightFlags;
+            batterRating = toBytes(ratings);
         }
         if (team == "ENGLAND") {
-            String[] plyrDeck = {"A. CUK", "M. TRESKOTIK", "K. PETERSAN", "P. COLINGWUD", "A. FLENTOF", "I. BALL",
+            String[] names = {"A. CUK", "M. TRESKOTIK", "K. PETERSAN", "P. COLINGWUD", "A. FLENTOF", "I. BALL",
                     "L. RIGHT", "M. PANASIR", "S. HARMISSION", "C. TREMBEL",
                     "R. SIDBOTOM", "S. BRODD", "R. BOPPRA", "O. SHA"
             };
-            boolean[] shoutEngs = {false, false, false, true, true, false, false, true, true, true, true, true, true, false};
-            short[] engRatings = {0, 0, 0, 2, 1, 0, 0, 3, 1, 1, 2, 1, 2, 0};
-            boolean[] langEngs = {false, false, true, true, true, true, true, false, true, true, false, false, true, true};
-            playerNames = plyrDeck;
-            leftHanded = shoutEngs;
-            rightHanded = langEngs;
-            batterRating = toBytes(engRatings);
+            boolean[] leftFlags = {false, false, false, true, true, false, false, true, true, true, true, true, true, false};
+            short[] ratings = {0, 0, 0, 2, 1, 0, 0, 3, 1, 1, 2, 1, 2, 0};
+            boolean[] rightFlags = {false, false, true, true, true, true, true, false, true, true, false, false, true, true};
+            playerNames = names;
+            leftHanded = leftFlags;
+            rightHanded = rightFlags;
+            batterRating = toBytes(ratings);
         }
         if (team == "ZIMBABWE") {
-            String[] plyrDeck = {"S Mahise", "B Matamba", "D Mamban", "A Sirimo", "T Ebrahim", "M Nakutse", "E Nafdey",
+            String[] names = {"S Mahise", "B Matamba", "D Mamban", "A Sirimo", "T Ebrahim", "M Nakutse", "E Nafdey",
                     "P Musond", "T Saruche", "D Tekene", "T Kangwe"
             };
-            boolean[] shoutZims = {false, false, false, true, false, true, true, true, true, true, true};
-            short[] zimRatings = {0, 0, 0, 5, 0, 1, 6, 1, 1, 2, 1};
-            boolean[] langZims = {true, true, true, true, true, true, true, true, true, true, true};
-            playerNames = plyrDeck;
-            leftHanded = shoutZims;
-            rightHanded = langZims;
-            batterRating = toBytes(zimRatings);
+            boolean[] leftFlags = {false, false, false, true, false, true, true, true, true, true, true};
+            short[] ratings = {0, 0, 0, 5, 0, 1, 6, 1, 1, 2, 1};
+            boolean[] rightFlags = {true, true, true, true, true, true, true, true, true, true, true};
+            playerNames = names;
+            leftHanded = leftFlags;
+            rightHanded = rightFlags;
+            batterRating = toBytes(ratings);
         }
         if (team == "SRI LANKA") {
-            String[] plyrDeck = {"S. JAISURYA", "K. SUNGACARA", "M. JAIWARDAN", "C. CAPGEDRA", "T. DELSHEN", "C. SELVA",
+            String[] names = {"S. JAISURYA", "K. SUNGACARA", "M. JAIWARDAN", "C. CAPGEDRA", "T. DELSHEN", "C. SELVA",
                     "C. WAAS", "M. MURLIDHARN", "A. MANDES", "L. MALENG",
                     "D. FARNENDO", "N. CULASKARA", "F. MAHRUF", "P. JAIWARDAN"
             };
-            boolean[] shoutSrils = {true, false, false, false, true, false, true, true, true, true, true, true, true, false};
-            short[] srilRatings = {5, 0, 0, 0, 5, 0, 2, 3, 3, 1, 1, 2, 2, 0};
-            boolean[] langSrils = {false, false, true, false, true, true, false, true, true, true, true, true, true, true};
-            playerNames = plyrDeck;
-            leftHanded = shoutSrils;
-            rightHanded = langSrils;
-            batterRating = toBytes(srilRatings);
+            boolean[] leftFlags = {true, false, false, false, true, false, true, true, true, true, true, true, true, false};
+            short[] ratings = {5, 0, 0, 0, 5, 0, 2, 3, 3, 1, 1, 2, 2, 0};
+            boolean[] rightFlags = {false, false, true, false, true, true, false, true, true, true, true, true, true, true};
+            playerNames = names;
+            leftHanded = leftFlags;
+            rightHanded = rightFlags;
+            batterRating = toBytes(ratings);
         }
         if (team == "NEW ZEALAND") {
-            String[] plyrDeck = {"B. MCOOLAM", "J. HAW", "C. COMMING", "P. FOOLTON", "M. PUPS", "S. STIRIS",
+            String[] names = {"B. MCOOLAM", "J. HAW", "C. COMMING", "P. FOOLTON", "M. PUPS", "S. STIRIS",
                     "J. OREM", "C. MERTYN", "D. VITORI", "T. SAUDI",
                     "K. MYLS", "J. MARSHEL", "S. BAUND", "J. RIDER"
             };
-            boolean[] shoutNZs = {false, false, true, false, false, true, true, true, true, true, true, false, true, false};
-            short[] nzRatings = {0, 0, 5, 0, 0, 2, 2, 2, 3, 2, 1, 0, 1, 0};
-            boolean[] langNZs = {true, true, true, true, true, true, false, true, false, true, true, true, true, false};
-            playerNames = plyrDeck;
-            leftHanded = shoutNZs;
-            rightHanded = langNZs;
-            batterRating = toBytes(nzRatings);
+            boolean[] leftFlags = {false, false, true, false, false, true, true, true, true, true, true, false, true, false};
+            short[] ratings = {0, 0, 5, 0, 0, 2, 2, 2, 3, 2, 1, 0, 1, 0};
+            boolean[] rightFlags = {true, true, true, true, true, true, false, true, false, true, true, true, true, false};
+            playerNames = names;
+            leftHanded = leftFlags;
+            rightHanded = rightFlags;
+            batterRating = toBytes(ratings);
         }
         if (team == "BANGLADESH") {
-            String[] plyrDeck = {"H Sharef", "N Hasan", "H Habib", "R Murat", "A Najeeb", "K Hadad",
+            String[] names = {"H Sharef", "N Hasan", "H Habib", "R Murat", "A Najeeb", "K Hadad",
                     "M Mousa", "M Saleh", "K Hosein", "J Khoury",
                     "T Bari"
             };
-            boolean[] shoutBDs = {false, false, false, false, true, true, true, true, true, true, true};
-            short[] bdRatings = {0, 0, 0, 0, 5, 3, 4, 1, 2, 2, 1};
-            boolean[] langBDs = {true, true, true, true, true, true, true, true, true, true, true};
-            playerNames = plyrDeck;
-            leftHanded = shoutBDs;
-            rightHanded = langBDs;
-            batterRating = toBytes(bdRatings);
+            boolean[] leftFlags = {false, false, false, false, true, true, true, true, true, true, true};
+            short[] ratings = {0, 0, 0, 0, 5, 3, 4, 1, 2, 2, 1};
+            boolean[] rightFlags = {true, true, true, true, true, true, true, true, true, true, true};
+            playerNames = names;
+            leftHanded = leftFlags;
+            rightHanded = rightFlags;
+            batterRating = toBytes(ratings);
         }
     }
 
