@@ -134,9 +134,19 @@ final class Emulator {
 	}
 
 	/** Paints the current screen at 240x320 and returns its pixels (0xRRGGBB). */
-	static int[] paint() {
+	/**
+	 * Paints the current screen on the event thread, where the emulator paints too: the canvas's
+	 * text renderer keeps the length of the text it is drawing in a field, so two paints at once
+	 * cut each other's text short.
+	 */
+	static int[] paint() throws InterruptedException {
 		Image image = Image.createImage(240, 320);
-		display().paint(image.getGraphics());
+		CountDownLatch painted = new CountDownLatch(1);
+		Display.getDisplay(midlet).callSerially(() -> {
+			display().paint(image.getGraphics());
+			painted.countDown();
+		});
+		painted.await(20, TimeUnit.SECONDS);
 		int[] pixels = new int[240 * 320];
 		image.getRGB(pixels, 0, 240, 0, 0, 240, 320);
 		for (int i = 0; i < pixels.length; i++) {
