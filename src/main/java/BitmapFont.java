@@ -93,7 +93,13 @@ public final class BitmapFont {
         int drawX = 0;
         int drawY = 0;
 
-        int textWidth = measureWidth(text.indexOf("<B>") != -1 ? text.substring(text.indexOf("<B>") + 3, text.length()) : text);
+        // Strip leading <B> prefix if present, before measuring, so the marker adds no width
+        if (text.indexOf("<B>") != -1) {
+            // Drops everything up to and including the first "<B>", not only a leading one.
+            text = text.substring(text.indexOf("<B>") + 3, text.length());
+        }
+
+        int textWidth = measureWidth(text);
         int fontHeight = fontImage.getHeight();
 
         // Any anchor not listed leaves drawX at 0; the same holds for drawY below.
@@ -125,12 +131,6 @@ public final class BitmapFont {
                 // Bottom anchors lift the text by the full image height.
                 drawY = y - fontHeight;
                 break;
-        }
-
-        // Strip leading <B> prefix if present
-        if (text.indexOf("<B>") != -1) {
-            // Drops everything up to and including the first "<B>", not only a leading one.
-            text = text.substring(text.indexOf("<B>") + 3, text.length());
         }
 
         if (style == 10) {
