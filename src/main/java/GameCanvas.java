@@ -604,12 +604,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                                  "I. SHARMA", "P. CHAULA", "R. UTHUPPA", "R P SENG"
             };
             boolean[] leftFlags = {true, true, false, false, true, false, false, true, true, true, true, true, false, true};
-            short[] ratings = {5, 6, 0, 0, 5, 0, 0, 2, 3, 1, 1, 4, 0, 1};
+            byte[] ratings = {5, 6, 0, 0, 5, 0, 0, 2, 3, 1, 1, 4, 0, 1};
             boolean[] rightFlags = {true, true, false, false, false, true, true, false, true, false, true, true, true, true};
             playerNames = names;
             leftHanded = leftFlags;
             rightHanded = rightFlags;
-            batterRating = toBytes(ratings);
+            batterRating = ratings;
         }
         if (team == "PAKISTAN") {
             String[] names = {"S. BATT", "S. MULIK", "Y. KAHN", "M. YOOSUF", "S. AFREEDI", "M. ULHAK",
@@ -617,12 +617,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                                  "S. AKTER", "I. ANJOM", "U. GOL", "Y. ARAPHAT"
             };
             boolean[] leftFlags = {false, true, false, false, true, false, false, true, true, true, true, true, true, true};
-            short[] ratings = {0, 5, 0, 0, 4, 0, 0, 2, 2, 3, 1, 2, 2, 1};
+            byte[] ratings = {0, 5, 0, 0, 4, 0, 0, 2, 2, 3, 1, 2, 2, 1};
             boolean[] rightFlags = {false, true, true, true, true, true, true, false, true, false, true, true, true, true};
             playerNames = names;
             leftHanded = leftFlags;
             rightHanded = rightFlags;
-            batterRating = toBytes(ratings);
+            batterRating = ratings;
         }
         if (team == "AUSTRALIA") {
             String[] names = {"M. HEDAN", "S. MARCH", "R. PUNTING", "M. CLERK", "M. HASSI", "A. SIMONDS",
@@ -630,12 +630,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                                  "S. TET", "N. BROKEN", "D. HASSI", "J. HOPS"
             };
             boolean[] leftFlags = {false, false, false, true, true, true, false, true, true, true, true, true, true, true};
-            short[] ratings = {0, 0, 0, 6, 5, 5, 0, 6, 1, 1, 1, 2, 5, 2};
+            byte[] ratings = {0, 0, 0, 6, 5, 5, 0, 6, 1, 1, 1, 2, 5, 2};
             boolean[] rightFlags = {false, false, true, true, false, true, true, true, true, false, true, false, true, true};
             playerNames = names;
             leftHanded = leftFlags;
             rightHanded = rightFlags;
-            batterRating = toBytes(ratings);
+            batterRating = ratings;
         }
         if (team == "SOUTH AFRICA") {
             String[] names = {"G. SMEET", "H. GEEBS", "AD WILIARS", "J. KALEES", "L. BOSMEN", "M. BAUCHER",
@@ -643,12 +643,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                     "D. STYN", "J. ONTANG", "M. MORKAL", "J. BODHA"
             };
             boolean[] leftFlags = {false, false, false, true, true, false, true, true, true, true, true, false, true, true};
-            short[] ratings = {0, 0, 0, 2, 2, 0, 2, 3, 1, 1, 1, 0, 2, 3};
+            byte[] ratings = {0, 0, 0, 2, 2, 0, 2, 3, 1, 1, 1, 0, 2, 3};
             boolean[] rightFlags = {false, true, true, true, true, true, false, true, true, true, true, true, false, true};
             playerNames = names;
             leftHanded = leftFlags;
             rightHanded = rightFlags;
-            batterRating = toBytes(ratings);
+            batterRating = ratings;
         }
         if (team == "WEST INDIES") {
             String[] names = {"C. GALE", "S. CHANDARPOL", "A. JAGANATH", "R. SARVAN", "R. MORTAN", "D. BRAWO",
@@ -656,12 +656,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                     "J. TAILOR", "X. MARSHEL", "D. SMYT", "S. BAN"
             };
             boolean[] leftFlags = {true, false, true, false, false, true, false, true, true, true, true, true, true, true};
-            short[] ratings = {5, 0, 5, 0, 0, 2, 0, 2, 1, 1, 1, 5, 5, 5};
+            byte[] ratings = {5, 0, 5, 0, 0, 2, 0, 2, 1, 1, 1, 5, 5, 5};
             boolean[] rightFlags = {false, false, false, true, false, true, true, true, true, true, true, true, false, false};
             playerNames = names;
             leftHanded = leftFlags;
             rightHanded = rightFlags;
-            batterRating = toBytes(ratings);
+            batterRating = ratings;
         }
         if (team == "ENGLAND") {
             String[] names = {"A. CUK", "M. TRESKOTIK", "K. PETERSAN", "P. COLINGWUD", "A. FLENTOF", "I. BALL",
@@ -669,24 +669,24 @@ public final class GameCanvas extends Canvas implements Runnable {
                     "R. SIDBOTOM", "S. BRODD", "R. BOPPRA", "O. SHA"
             };
             boolean[] leftFlags = {false, false, false, true, true, false, false, true, true, true, true, true, true, false};
-            short[] ratings = {0, 0, 0, 2, 1, 0, 0, 3, 1, 1, 2, 1, 2, 0};
+            byte[] ratings = {0, 0, 0, 2, 1, 0, 0, 3, 1, 1, 2, 1, 2, 0};
             boolean[] rightFlags = {false, false, true, true, true, true, true, false, true, true, false, false, true, true};
             playerNames = names;
             leftHanded = leftFlags;
             rightHanded = rightFlags;
-            batterRating = toBytes(ratings);
+            batterRating = ratings;
         }
         if (team == "ZIMBABWE") {
             String[] names = {"S Mahise", "B Matamba", "D Mamban", "A Sirimo", "T Ebrahim", "M Nakutse", "E Nafdey",
                     "P Musond", "T Saruche", "D Tekene", "T Kangwe"
             };
             boolean[] leftFlags = {false, false, false, true, false, true, true, true, true, true, true};
-            short[] ratings = {0, 0, 0, 5, 0, 1, 6, 1, 1, 2, 1};
+            byte[] ratings = {0, 0, 0, 5, 0, 1, 6, 1, 1, 2, 1};
             boolean[] rightFlags = {true, true, true, true, true, true, true, true, true, true, true};
             playerNames = names;
             leftHanded = leftFlags;
             rightHanded = rightFlags;
-            batterRating = toBytes(ratings);
+            batterRating = ratings;
         }
         if (team == "SRI LANKA") {
             String[] names = {"S. JAISURYA", "K. SUNGACARA", "M. JAIWARDAN", "C. CAPGEDRA", "T. DELSHEN", "C. SELVA",
@@ -694,12 +694,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                     "D. FARNENDO", "N. CULASKARA", "F. MAHRUF", "P. JAIWARDAN"
             };
             boolean[] leftFlags = {true, false, false, false, true, false, true, true, true, true, true, true, true, false};
-            short[] ratings = {5, 0, 0, 0, 5, 0, 2, 3, 3, 1, 1, 2, 2, 0};
+            byte[] ratings = {5, 0, 0, 0, 5, 0, 2, 3, 3, 1, 1, 2, 2, 0};
             boolean[] rightFlags = {false, false, true, false, true, true, false, true, true, true, true, true, true, true};
             playerNames = names;
             leftHanded = leftFlags;
             rightHanded = rightFlags;
-            batterRating = toBytes(ratings);
+            batterRating = ratings;
         }
         if (team == "NEW ZEALAND") {
             String[] names = {"B. MCOOLAM", "J. HAW", "C. COMMING", "P. FOOLTON", "M. PUPS", "S. STIRIS",
@@ -707,12 +707,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                     "K. MYLS", "J. MARSHEL", "S. BAUND", "J. RIDER"
             };
             boolean[] leftFlags = {false, false, true, false, false, true, true, true, true, true, true, false, true, false};
-            short[] ratings = {0, 0, 5, 0, 0, 2, 2, 2, 3, 2, 1, 0, 1, 0};
+            byte[] ratings = {0, 0, 5, 0, 0, 2, 2, 2, 3, 2, 1, 0, 1, 0};
             boolean[] rightFlags = {true, true, true, true, true, true, false, true, false, true, true, true, true, false};
             playerNames = names;
             leftHanded = leftFlags;
             rightHanded = rightFlags;
-            batterRating = toBytes(ratings);
+            batterRating = ratings;
         }
         if (team == "BANGLADESH") {
             String[] names = {"H Sharef", "N Hasan", "H Habib", "R Murat", "A Najeeb", "K Hadad",
@@ -720,21 +720,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                     "T Bari"
             };
             boolean[] leftFlags = {false, false, false, false, true, true, true, true, true, true, true};
-            short[] ratings = {0, 0, 0, 0, 5, 3, 4, 1, 2, 2, 1};
+            byte[] ratings = {0, 0, 0, 0, 5, 3, 4, 1, 2, 2, 1};
             boolean[] rightFlags = {true, true, true, true, true, true, true, true, true, true, true};
             playerNames = names;
             leftHanded = leftFlags;
             rightHanded = rightFlags;
-            batterRating = toBytes(ratings);
+            batterRating = ratings;
         }
-    }
-
-    private static byte[] toBytes(short[] values) {
-        byte[] out = new byte[values.length];
-        for (int i = 0; i < values.length; i++) {
-            out[i] = (byte) values[i];
-        }
-        return out;
     }
 
     /* Adds runs conceded by the current bowler */
