@@ -121,10 +121,19 @@ final class Emulator {
 		Thread.sleep(50);
 		display().keyReleased(code);
 		// the event thread runs this after the key's handlers, which may load images for a while
-		CountDownLatch handled = new CountDownLatch(1);
-		Display.getDisplay(midlet).callSerially(handled::countDown);
-		handled.await(20, TimeUnit.SECONDS);
+		onEventThread(() -> {
+		});
 		Thread.sleep(400);
+	}
+
+	/** Runs work on the event thread, after what it has queued, and waits for it (at most 20 s). */
+	static void onEventThread(Runnable work) throws InterruptedException {
+		CountDownLatch done = new CountDownLatch(1);
+		Display.getDisplay(midlet).callSerially(() -> {
+			work.run();
+			done.countDown();
+		});
+		done.await(20, TimeUnit.SECONDS);
 	}
 
 	static void keys(int code, int times) throws InterruptedException {
@@ -133,20 +142,14 @@ final class Emulator {
 		}
 	}
 
-	/** Paints the current screen at 240x320 and returns its pixels (0xRRGGBB). */
 	/**
-	 * Paints the current screen on the event thread, where the emulator paints too: the canvas's
-	 * text renderer keeps the length of the text it is drawing in a field, so two paints at once
-	 * cut each other's text short.
+	 * Paints the current screen at 240x320 and returns its pixels (0xRRGGBB). It paints on the event
+	 * thread, where the emulator paints too: the canvas's text renderer keeps the length of the
+	 * text it is drawing in a field, so two paints at once cut each other's text short.
 	 */
 	static int[] paint() throws InterruptedException {
 		Image image = Image.createImage(240, 320);
-		CountDownLatch painted = new CountDownLatch(1);
-		Display.getDisplay(midlet).callSerially(() -> {
-			display().paint(image.getGraphics());
-			painted.countDown();
-		});
-		painted.await(20, TimeUnit.SECONDS);
+		onEventThread(() -> display().paint(image.getGraphics()));
 		int[] pixels = new int[240 * 320];
 		image.getRGB(pixels, 0, 240, 0, 0, 240, 320);
 		for (int i = 0; i < pixels.length; i++) {
